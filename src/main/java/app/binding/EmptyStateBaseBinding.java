@@ -1,0 +1,17 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base whose only added contract beyond ViewDataBinding is refresh.
+ */
+public abstract class EmptyStateBaseBinding extends ViewDataBinding {
+
+    public EmptyStateBaseBinding(View view1) {
+        super(0, view1, null);
+    }
+
+    public abstract void refresh();
+}

@@ -1,0 +1,17 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Base binding that exposes only the root LinearLayout of a row.
+ */
+public abstract class ItemBinding2 extends androidx.databinding.ViewDataBinding {
+    @androidx.annotation.NonNull
+    public final LinearLayout rootLayout;
+
+    public ItemBinding2(View _root, LinearLayout rootLayout) {
+        super(0, _root, null);
+        this.rootLayout = rootLayout;
+    }
+}

@@ -1,0 +1,50 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.SearchAlbumFragment;
+import tokyo.grownup.connect.view.ui.MainActivity;
+
+/**
+ * A screen with a title, search input, list and pull-to-refresh. Its two variables, mActivity and
+ * mMainModel, are not assigned by the constructor and stay null until set.
+ */
+public abstract class MainScreenBinding3 extends ViewDataBinding {
+    @NonNull
+    public final LinearLayout container;
+    @NonNull
+    public final RecyclerView listView;
+    public MainActivity mActivity;
+    public SearchAlbumFragment mMainModel;
+    @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+    @NonNull
+    public final EditText searchInput;
+    @NonNull
+    public final TextView titleText;
+
+    public abstract void setActivity(MainActivity activity);
+
+    public abstract void setMainModel(SearchAlbumFragment mainModel);
+
+    /**
+     * The LinearLayout argument is stored as container. Order is title, container, search input,
+     * list, then refresh layout.
+     */
+    public MainScreenBinding3(View root, TextView titleText2, LinearLayout linearLayout, EditText searchInput2, RecyclerView listView2, SwipeRefreshLayout refreshLayout2) {
+        super(0, root, null);
+        this.titleText = titleText2;
+        this.container = linearLayout;
+        this.searchInput = searchInput2;
+        this.listView = listView2;
+        this.refreshLayout = refreshLayout2;
+    }
+}

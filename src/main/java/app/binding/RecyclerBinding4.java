@@ -1,0 +1,58 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binds a ConstraintLayout root with a RecyclerView in slot 1. Nothing is bound, so K only clears
+ * the flags.
+ */
+public final class RecyclerBinding4 extends RecyclerBinding3 {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(tokyo.grownup.connect.R.id.recyclerView, 1);
+    }
+
+    public RecyclerBinding4(@NonNull View view) {
+        this(view, ViewDataBinding.N(view, 2, sViewsWithIds));
+    }
+
+    private RecyclerBinding4(View view, Object[] objArr) {
+        super(view, (RecyclerView) objArr[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        view.setTag(tokyo.grownup.connect.R.id.dataBinding, this);
+        synchronized (this) {
+            // A nonzero value makes L report pending work until the first K pass.
+            mDirtyFlags = 2L;
+        }
+        O();
+    }
+
+    @Override
+    public final void K() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void refreshList() {
+    }
+}

@@ -1,0 +1,53 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import tokyo.grownup.connect.R;
+
+/**
+ * Binding for a layout with only a root view and no variables, so invalidateVariables has nothing
+ * to do.
+ */
+public final class RelativeRootBindingImpl extends RelativeRootBinding {
+
+    public long dirtyFlags;
+
+    public RelativeRootBindingImpl(@NonNull View rootRelativeLayout) {
+        // Size 1 holds just the root. No id map is needed, because no child view is bound.
+        Object[] bindings = ViewDataBinding.N(rootRelativeLayout, 1, null);
+        super(rootRelativeLayout);
+        this.dirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        rootRelativeLayout.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Bit 2 is the only initial flag, and a pass just clears it.
+            this.dirtyFlags = 2L;
+        }
+        O();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void K() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean L() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // app.binding.RelativeRootBinding
+    public final void invalidateVariables() {
+    }
+}

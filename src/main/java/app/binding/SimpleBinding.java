@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.ListItem;
+
+/**
+ * Base holding only the bound list item, which may be null.
+ */
+public abstract class SimpleBinding extends ViewDataBinding {
+    public ListItem viewModel;
+
+    public SimpleBinding(View rootView) {
+        super(0, rootView, null);
+    }
+
+    public abstract void setViewModel(@Nullable ListItem listItem);
+}

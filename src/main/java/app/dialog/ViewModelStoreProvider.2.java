@@ -1,0 +1,21 @@
+package app.dialog;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    private final Lazy ownerLazy;
+
+    /**
+     * Yields the store of the shared lazy owner, so all producers use the same owner.
+     */
+    public final Object invoke() {
+        return androidx.activity.e_2.e(this.ownerLazy, "owner.viewModelStore");
+    }
+
+    public ViewModelStoreProvider(Lazy lazy) {
+        super(0);
+        this.ownerLazy = lazy;
+    }
+}

@@ -1,0 +1,45 @@
+package app.lists;
+
+import android.view.View;
+
+import app.model.Message;
+
+/**
+ * Every kind, unknown ones included, calls onMessageClick with the bound message. Kind selects
+ * nothing here, so MessageAdapter's values 0, 1 and 2 behave alike.
+ */
+public final class MessageActionListener implements View.OnClickListener {
+    public final int kind;
+    public final MessageAdapter owner;
+    public final Message message;
+
+    public MessageActionListener(MessageAdapter messageAdapter, Message message, int kind) {
+        this.kind = kind;
+        this.owner = messageAdapter;
+        this.message = message;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Message message = this.message;
+        MessageAdapter messageAdapter = this.owner;
+        switch (kind) {
+            case 0:
+                m7.f_2.f("this$0", messageAdapter);
+                m7.f_2.f("$message", message);
+                messageAdapter.onMessageClick(message);
+                return;
+            case 1:
+                m7.f_2.f("this$0", messageAdapter);
+                m7.f_2.f("$message", message);
+                messageAdapter.onMessageClick(message);
+                return;
+            default:
+                m7.f_2.f("this$0", messageAdapter);
+                m7.f_2.f("$message", message);
+                messageAdapter.onMessageClick(message);
+                return;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.livedata;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.s_2;
+
+import java.util.Iterator;
+
+import runtime.Checks;
+
+import sets.CompactSet;
+
+/**
+ * LiveData whose observers only receive values set after they subscribed,
+ * each value at most once.
+ */
+public final class PendingLiveData<T> extends s_2<T> {
+    /**
+     * One wrapper per registered observer; j marks all of them pending.
+     */
+    public final CompactSet<PendingObserver<? super T>> observers = new CompactSet<>();
+
+    /** Forwards a value only when one was set since the last delivery. */
+    public static final class PendingObserver<T> implements Observer<T> {
+        /**
+         * Starts false, so a value set before subscribing is never forwarded to this observer.
+         */
+        public boolean pending;
+        public final Observer<T> observer;
+
+        public PendingObserver(Observer<T> observer) {
+            Checks.notNullParam("observer", observer);
+            this.observer = observer;
+        }
+
+        @Override
+        public final void onChanged(T t8) {
+            // Clearing the flag drops any repeat call until j sets it again.
+            if (this.pending) {
+                this.pending = false;
+                this.observer.onChanged(t8);
+            }
+        }
+    }
+
+    @Override
+    public final void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        Checks.notNullParam("owner", owner);
+        // An observer already wrapped, matched by identity, is ignored instead of being registered
+        // twice.
+        Iterator<PendingObserver<? super T>> it = this.observers.iterator();
+        while (it.hasNext()) {
+            if (it.next().observer == observer) {
+                return;
+            }
+        }
+        PendingObserver<? super T> pendingObserver = new PendingObserver<>(observer);
+        this.observers.add(pendingObserver);
+        super.observe(owner, pendingObserver);
+    }
+
+    @Override
+    public final void f(Observer<? super T> observer) {
+        // Same identity check and wrapping as observe.
+        Checks.notNullParam("observer", observer);
+        Iterator<PendingObserver<? super T>> it = this.observers.iterator();
+        while (it.hasNext()) {
+            if (it.next().observer == observer) {
+                return;
+            }
+        }
+        PendingObserver<? super T> pendingObserver = new PendingObserver<>(observer);
+        this.observers.add(pendingObserver);
+        super.f(pendingObserver);
+    }
+
+    @Override
+    public final void i(Observer<? super T> observer) {
+        Checks.notNullParam("observer", observer);
+        // Accepts either the wrapper itself or the observer it wraps. The wrapped observer is
+        // matched by value equality, not by identity as in observe.
+        if ((observer instanceof PendingObserver) && this.observers.remove(observer)) {
+            super.i(observer);
+            return;
+        }
+        Iterator<PendingObserver<? super T>> it = this.observers.iterator();
+        while (it.hasNext()) {
+            PendingObserver<? super T> pendingObserver = it.next();
+            if (Checks.valuesEqual(pendingObserver.observer, observer)) {
+                it.remove();
+                super.i(pendingObserver);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void j(T t8) {
+        // Flags are set before super.j, so any onChanged that reaches a wrapper after this
+        // forwards the value.
+        Iterator<PendingObserver<? super T>> it = this.observers.iterator();
+        while (it.hasNext()) {
+            it.next().pending = true;
+        }
+        super.j(t8);
+    }
+}

@@ -1,0 +1,45 @@
+package app.model;
+
+import m7.f_2;
+
+/**
+ * Represents the inspection details.
+ *
+ * @property message The inspection message.
+ */
+public final class Inspection {
+
+    public final String message;
+
+    public Inspection(String message) {
+        f_2.f("message", message);
+        this.message = message;
+    }
+
+    /**
+     * Equality depends on message alone, matching hashCode and toString.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Inspection)) {
+            return false;
+        }
+        Inspection other = (Inspection)o;
+        if(!f_2.a(this.message, other.message)){
+            return false;
+        }
+        return true;
+    }
+    @Override
+    public int hashCode() {
+        // The hash is just the message hash. message must not be null when hashing.
+        return this.message.hashCode();
+    }
+    @Override
+    public String toString() {
+        return "Inspection(message=" + this.message + ')';
+    }
+}

@@ -1,0 +1,40 @@
+package app.model;
+
+public final class PostAlbumResult {
+
+    /** ステータス */
+    public final boolean isSuccess;
+
+    public PostAlbumResult() {
+        this(0);
+    }
+
+    public PostAlbumResult(int i) {
+        // isSuccess is true for every instance, whatever i is.
+        this.isSuccess = true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Always 1, since isSuccess is never false.
+        boolean value = this.isSuccess;
+        if (value) return 1;
+        return value ? 1 : 0;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PostAlbumResult)) {
+            return false;
+        }
+        return ((PostAlbumResult) obj).isSuccess == this.isSuccess;
+    }
+
+    @Override
+    public final String toString() {
+        return androidx.activity.e_2.k(new StringBuilder("PostAlbumResult(isSuccess="), this.isSuccess, ')');
+    }
+}

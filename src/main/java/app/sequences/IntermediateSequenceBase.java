@@ -1,0 +1,7 @@
+package app.sequences;
+
+/**
+ * Declares no members; FinalSequenceBase extends it.
+ */
+public class IntermediateSequenceBase extends SequenceBase {
+}

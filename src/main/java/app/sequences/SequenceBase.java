@@ -1,0 +1,7 @@
+package app.sequences;
+
+/**
+ * Declares no members; IntermediateSequenceBase extends it.
+ */
+public class SequenceBase {
+}

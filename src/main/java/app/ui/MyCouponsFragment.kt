@@ -1,0 +1,95 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.m_2
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ListBinding2
+import app.dialog.ConfirmDialogFragment
+import app.dialog.FragmentObserver
+import app.dialog.ViewStateObserver
+import app.lists.UsableCouponAdapter
+import app.model.Coupon
+import app.viewmodel.CouponViewModel
+import app.viewmodel.GetMyCouponsCoroutine
+import tokyo.grownup.connect.R
+import tokyo.grownup.connect.view.ui.MainActivity
+
+class MyCouponsFragment : Fragment() {
+
+    private lateinit var binding: ListBinding2
+
+    private lateinit var couponAdapter: UsableCouponAdapter
+
+
+    private var selectedCoupon: Coupon? = null
+
+    /**
+     * Scoped to this fragment, so the coupon state is dropped with it rather than shared with the
+     * activity.
+     */
+    private val couponViewModel: CouponViewModel by viewModels(ownerProducer = { this })
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_coupons, container, false)
+        binding.reset()
+        // Both casts require the host activity to be MainActivity.
+        binding.activity = (activity as MainActivity)
+        (activity as MainActivity).updateNavigationIcons(4)
+
+        // This key must match the one passed to the confirm dialog below.
+        m_2.L(this, "KEY_CONFIRM_USE_COUPON", CouponSendCallback(this))
+
+        couponAdapter = object : UsableCouponAdapter(){
+            override fun onCouponClick(coupon: Coupon) {
+                // Coupons with a count of zero or less are ignored and show no dialog.
+                if(coupon.count > 0){
+                    // Kept in a field because the dialog's answer arrives after this click handler
+                    // returns.
+                    selectedCoupon = coupon
+
+                    val dialog = ConfirmDialogFragment.factory.newInstance(
+                        "KEY_CONFIRM_USE_COUPON",
+                        getString(R.string.title_coupon),
+                        getString(R.string.dialog_confirm_use_coupon, coupon.couponName)
+                    )
+                    dialog.show(childFragmentManager, "")
+
+                }
+            }
+        }
+
+        binding.recyclerView.apply {
+            adapter = couponAdapter
+            layoutManager = LinearLayoutManager(this@MyCouponsFragment.context, RecyclerView.VERTICAL, false)
+            setHasFixedSize(true)
+        }
+
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        // Observers are bound to the view lifecycle so they detach when the view is destroyed.
+        couponViewModel.couponListState.observe(viewLifecycleOwner, ViewStateObserver(13, this))
+        couponViewModel.useCouponState.observe(viewLifecycleOwner, FragmentObserver(16, this))
+
+        // Launches the coupon coroutine in the view model's scope
+        m_2.D(m_2.y(couponViewModel), null, GetMyCouponsCoroutine(couponViewModel, null), 3)
+
+        couponViewModel.fetchCouponList()
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import tokyo.grownup.connect.view.ui.MainActivity;
+
+public final class RefreshClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public RefreshClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Any click opens the point history on the captured MainActivity.
+     */
+    @Override
+    public final void onClick(View view) {
+        m7.f_2.f("this$0", this.activity);
+        this.activity.showPointHistory();
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import app.options.SelectOptions;
+import app.binding.FormBinding;
+import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ResultTextListener extends m7.g_2 implements Function2<String, Bundle, Unit>
+{
+    public final ProfileFragment3 fragment;
+
+    public ResultTextListener(ProfileFragment3 fragment)
+    {
+        super(2);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Unit invoke(String str, Bundle bundle)
+    {
+        // The chosen value is used as a position in permissionRequester.cityNames, so that list
+        // must be the one the picker showed.
+        int cityIndex = androidx.fragment.app.c1_2.e("<anonymous parameter 0>", str, "bundle", bundle, "RESULT_SELECTED_KEY", 0);
+        Map<Integer, String> prefectureNames = SelectOptions.prefectureNames;
+        String prefecture = prefectureNames.get(this.fragment.prefectureId);
+        String cityName = (String) this.fragment.permissionRequester.cityNames.get(cityIndex);
+
+        // The city is stored whole, e.g. "日本, 東京都, 新宿区". Only the title text is rewritten below.
+        String result = "日本, " + prefecture + ", " + cityName;
+        this.fragment.city = result;
+
+        FormBinding formBinding = this.fragment.binding;
+
+        if (formBinding != null) {
+            String text = t7.q_2.i(t7.q_2.i(result, ",", ""), "日本 ", "");
+            formBinding.titleView.setText(text);
+            return Unit.INSTANCE;
+        } else {
+            m7.f_2.m("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.version;
+
+import android.content.Context;
+
+import components.Container;
+import components.Factory;
+
+public final class LibraryVersionComponent implements Factory {
+    public final String name;
+    public final LibraryVersionComponents.VersionExtractor<Context> extractor;
+
+    public LibraryVersionComponent(String name, LibraryVersionComponents.VersionExtractor<Context> extractor) {
+        this.name = name;
+        this.extractor = extractor;
+    }
+
+    @Override
+    public final Object create(Container container) {
+        // Context comes from the container at creation time. A null version from the extractor
+        // makes the LibraryVersion constructor throw.
+        Context context = container.get(Context.class);
+        return new LibraryVersion(this.name, this.extractor.extractVersion(context));
+    }
+}

@@ -1,0 +1,74 @@
+package app.viewmodel
+
+import app.model.ChatMenuAction
+import app.model.ErrorMessage
+import app.model.UiState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.viewModelScope
+import tokyo.grownup.connect.R
+
+fun PointViewModel.getActionPoint(pointId: Int, pointAmount: Int) {
+    viewModelScope.launch {
+        withContext(Dispatchers.IO) {
+            runCatching {
+                val oneTimeKey = preferenceStore.getString(myApplication, "ONETIME_KEY")
+                repository.apiClient.getActionPoint(
+                    oneTimeKey,
+                    pointId,
+                    pointAmount
+                )
+            }.onSuccess { apiResponse ->
+                val hello = apiResponse.body().splitResult()
+
+                when {
+                    hello.isNotEmpty() && hello[0] == ResponseType.SUCCESS.name && hello[1].isNumeric() -> {
+                        // A result of 0 skips spending and goes straight to the chat menu action.
+                        // Any other value goes to usePoint with the original pointId and
+                        // pointAmount.
+                        when (val sep = hello[1].toInt()) {
+                            0 -> {
+                                state.postValue(UiState.Success(ChatMenuAction(pointId)))
+                            }
+                            else -> {
+                                usePoint(pointId, sep, pointAmount)
+                            }
+                        }
+                    }
+                    // FAILED replies carry their message in the second field, and it is shown to
+                    // the user unchanged.
+                    hello.isNotEmpty() && hello[0] == ResponseType.FAILED.name -> {
+                        state.postValue(UiState.Error(ErrorMessage(hello[1], false)))
+                    }
+                    else -> {
+                        // Unrecognised replies, including SUCCESS with a non-numeric value, fall
+                        // back to the generic error text.
+                        state.postValue(
+                            UiState.Error(
+                                ErrorMessage(
+                                    myApplication.getString(
+                                        R.string.error_common
+                                    ), false
+                                )
+                            )
+                        )
+                    }
+                }
+            }.onFailure { e ->
+                val tag = PointViewModel.TAG + " getActionPoint"
+                val message = "onFailure: "
+                e.logFailure(tag, message)
+                // Thrown exceptions map to the network error string rather than the generic one.
+                state.postValue(
+                    UiState.Error(
+                        ErrorMessage(
+                            myApplication
+                                .getString(R.string.error_network), false
+                        )
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.viewmodel;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "tokyo.grownup.connect.viewmodel.StartupViewModel", f = "StartupViewModel.kt", l = {291}, m = "checkVersion")
+public final class CheckVersionContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public StartupViewModel outer;
+    public final StartupViewModel startupViewModel;
+
+    public CheckVersionContinuation(StartupViewModel startupViewModel, Continuation<? super CheckVersionContinuation> completion) {
+        super((Continuation) completion);
+        this.startupViewModel = startupViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // The sign bit in label marks a resume, which checkVersion must see to reuse this frame;
+        // result is stored first so the resumed step can read it.
+        label |= Integer.MIN_VALUE;
+        return StartupViewModel.checkVersion(startupViewModel, this);
+    }
+}

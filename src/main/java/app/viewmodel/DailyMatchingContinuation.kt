@@ -1,0 +1,56 @@
+package app.viewmodel
+
+import androidx.activity.e_2
+import androidx.activity.m_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.model.ErrorMessage
+import app.model.MatchingResult
+import app.model.UiState
+import tokyo.grownup.connect.R
+
+/**
+ * Triggers the daily matching process and emits results.
+ */
+internal suspend fun MatchingViewModel.dailyMatching() {
+    withContext(Dispatchers.IO) {
+        runCatching {
+            val key = prefs.get(myApplication, "ONETIME_KEY")
+            repository.api.dailyMatching(key)
+        }.onSuccess { response ->
+            val result = m_2.p(response.body)
+            when {
+                result.isNotEmpty() && result[0] == "SUCCESS" -> {
+                    // A second field of "1" means a match was made. Any other value emits the
+                    // empty state instead of an error.
+                    if (result[1] == "1") {
+                        events.postValue(UiState.Success(MatchingResult(0)))
+                    } else {
+                        events.postValue(UiState.EmptyState)
+                    }
+                }
+                result.isNotEmpty() && result[0] == "FAILED" -> {
+                    // A "FAILED" reply shows the server's own text from the second field.
+                    events.postValue(UiState.Error(ErrorMessage(result[1], false)))
+                }
+                else -> {
+                    // Empty or unrecognised replies fall back to the generic error.
+                    events.postValue(
+                        UiState.Error(
+                            ErrorMessage(myApplication.getString(R.string.error_common), false)
+                        )
+                    )
+                }
+            }
+        }.onFailure { throwable ->
+            val tag = "v" + " dailyMatching"
+            e_2.p(throwable, StringBuilder("onFailure: "), "tag", tag, "message")
+            // Exceptions from the request show the network error rather than the generic one.
+            events.postValue(
+                UiState.Error(
+                    ErrorMessage(myApplication.getString(R.string.error_network), false)
+                )
+            )
+        }
+    }
+}

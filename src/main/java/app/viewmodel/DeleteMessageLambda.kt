@@ -1,0 +1,54 @@
+package app.viewmodel
+
+import app.model.DeleteMessageResult
+import app.model.ErrorMessage
+import app.model.MessageThread
+import app.model.UiState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.Response
+import tokyo.grownup.connect.R
+
+class DeleteMessageLambda(
+    private val viewModel: MessageViewModel,
+    private val message: MessageThread
+) {
+    suspend fun invoke() = withContext(Dispatchers.IO) {
+        DeleteMessageResultLambda(viewModel, message).invoke()
+    }
+
+    class DeleteMessageResultLambda(
+        private val viewModel: MessageViewModel,
+        private val message: MessageThread
+    ) {
+        suspend fun invoke() {
+            val response: Response<String>
+
+            try {
+                val key = u7.a0_2.c(viewModel.myApplication, "ONETIME_KEY")
+                response = viewModel.apiService.api.deleteMessage(
+                    key,
+                    message.messageId,
+                    message.messageType
+                )
+            } catch (e: Throwable) {
+                androidx.activity.e_2.p(e, StringBuilder("onFailure "), "tag", "z" + " deleteMessage", "message")
+                // Network failures post to sendState and return without touching the message.
+                viewModel.sendState.postValue(UiState.Error(ErrorMessage(viewModel.myApplication.getString(R.string.error_network), false)))
+                return
+            }
+
+            val line = androidx.activity.m_2.p(response.body())
+
+            // An empty field list means no usable reply and maps to the common error.
+            if (line.isEmpty()) {
+                viewModel.sendState.postValue(UiState.Error(ErrorMessage(viewModel.myApplication.getString(R.string.error_common), false)))
+            } else if (line[0] == "FAILED") {
+                viewModel.sendState.postValue(UiState.Error(ErrorMessage(line[1], false)))
+            } else {
+                // Any other first field counts as success; the result always carries 0.
+                viewModel.sendState.postValue(UiState.Success(DeleteMessageResult(0)))
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.viewmodel;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "tokyo.grownup.connect.viewmodel.StartupViewModel", f = "StartupViewModel.kt", l = {138}, m = "inspectStartUp")
+public final class InspectStartUpContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public StartupViewModel outer;
+    public final StartupViewModel startupViewModel;
+
+    public InspectStartUpContinuation(StartupViewModel startupViewModel, Continuation<? super InspectStartUpContinuation> completion) {
+        super((Continuation) completion);
+        this.startupViewModel = startupViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // The sign bit in label marks a resume, which inspectStartUp must see to reuse this frame;
+        // result is stored first so the resumed step can read it.
+        label |= Integer.MIN_VALUE;
+        return StartupViewModel.inspectStartUp(startupViewModel, this);
+    }
+}

@@ -1,0 +1,187 @@
+package app.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.R
+import app.api.ApiClient
+import app.livedata.PendingLiveData
+import app.model.DeleteAlbumResult
+import app.model.ErrorMessage
+import app.model.InquiryResult
+import app.model.UiState
+import app.util.CoroutineHelpers
+import app.util.PreferenceStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Holds the album, profile and inquiry request state for observers. Results are published with
+ * postValue because the requests run on Dispatchers.IO, away from the main thread.
+ */
+class MyUserViewModel(val myApplication: Application) :
+    AndroidViewModel(myApplication) {
+
+    val api: ApiClient = ApiClient.holder.get()
+    val prefs: PreferenceStore = PreferenceStore()
+
+    val inquiryState: MutableLiveData<UiState> = MutableLiveData()
+    /**
+     * saveProfile and deleteAlbum share this state. While either one is Loading, the other returns
+     * without sending a request.
+     */
+    val albumState: PendingLiveData<UiState> = PendingLiveData()
+
+    fun saveProfile(
+        nickname: String,
+        email: String?,
+        address: String,
+        selfIntroduction: String,
+        isMale: Int,
+        isReminder: Int,
+        isShareScore: Int,
+        isUseScore: Int,
+        lpMessage: String
+    ) {
+        // Drops the call while the shared album state is still Loading, so no second request is
+        // launched.
+        if (albumState.value == UiState.Loading) {
+            return
+        }
+        albumState.postValue(UiState.Loading)
+
+        viewModelScope.launch {
+            ModifyProfileCoroutine(
+                this@MyUserViewModel,
+                nickname, email, address,
+                selfIntroduction, isMale,
+                isReminder, isShareScore, 0,
+                isUseScore, lpMessage
+            )
+        }
+    }
+
+    fun deleteAlbum(albumId: Int) {
+        if (albumState.value == UiState.Loading) {
+            return
+        }
+        albumState.postValue(UiState.Loading)
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                // Any Throwable here becomes the network error and the response is never parsed.
+                // This includes a failure while reading ONETIME_KEY, since that read is inside the
+                // try.
+                val result = try {
+                    api.api.deleteAlbum(
+                        prefs.getString(myApplication, "ONETIME_KEY"),
+                        albumId
+                    )
+                } catch (e: Throwable) {
+                    // Tag and message are built but not logged
+                    val tag = MyUserViewModel::class.java.simpleName + " deleteAlbum"
+                    val message = "onFailure " + e.message
+                    albumState.postValue(
+                        UiState.Error(
+                            ErrorMessage(
+                                myApplication.getString(R.string.error_network),
+                                false
+                            )
+                        )
+                    )
+                    return@withContext
+                }
+                val s = result.data
+
+                // The first parsed element is the status. With FAILED, the second element is a
+                // server message shown to the user as is. An empty list or any other status posts
+                // the generic error.
+                val list = CoroutineHelpers.parse(s)
+                if (list.isNotEmpty() && list[0] == "SUCCESS") {
+                    albumState.postValue(
+                        UiState.Success(
+                            DeleteAlbumResult(0)
+                        )
+                    )
+                } else if (list.isNotEmpty() && list[0] == "FAILED") {
+                    albumState.postValue(
+                        UiState.Error(
+                            ErrorMessage(
+                                list[1],
+                                false
+                            )
+                        )
+                    )
+                } else {
+                    albumState.postValue(
+                        UiState.Error(
+                            ErrorMessage(
+                                myApplication.getString(R.string.error_common),
+                                false
+                            )
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    fun sendInquiry(inquiry: String) {
+        // inquiryState is separate from albumState, so an inquiry can run while an album or
+        // profile request is still Loading.
+        if (inquiryState.value == UiState.Loading) {
+            return
+        }
+        inquiryState.postValue(UiState.Loading)
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                // The key is read from prefs on every call rather than cached, so the request uses
+                // the value stored at the time of sending.
+                val result = try {
+                    api.api.sendInquiry(
+                        prefs.getString(myApplication, "ONETIME_KEY"),
+                        inquiry
+                    )
+                } catch (e: Throwable) {
+                    // Tag and message are built but not logged
+                    val tag = MyUserViewModel::class.java.simpleName + " sendInquiry"
+                    val message = e.message
+                    inquiryState.postValue(
+                        UiState.Error(
+                            ErrorMessage(
+                                myApplication.getString(R.string.error_network),
+                                false
+                            )
+                        )
+                    )
+                    return@withContext
+                }
+                val s = result.data
+
+                val list = CoroutineHelpers.parse(s)
+                if (list.isNotEmpty() && list[0] == "SUCCESS") {
+                    inquiryState.postValue(UiState.Success(InquiryResult(0)))
+                } else if (list.isNotEmpty() && list[0] == "FAILED") {
+                    inquiryState.postValue(
+                        UiState.Error(
+                            ErrorMessage(
+                                list[1],
+                                false
+                            )
+                        )
+                    )
+                } else {
+                    inquiryState.postValue(
+                        UiState.Error(
+                            ErrorMessage(
+                                myApplication.getString(R.string.error_common),
+                                false
+                            )
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

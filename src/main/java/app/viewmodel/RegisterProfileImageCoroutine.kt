@@ -1,0 +1,87 @@
+package app.viewmodel
+
+import android.net.Uri
+import app.R
+import app.model.ErrorMessage
+import app.model.RegisterProfileImageResult
+import app.model.UiState
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * Uploads the file as the profile picture. Request failures are posted to albumState as a network
+ * error instead of being thrown.
+ */
+suspend fun MyUserViewModel.registerProfileImageCoroutine(
+    file: File
+) {
+    // Runs on the IO dispatcher, off the main thread, so results are delivered with postValue.
+    withContext(Dispatchers.IO) {
+        runCatching {
+            // Uri.encode percent-escapes the file name before it goes into the multipart form
+            // data.
+            api.api.registerProfileImage(
+                onetimeKey = prefs.c(app, "ONETIME_KEY")
+                    .toRequestBody("text/plain".toMediaType()),
+                imgFile = MultipartBody.Part.createFormData(
+                    "picture",
+                    Uri.encode(file.name),
+                    file.asRequestBody("image/*".toMediaType())
+                )
+            )
+        }.onSuccess {
+            val resultArray = androidx.activity.m_2.p(it.b)
+            // The first field is the status. "SUCCESS" posts result 0, "FAILED" shows the second
+            // field as the message, and anything else shows the common error.
+            if (resultArray.isNotEmpty() && resultArray[0]
+                == "SUCCESS"
+            ) {
+                albumState.postValue(
+                    UiState.Success(
+                        RegisterProfileImageResult(0)
+                    )
+                )
+            } else if (resultArray.isNotEmpty() && resultArray[0]
+                == "FAILED"
+            ) {
+                albumState.postValue(
+                    UiState.Error(
+                        ErrorMessage(
+                            resultArray[1],
+                            doSkip = false
+                        )
+                    )
+                )
+            } else {
+                albumState.postValue(
+                    UiState.Error(
+                        ErrorMessage(
+                            app.getString(R.string.error_common),
+                            doSkip = false
+                        )
+                    )
+                )
+            }
+        }.onFailure { e ->
+            androidx.activity.e_2.p(
+                e, StringBuilder("onFailure "), "tag",
+                "a0 registerProfileImage", "message"
+            )
+            albumState.postValue(
+                UiState.Error(
+                    ErrorMessage(
+                        app.getString(
+                            R.string.error_network
+                        ),
+                        doSkip = false
+                    )
+                )
+            )
+        }
+    }
+}

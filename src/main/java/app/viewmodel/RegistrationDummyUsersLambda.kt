@@ -1,0 +1,50 @@
+package app.viewmodel
+
+import app.model.User
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.Response
+
+class RegistrationDummyUsersLambda(private val viewModel: RegistrationDeniedViewModel) {
+    suspend fun invoke() = withContext(Dispatchers.IO) {
+        DummyUsersLoader(viewModel).invoke()
+    }
+
+    class DummyUsersLoader(private val viewModel: RegistrationDeniedViewModel) {
+        suspend fun invoke() {
+            val response: Response<String>
+
+            try {
+                response = viewModel.repository.api.getDummyUsers()
+            } catch (e: Throwable) {
+                // A failed call returns without posting, so users keeps whatever value it held
+                // before.
+                androidx.activity.e_2.p(e, StringBuilder("onFailure "), "tag", "z0" + " getDummyUsers", "message")
+                return
+            }
+
+            val dummyUserStrings = response.body()
+
+            val dummyUserFields: MutableList<List<String>> = ArrayList()
+            // Rows are newline-separated; a null or empty body leaves no rows.
+            if (!dummyUserStrings.isNullOrEmpty()) {
+                for (dummyUser in dummyUserStrings.split("\n")) {
+                    dummyUserFields.add(androidx.activity.m_2.p(dummyUser))
+                }
+            }
+
+            // A first row starting with FAILED means no users are shown.
+            val dummyUsers: MutableList<User> = ArrayList()
+            if (dummyUserFields.isNotEmpty() && dummyUserFields[0][0] != "FAILED") {
+                for (dummyUser in dummyUserFields) {
+                    // Only the first column is read, trimmed, as the nickname.
+                    val user = User(nickname = dummyUser[0].trim())
+                    dummyUsers.add(user)
+                }
+            }
+
+            // An empty list is still posted, so observers see the cleared state.
+            viewModel.users.postValue(dummyUsers)
+        }
+    }
+}

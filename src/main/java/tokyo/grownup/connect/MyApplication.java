@@ -1,0 +1,254 @@
+package tokyo.grownup.connect;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.Uri;
+import android.provider.Settings;
+
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.x_2;
+
+import com.appsflyer.AppsFlyerConversionListener;
+import com.appsflyer.AppsFlyerLib;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.Map;
+
+import m7.f_2;
+
+import regex.StringUtils;
+
+import tokyo.grownup.connect.billing.BillingClientLifecycle;
+
+import common.PreferenceStore;
+
+public final class MyApplication extends Application implements LifecycleObserver {
+
+    /**
+     * Set once conversion data has either arrived or failed. The open-attribution callbacks never
+     * set it.
+     */
+    public boolean conversionReceived;
+    public final PreferenceStore preferences = new PreferenceStore();
+    public String lastMessage = "";
+
+    /**
+     * Stays 0 unless af_sub1 arrives as a non-empty, all-digit string.
+     */
+    public int sub1Value;
+
+    public final static int defaultValue = 0;
+
+    public boolean debugMode;
+    public boolean firstLaunch;
+
+    /**
+     * Lazily creates the shared BillingClientLifecycle. The second null check inside the lock
+     * stops two threads that both passed the first check from each creating an instance.
+     */
+    public final BillingClientLifecycle getBillingClientLifecycle() {
+        final BillingClientLifecycle.Companion companion = BillingClientLifecycle.Companion;
+        BillingClientLifecycle instance = BillingClientLifecycle.instance;
+        if (instance == null) {
+            synchronized (companion) {
+                instance = BillingClientLifecycle.instance;
+                if (instance == null) {
+                    final BillingClientLifecycle billingClientLifecycle;
+                    BillingClientLifecycle.instance = (billingClientLifecycle = new BillingClientLifecycle(this));
+                    instance = billingClientLifecycle;
+                }
+            }
+        }
+        return instance;
+    }
+
+    public boolean initialized;
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+
+        // The two URIs below use fixed file names in the cache dir, so every capture reuses the
+        // same camera.jpg or video.mp4 path.
+        x_2.w.t.a(this);
+
+        final Context applicationContext = this.getApplicationContext();
+        final String authority = this.getPackageName() + ".fileprovider";
+        final File cacheDir = this.getApplicationContext().getCacheDir();
+        final File file = new File(cacheDir, "camera.jpg");
+        final Uri uriForFile = FileProvider.a(applicationContext, authority).b(file);
+        f_2.e("getUriForFile(\n         \u2026, \"camera.jpg\")\n        )", uriForFile);
+        this.imageUri = uriForFile;
+
+        final Context applicationContext2 = this.getApplicationContext();
+        final String authority2 = this.getPackageName() + ".fileprovider";
+        final File cacheDir2 = this.getApplicationContext().getCacheDir();
+        final File file2 = new File(cacheDir2, "video.mp4");
+        final Uri uriForFile2 = FileProvider.a(applicationContext2, authority2).b(file2);
+        f_2.e("getUriForFile(\n         \u2026r, \"video.mp4\")\n        )", uriForFile2);
+        this.videoUri = uriForFile2;
+
+        // Attribution values are written into preferences. conversionReceived becomes true on both
+        // success and failure, so it means a result came back, not that attribution worked.
+        final AppsFlyerConversionListener appsFlyerConversionListener = new AppsFlyerConversionListener() {
+            @Override
+            public final void onAppOpenAttribution(final Map<String, String> map) {
+                if (map != null) {
+                    final Iterator<Map.Entry<String, String>> iterator = map.entrySet().iterator();
+                    while (iterator.hasNext()) {
+                        final Map.Entry<String, String> entry = iterator.next();
+                        f_2.f("message", "onAppOpen_attribute: " + entry.getKey() + " = " + entry.getValue());
+                    }
+                }
+            }
+
+            @Override
+            public final void onAttributionFailure(final String s) {
+                f_2.f("message", "error onAttributionFailure : " + s);
+            }
+
+            @Override
+            public final void onConversionDataFail(final String s) {
+                f_2.f("message", "error onAttributionFailure : " + s);
+                MyApplication.this.conversionReceived = true;
+            }
+
+            @Override
+            public final void onConversionDataSuccess(Map<String, Object> map) {
+                if (map != null) {
+                    final Iterator<Map.Entry<String, Object>> iterator = map.entrySet().iterator();
+                    while (iterator.hasNext()) {
+                        final Map.Entry<String, Object> entry = iterator.next();
+                        f_2.f("message", "conversion_attribute:  " + entry.getKey() + " = " + entry.getValue());
+                        // Only non-blank String values are acted on. Values of other types, and
+                        // blank strings, are only logged.
+                        if (entry.getValue() instanceof String && !StringUtils.isBlank(entry.getValue().toString())) {
+                            final String string = entry.getValue().toString();
+                            final String key = entry.getKey();
+                            final int hashCode = key.hashCode();
+                            // Keys are matched by hashCode first, and every hit is confirmed with
+                            // equals. Keys other than af_sub1, campaign and media_source are only
+                            // logged.
+                            if (hashCode != -1095006773) {
+                                if (hashCode != -139919088) {
+                                    if (hashCode == 166857942 && key.equals("media_source")) {
+                                        final PreferenceStore preferences = MyApplication.this.preferences;
+                                        final Context applicationContext = MyApplication.this.getApplicationContext();
+                                        f_2.e("applicationContext", applicationContext);
+                                        preferences.getClass();
+                                        PreferenceStore.putString(applicationContext, "APPSFLYER_MEDIA_SOURCE", string);
+                                    }
+                                }
+                                else if (key.equals("campaign")) {
+                                    final PreferenceStore preferences2 = MyApplication.this.preferences;
+                                    final Context applicationContext2 = MyApplication.this.getApplicationContext();
+                                    f_2.e("applicationContext", applicationContext2);
+                                    preferences2.getClass();
+                                    PreferenceStore.putString(applicationContext2, "APPSFLYER_CAMPAIGN", string);
+                                }
+                            }
+                            else if (key.equals("af_sub1")) {
+                                f_2.f("<this>", string);
+                                // Only a non-empty value made up entirely of digits is stored
+                                int n = 0;
+                                allDigits: {
+                                    while (n < string.length()) {
+                                        if (!Character.isDigit(string.charAt(n))) {
+                                            n = 0;
+                                            break allDigits;
+                                        }
+                                        ++n;
+                                    }
+                                    // Reached only when the loop found no non-digit. An empty
+                                    // string also ends up here.
+                                    n = 1;
+                                }
+                                // Rejects the empty string: "" leaves the loop with n = 1 but has
+                                // length 0, so it is not stored.
+                                if (n != 0 && string.length() > 0) {
+                                    n = 1;
+                                }
+                                else {
+                                    n = 0;
+                                }
+                                if (n != 0) {
+                                    // parseInt throws NumberFormatException for digit strings
+                                    // above 2147483647, for example "9999999999".
+                                    MyApplication.this.sub1Value = Integer.parseInt(string);
+                                }
+                            }
+                        }
+                    }
+                }
+                // Set even when the map is null or holds no usable keys.
+                MyApplication.this.conversionReceived = true;
+            }
+        };
+        // init registers the listener before start, so conversion callbacks reach it.
+        AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", (AppsFlyerConversionListener)appsFlyerConversionListener, (Context)this);
+        AppsFlyerLib.getInstance().start((Context)this);
+
+        final AppsFlyerLib instance = AppsFlyerLib.getInstance();
+        final Context applicationContext3 = this.getApplicationContext();
+        f_2.e("applicationContext", applicationContext3);
+        final String androidId = Settings.Secure.getString(applicationContext3.getContentResolver(), "android_id");
+        // Settings.Secure.getString can return null. An empty string is passed instead in that
+        // case.
+        instance.setAndroidIdData(androidId == null ? "" : androidId);
+
+        final String getAppsFlyerUID = AppsFlyerLib.getInstance().getAppsFlyerUID(this.getApplicationContext());
+        // The UID is stored only when it is non-blank. Otherwise the previously saved value is
+        // left in place.
+        if (getAppsFlyerUID != null && !StringUtils.isBlank(getAppsFlyerUID)) {
+            final PreferenceStore preferences = this.preferences;
+            final Context applicationContext4 = this.getApplicationContext();
+            f_2.e("applicationContext", applicationContext4);
+            preferences.getClass();
+            PreferenceStore.putString(applicationContext4, "APPSFLYER_UID", getAppsFlyerUID);
+        }
+    }
+
+    public boolean resumed;
+    public Uri imageUri;
+
+    public Uri videoUri;
+
+    /**
+     * imageUri is null until onCreate assigns it. Calling this earlier ends in the throw below.
+     */
+    public final Uri getImageUri() {
+
+            final Uri imageUri = this.imageUri;
+            if (imageUri != null) {
+                return imageUri;
+            }
+            f_2.m("imageUri");
+            throw null;
+    }
+
+    /**
+     * Same rule as getImageUri: valid only after onCreate has run.
+     */
+    public final Uri getVideoUri() {
+        final Uri videoUri = this.videoUri;
+        if (videoUri != null) {
+            return videoUri;
+        }
+        f_2.m("videoUri");
+        throw null;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    public final void onApplicationPause() {
+        this.resumed = false;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public final void onApplicationResume() {
+        this.resumed = true;
+    }
+}

@@ -1,0 +1,358 @@
+package tokyo.grownup.connect
+
+import android.app.Notification
+import android.app.PendingIntent
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Build
+import android.util.Log
+import androidx.collection.ArrayMap
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.appsflyer.AppsFlyerLib
+import com.bumptech.glide.request.RequestFutureTarget
+import com.bumptech.glide.util.Executors
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import image.ImageLoader
+import tokyo.grownup.connect.view.ui.StartupActivity
+
+/**
+ * Handles Firebase Cloud Messaging data messages.
+ *
+ * While the app is resumed the payload is forwarded as a local broadcast; otherwise a notification
+ * is shown that opens [StartupActivity] with the payload as intent extras.
+ *
+ * @see MyApplication
+ */
+class MyFirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagingService() 
+{
+    override fun onNewToken(token: String) {
+        AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, token);
+    }
+
+    fun dispatchLocalBroadcast(message: ArrayMap<String, String>)
+    {
+        val intent = Intent()
+        intent.action = "intentFilter" // action the app's local receivers listen for
+
+        intent.putExtra("is_fcm", true) // to determine whether to use the intent or not
+        // the keys of the "data" payload are the keys of the intent extras
+        intent.putExtra("message", message.getOrDefault("message", null))
+        // A value that is not a valid number makes toLong or toInt throw NumberFormatException, so
+        // nothing is sent.
+        if(message.containsKey("message_id")) {
+            intent.putExtra("message_id", message.getOrDefault("message_id", null)?.toLong() ?: 0L)
+        }
+        if(message.containsKey("user_id")) {
+            intent.putExtra("user_id", message.getOrDefault("user_id", null)?.toInt() ?: 0)
+        }
+        if(message.containsKey("type")) {
+            intent.putExtra("type", message.getOrDefault("type", null)?.toInt() ?: 0)
+        }
+
+        if(message.containsKey("viewType")) {
+            intent.putExtra("viewType", message.getOrDefault("viewType", null)?.toInt() ?: 0)
+        }
+
+        // Same steps as LocalBroadcastManager.sendBroadcast
+        fun _support_v4_content_LocalBroadcastManager_sendBroadcast()
+        {
+            val instance = LocalBroadcastManager.getInstance(applicationContext)
+
+            // Holding the receivers lock keeps the action table from changing while receivers are
+            // matched and the record is queued.
+            synchronized(instance.mReceivers) {
+                val action = intent.action
+                val resolvedType = intent.resolveTypeIfNeeded(instance.mAppContext.contentResolver)
+                val data = intent.data
+                val scheme = intent.scheme
+                val categories = intent.categories
+                val debug:Boolean = intent.flags and Intent.FLAG_DEBUG_LOG_RESOLUTION != 0
+                if (debug) {
+                    Log.v("LocalBroadcastManager", "Resolving type " + resolvedType
+                            + " scheme " + scheme + " of intent " + intent)
+                }
+
+                // Only receivers registered for this exact action are candidates; with none,
+                // nothing is queued and the intent is dropped.
+                var receivers = instance.mActions.get(intent.action)
+
+                if (receivers != null)
+                {
+                    if (debug) {
+                        Log.v("LocalBroadcastManager", "Action list: $receivers")
+                    }
+
+                    val `in` = receivers
+
+                    var ipos = 0
+                    val Np = `in`.size
+                    var curReceivers: ArrayList<LocalBroadcastManager.ReceiverRecord>? = null
+                    while (ipos < Np)
+                    {
+                        val receiver: LocalBroadcastManager.ReceiverRecord = `in`[ipos]
+                        if (debug) {
+                            Log.v("LocalBroadcastManager",
+                                "Matching against filter " + receiver.filter)
+                        }
+                        // A receiver already marked earlier in this loop is skipped, so it gets
+                        // this intent at most once.
+                        if (receiver.broadcasting) {
+                            if (debug) {
+                                Log.v("LocalBroadcastManager",
+                                    "  Filter's target already added")
+                            }
+                        } else {
+                            val match = receiver.filter.match(action, resolvedType, scheme, data, categories, "LocalBroadcastManager")
+                            // Negative results are the NO_MATCH_* codes; any non-negative value is
+                            // a match.
+                            if (match >= 0) {
+                                if (debug) {
+                                    Log.v("LocalBroadcastManager",
+                                        "  Filter matched!  match=0x" + Integer.toHexString(match))
+                                }
+                                if(curReceivers == null)
+                                    curReceivers = arrayListOf<LocalBroadcastManager.ReceiverRecord>()
+                                curReceivers.add(receiver)
+                                receiver.broadcasting = true
+                            } else if (debug) {
+                                val reason: String
+                                reason = when (match) {
+                                    IntentFilter.NO_MATCH_ACTION -> {
+                                        "action"
+                                    };
+                                    IntentFilter.NO_MATCH_CATEGORY -> {
+                                        "category"
+                                    };
+                                    IntentFilter.NO_MATCH_DATA -> {
+                                        "data"
+                                    };
+                                    IntentFilter.NO_MATCH_TYPE -> {
+                                        "type"
+                                    };
+                                    else -> {
+                                        "unknown reason"
+                                    }
+                                }
+                                Log.v("LocalBroadcastManager",
+                                    "  Filter did not match: $reason")
+                            }
+                        }
+                        ipos++;
+                    }
+                    if(curReceivers != null) {
+                        for (i in curReceivers.indices) {
+                            // The flag marked only the receivers collected in this pass; it must
+                            // be reset before queuing, or later broadcasts would skip these
+                            // receivers.
+                            curReceivers[i].broadcasting = false // clear the broadcasting flag
+                        }
+                        instance.mPendingBroadcasts.add(LocalBroadcastManager.BroadcastRecord(intent, curReceivers))
+                        // The handler drains every pending broadcast when message 1 runs, so one
+                        // queued message is enough however many records were added.
+                        if (!instance.mHandler.hasMessages(1)) // ensure only one request to run the pending broadcasts
+                            instance.mHandler.sendEmptyMessage(1)
+                    }
+
+                }
+            }
+        }
+
+        // The local function above only defines the steps; this call runs them.
+        _support_v4_content_LocalBroadcastManager_sendBroadcast()
+    }
+
+    override fun onMessageReceived(remoteMessage: com.google.firebase.messaging.RemoteMessage) 
+    {
+        // This cast requires the manifest's application class to be MyApplication, or it throws
+        // ClassCastException.
+        val thisApp = application as MyApplication
+
+        // Build the data map from the bundle once, skipping the keys FCM adds itself
+        if(remoteMessage.data == null) {
+            val extras = ArrayMap<String, String>()
+            for (key in remoteMessage.bundle.keySet())
+            {
+                val saveIntentValue = remoteMessage.bundle.get(key)
+                if(saveIntentValue is String) {
+                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && key != "from" && key != "message_type" && key != "collapse_key")
+                        extras.put(key, saveIntentValue)
+                }
+            }
+
+            remoteMessage.data = extras
+        }
+
+        val pVal = remoteMessage.data
+        // Payloads without "message" produce neither a broadcast nor a notification.
+        if (pVal.containsKey("message")) {
+            // While resumed, the payload goes to the open screen and no notification is posted.
+            if(thisApp.resumed){
+                dispatchLocalBroadcast(pVal)
+            }else {
+                var intentCustom = Intent(this@MyFirebaseMessagingService, StartupActivity::class.java)
+
+                intentCustom.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK // start in a fresh task
+                intentCustom.putExtra("is_fcm", true) // to determine whether to use the intent or not
+
+                // As in the broadcast, a non-numeric value throws NumberFormatException here and
+                // no notification is shown.
+                if(pVal.containsKey("message_id")) {
+                    intentCustom.putExtra(
+                        "message_id", pVal.getOrDefault("message_id", null)?.toLong() ?: 0L
+                    )
+                }
+                if(pVal.containsKey("user_id")) {
+                    intentCustom.putExtra(
+                        "user_id", pVal.getOrDefault("user_id", null)?.toInt() ?: 0
+                    )
+                }
+                if(pVal.containsKey("type")) {
+                    intentCustom.putExtra(
+                        "type", pVal.getOrDefault("type", null)?.toInt() ?: 0
+                    )
+                }
+
+                if(pVal.containsKey("viewType")) {
+                    intentCustom.putExtra(
+                        "viewType", pVal.getOrDefault("viewType", null)?.toInt() ?: 0
+                    )
+                }
+
+                // PendingIntents are matched by request code and intent, not extras, so a
+                // time-based code keeps FLAG_UPDATE_CURRENT from overwriting an earlier
+                // notification's extras. FLAG_IMMUTABLE exists only from API 23.
+                var pi = PendingIntent.getActivity(
+                    this@MyFirebaseMessagingService, System.currentTimeMillis().toInt(),
+                    intentCustom, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+                )
+
+                var attachment:String = "" // location of the attachment image, if any
+
+                // Type "1" uses attachment_path and type "2" the thumbnail; any other type or an
+                // empty path leaves attachment empty, which falls back to the bundled icon.
+                if(pVal.containsKey("attachment_type_cd")) {var attachmentType = pVal.getOrDefault("attachment_type_cd", null)
+                    if (attachmentType == "1") {
+
+                        if (pVal.containsKey("attachment_path")) {
+                            if (pVal.getOrDefault(
+                                    "attachment_path",
+                                    null
+                                )?.isNotEmpty() == true) {
+                                attachment = pVal.getOrDefault(
+                                        "attachment_path",
+                                        null
+                                    ) ?: ""
+                            }
+                        }
+
+                    } else if (attachmentType == "2") {
+                        if (pVal.containsKey("attachment_thumbnail_path")) {
+                            if (pVal.getOrDefault("attachment_thumbnail_path", null)?.isNotEmpty() == true) {
+                                attachment = pVal.getOrDefault(
+                                        "attachment_thumbnail_path",
+                                        null
+                                    ) ?: ""
+                            }
+                        }
+                    }
+                }
+
+                // On Android 8 and later "Channel1" must already exist, or the notification is not
+                // shown.
+                var builder = NotificationCompat.Builder(this@MyFirebaseMessagingService, "Channel1")
+
+                // Set the small icon. It is the same on all notification types
+                builder.mNotification.icon = R.mipmap.ic_launcher
+
+                if (!attachment.isBlank()) {
+                    // Load the attachment image synchronously
+                    val requestBuilder = ImageLoader.with(applicationContext).asBitmap()
+                    requestBuilder.model = attachment
+                    requestBuilder.isModelSet = true
+                    val futureTarget = RequestFutureTarget<Bitmap>()
+                    requestBuilder.into(futureTarget, futureTarget, requestBuilder, Executors.directExecutor())
+                    // get() blocks this thread until the image loads; if the load fails it throws
+                    // and no notification is posted.
+                    val bitmap: Bitmap = futureTarget.get()
+
+                    // Set the large icon
+                    builder.setLargeIcon(bitmap)
+
+                    // The big-picture layout is used only for type "3" with an image attachment
+                    // ("1"); everything else shows the message as big text.
+                    if(pVal.getOrDefault("attachment_type_cd", null) == "1" && pVal.getOrDefault("type", null) == "3") {
+                        val bigPicture = NotificationCompat.BigPictureStyle()
+                        bigPicture.mPicture = bitmap // Set the big picture
+                        bigPicture.mBigLargeIcon = null // Hide the large icon
+                        // Without this flag the null is ignored and the large icon would still
+                        // show when expanded.
+                        bigPicture.mBigLargeIconSet = true
+                        builder.setStyle(bigPicture)
+                    } else {
+                        // Set the big text style.
+                        val bigTextStyle = NotificationCompat.BigTextStyle()
+                        bigTextStyle.mBigText = NotificationCompat.Builder.limitCharSequenceLength(pVal.getOrDefault("message", null))
+
+                        builder.setStyle(bigTextStyle)
+                    }
+
+                    ImageLoader.with(applicationContext).clear(futureTarget)
+                }else{
+
+                    builder.setLargeIcon(BitmapFactory.decodeResource(resources,R.drawable.ai_1))
+
+                    // Set the big text style.
+                    val bigTextStyle = NotificationCompat.BigTextStyle()
+                    bigTextStyle.mBigText = NotificationCompat.Builder.limitCharSequenceLength(pVal.getOrDefault("message", null))
+                    builder.setStyle(bigTextStyle)
+                }
+
+                // Set the title
+                builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(pVal.getOrDefault("message", null))
+
+                builder.mNotification.defaults = android.app.Notification.DEFAULT_ALL
+                builder.mNotification.flags = builder.mNotification.flags or android.app.Notification.FLAG_SHOW_LIGHTS
+                builder.c(true)
+                builder.mTimeout = android.text.format.DateUtils.DAY_IN_MILLIS // Expires a day after it gets shown
+                // This priority applies only before Android 8; later the channel's importance
+                // decides.
+                builder.mPriority = android.app.Notification.PRIORITY_MAX // Display on the screen
+
+                builder.mContentIntent = pi
+
+                // Same steps as NotificationManagerCompat.notify
+                val notificationManager = NotificationManagerCompat.from(this@MyFirebaseMessagingService)
+                // A time-based id means each notification is new rather than replacing an earlier
+                // one; the Int truncation may give negative ids, which are allowed.
+                val notificationId = System.currentTimeMillis().toInt()
+                val notification = builder.build()
+                val extras = notification.extras
+                // Notifications flagged for the side channel go through the side-channel manager,
+                // and any copy the system holds under this id is cancelled.
+                if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
+                    val task = NotificationManagerCompat.NotifyTask(packageName, notificationId, notification)
+                    // The lock makes sure only one shared side-channel manager is created.
+                    synchronized(NotificationManagerCompat.sLock) {
+                        if (NotificationManagerCompat.sSideChannelManager == null) {
+                            NotificationManagerCompat.sSideChannelManager = NotificationManagerCompat.SideChannelManager(applicationContext)
+                        }
+                        NotificationManagerCompat.sSideChannelManager.mHandler.obtainMessage(0, task).sendToTarget()
+                    }
+                    notificationManager.mNotificationManager.cancel(null, notificationId)
+                } else {
+                    // With a null tag the notification is identified by its id alone.
+                    notificationManager.mNotificationManager.notify(null, notificationId, notification)
+                }
+
+            }
+        }
+
+    }
+
+
+}
