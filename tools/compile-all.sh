@@ -5,10 +5,13 @@
 # compiles again until what is left compiles; the files dropped are the list.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-out=target/compile-all
+out=${OUT:-target/compile-all}   # OUT=target/other SKIP_MVN=1: another run beside this one, on the R classes already made
 m2=${M2_REPO:-$HOME/.m2/repository}
-mvn -B -q generate-sources dependency:build-classpath -Dmdep.includeScope=compile -Dmdep.outputFile=$out/classpath.txt >/dev/null
-mvn -B -q dependency:get -Dartifact=org.jetbrains.kotlin:kotlin-compiler-embeddable:2.2.10 >/dev/null
+mkdir -p $out
+if [ -z "${SKIP_MVN:-}" ] || [ ! -f target/classpath.txt ]; then
+  mvn -B -q generate-sources dependency:build-classpath -Dmdep.includeScope=compile -Dmdep.outputFile=target/classpath.txt >/dev/null
+  mvn -B -q dependency:get -Dartifact=org.jetbrains.kotlin:kotlin-compiler-embeddable:2.2.10 >/dev/null
+fi
 kotlinc_cp=$m2/org/jetbrains/kotlin/kotlin-compiler-embeddable/2.2.10/kotlin-compiler-embeddable-2.2.10.jar
 for j in org/jetbrains/kotlin/kotlin-stdlib/2.2.10/kotlin-stdlib-2.2.10.jar \
          org/jetbrains/kotlin/kotlin-script-runtime/2.2.10/kotlin-script-runtime-2.2.10.jar \
@@ -17,14 +20,14 @@ for j in org/jetbrains/kotlin/kotlin-stdlib/2.2.10/kotlin-stdlib-2.2.10.jar \
          org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar \
          org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar \
          org/jetbrains/annotations/13.0/annotations-13.0.jar; do kotlinc_cp=$kotlinc_cp:$m2/$j; done
-cp="target/classes:$(cat $out/classpath.txt)"
+cp="target/classes:$(cat target/classpath.txt)"
 roots=(src/main/java target/generated-sources/aapt)
 [ -d stubs/android ] && roots+=(stubs/android)
 find "${roots[@]}" -name '*.kt' -o -name '*.java' | sort > $out/all.txt
 
 compile() {  # $1: file listing the sources; prints "kotlin java" error counts, writes $out/errors.txt
   rm -rf $out/kotlin $out/java; mkdir -p $out/kotlin $out/java
-  java -Xss8m -Xmx6g -cp "$kotlinc_cp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect \
+  java -Xss8m -Xmx3g -cp "$kotlinc_cp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect \
     -jvm-target 17 -nowarn -cp "$cp" -d $out/kotlin @"$1" > $out/kotlinc.log 2>&1 || true
   grep '\.java$' "$1" > $out/java-files.txt || true
   javac -nowarn -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW -proc:none -encoding UTF-8 --release 17 \
@@ -47,7 +50,9 @@ while :; do
   read -r k j < <(compile $out/set.txt)
   echo "fixpoint: $(wc -l < $out/set.txt) files, $k kotlin + $j java errors"
   [ $((k + j)) -eq 0 ] && break
-  grep -vxF -f $out/error-files.txt $out/set.txt > $out/next.txt || true
+  # While kotlinc fails, javac can't see the Kotlin classes: drop only the Kotlin files then.
+  if [ "$k" -gt 0 ]; then grep '\.kt$' $out/error-files.txt > $out/drop.txt || true; else cp $out/error-files.txt $out/drop.txt; fi
+  grep -vxF -f $out/drop.txt $out/set.txt > $out/next.txt || true
   if cmp -s $out/next.txt $out/set.txt; then echo "errors outside the sources (see logs)"; exit 1; fi
   mv $out/next.txt $out/set.txt
 done
