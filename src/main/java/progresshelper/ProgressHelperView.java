@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.motion.widget.Animatable;
+import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import common.SecessionViewModel;
+import tokyo.grownup.connect.R;
 
-import motion.ProgressControl;
-
-public final class ProgressHelperView extends androidx.constraintlayout.widget.a_2 implements ProgressControl {
+public final class ProgressHelperView extends ConstraintHelper implements Animatable {
 
     public boolean indexOneFlag;
     public boolean indexZeroFlag;
@@ -20,12 +20,12 @@ public final class ProgressHelperView extends androidx.constraintlayout.widget.a
     public View[] views = null;
 
     /**
-     * The parent must be a ViewGroup when p is 0 or less, and a ConstraintLayout otherwise, or the
+     * The parent must be a ViewGroup when mCount is 0 or less, and a ConstraintLayout otherwise, or the
      * cast throws.
      */
     public void setProgress(final float progress) {
         this.progress = progress;
-        if (this.p <= 0) {
+        if (this.mCount <= 0) {
             final ViewGroup viewGroup = (ViewGroup) this.getParent();
             final int childCount = viewGroup.getChildCount();
             for (int index2 = 0; index2 < childCount; ++index2) {
@@ -34,29 +34,26 @@ public final class ProgressHelperView extends androidx.constraintlayout.widget.a
             return;
         }
         final ConstraintLayout constraintLayout = (ConstraintLayout) this.getParent();
-        final View[] existing = this.u;
-        // The array is reallocated only when its length differs from p. Otherwise it is refilled
+        final View[] existing = this.views;
+        // The array is reallocated only when its length differs from mCount. Otherwise it is refilled
         // in place.
-        if (existing == null || existing.length != this.p) {
-            this.u = new View[this.p];
+        if (existing == null || existing.length != this.mCount) {
+            this.views = new View[this.mCount];
         }
-        for (int i = 0; i < this.p; ++i) {
-            final int n = this.o[i];
-            // Each id taken from o is looked up in the parent's o map. An id missing there leaves
+        for (int i = 0; i < this.mCount; ++i) {
+            final int n = this.mIds[i];
+            // Each id taken from mIds is looked up in the parent. An id missing there leaves
             // a null slot.
-            this.u[i] = constraintLayout.o.get(n);
+            this.views[i] = constraintLayout.getViewById(n);
         }
-        this.views = this.u;
-        for (int i = 0; i < this.p; ++i) {
+        for (int i = 0; i < this.mCount; ++i) {
             final View view = this.views[i];
         }
     }
 
-    @Override
     public final void onStart() {
     }
 
-    @Override
     public final void onEnd() {
     }
 
@@ -65,15 +62,15 @@ public final class ProgressHelperView extends androidx.constraintlayout.widget.a
     }
 
     @Override
-    public final void i(final AttributeSet set) {
-        super.i(set);
-        // Attributes are read from SecessionViewModel.styleableAttrs. Each flag keeps its current
+    protected final void init(final AttributeSet set) {
+        super.init(set);
+        // Attributes are read from R.styleable.MotionHelper. Each flag keeps its current
         // value when its attribute is absent.
         if (set != null) {
-            final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(set, SecessionViewModel.styleableAttrs);
+            final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(set, R.styleable.MotionHelper);
             for (int i = 0, indexCount = ((TypedArray) obtainStyledAttributes).getIndexCount(); i < indexCount; ++i) {
                 final int index = ((TypedArray) obtainStyledAttributes).getIndex(i);
-                // The index is a position within styleableAttrs, not an attribute id.
+                // The index is a position within R.styleable.MotionHelper, not an attribute id.
                 if (index == 1) {
                     this.indexOneFlag = obtainStyledAttributes.getBoolean(index, this.indexOneFlag);
                 } else if (index == 0) {

@@ -3,16 +3,13 @@ package v8;
 import android.media.AudioRecord;
 import android.media.MediaPlayer;
 
-import androidx.activity.h_2;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 import kotlin.Unit;
-
-import w5.StreamCloser;
+import kotlin.io.CloseableKt;
 
 /**
  * The raw file at rawPath must hold PCM matching the header: 44.1 kHz, mono, 16-bit.
@@ -132,13 +129,13 @@ public final class AudioRecorder {
                     outputFailure = th;
                     throw th;
                 } finally {
-                    StreamCloser.closeFinally(fileOutputStream, outputFailure);
+                    CloseableKt.closeFinally(fileOutputStream, outputFailure);
                 }
             } catch (Throwable th) {
                 inputFailure = th;
                 throw th;
             } finally {
-                StreamCloser.closeFinally(fileInputStream, inputFailure);
+                CloseableKt.closeFinally(fileInputStream, inputFailure);
             }
             // Reached only when the copy succeeded; on failure the raw file is kept. The result of
             // delete() is ignored.
@@ -167,7 +164,24 @@ public final class AudioRecorder {
             }
         }
         isRecording = true;
-        new Thread(new h_2(6, this), "AudioRecorder Thread").start();
+        new Thread(this::writeRawData, "AudioRecorder Thread").start();
+    }
+
+    // Body of the recording thread: writes what the recorder captures to rawPath until isRecording
+    // is cleared.
+    private void writeRawData() {
+        byte[] buffer = new byte[bufferSize];
+        try (FileOutputStream rawOutput = new FileOutputStream(rawPath)) {
+            while (isRecording) {
+                AudioRecord audioRecord = recorder;
+                int read = audioRecord != null ? audioRecord.read(buffer, 0, bufferSize) : 0;
+                if (read > 0) {
+                    rawOutput.write(buffer, 0, read);
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     // Rethrows checked exceptions without declaring them.
@@ -193,7 +207,7 @@ public final class AudioRecorder {
                     failure = th;
                     throw th;
                 } finally {
-                    StreamCloser.closeFinally(dataSource, failure);
+                    CloseableKt.closeFinally(dataSource, failure);
                 }
                 // Integer division happens before the float cast, so 2999 ms gives 2, not 3.
                 float seconds = (float) (durationMs / 1000);

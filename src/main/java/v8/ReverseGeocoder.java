@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import regex.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class ReverseGeocoder {
     public String address = "";
@@ -29,11 +29,11 @@ public final class ReverseGeocoder {
                 this.address = countryName;
                 String adminArea = addresses.get(0).getAdminArea();
                 // Missing or blank parts are skipped, so no empty ", " segments appear.
-                if (adminArea != null && !StringUtils.isBlank(adminArea)) {
+                if (adminArea != null && !StringsKt.isBlank(adminArea)) {
                     this.address = this.address + ", " + addresses.get(0).getAdminArea();
                 }
                 String locality = addresses.get(0).getLocality();
-                if (locality != null && !StringUtils.isBlank(locality)) {
+                if (locality != null && !StringsKt.isBlank(locality)) {
                     this.address = this.address + ", " + addresses.get(0).getLocality();
                 }
                 found = true;

@@ -10,10 +10,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import regex.StringSplitter;
-import regex.StringUtils;
-
-import w5.StreamCloser;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 
 public final class UriCopier {
     /**
@@ -51,16 +49,16 @@ public final class UriCopier {
                     cursorFailure = e;
                     throw e;
                 } finally {
-                    StreamCloser.closeFinally(cursor, cursorFailure);
+                    CloseableKt.closeFinally(cursor, cursorFailure);
                 }
             } else {
                 fileSize = 0L;
             }
             // A blank name returns false before any file is written.
-            if (StringUtils.isBlank(fileName)) {
+            if (StringsKt.isBlank(fileName)) {
                 return false;
             }
-            int dotIndex = StringSplitter.indexOf(fileName, ".", 6);
+            int dotIndex = StringsKt.indexOf(fileName, ".", 0, false);
             // The extension keeps its dot, for example ".pdf". When no dot is found it is empty.
             String extension = dotIndex >= 0 ? fileName.substring(dotIndex) : "";
             // The name is fixed and append is false, so each copy overwrites the previous cache
@@ -85,7 +83,7 @@ public final class UriCopier {
                         outputFailure = e;
                         throw e;
                     } finally {
-                        StreamCloser.closeFinally(outputStream, outputFailure);
+                        CloseableKt.closeFinally(outputStream, outputFailure);
                     }
                     // The sizes must match exactly. Example: reads of 8192, 8192 and 100 give
                     // 16484, which must equal the reported size.
@@ -94,7 +92,7 @@ public final class UriCopier {
                     inputFailure = e;
                     throw e;
                 } finally {
-                    StreamCloser.closeFinally(inputStream, inputFailure);
+                    CloseableKt.closeFinally(inputStream, inputFailure);
                 }
             }
             // Reached when openInputStream returned null.

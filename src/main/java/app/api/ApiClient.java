@@ -1,99 +1,49 @@
 package app.api;
 
-import c7.a0_2;
-
-import c8.RealInterceptorChain;
-
-import e7.Continuation;
-
-import j8.b_2;
-
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
-import java.security.KeyManagementException;
-import java.security.KeyStoreException;
-import java.security.NoSuchAlgorithmException;
-import java.security.NoSuchProviderException;
+import java.io.IOException;
+import kotlin.coroutines.Continuation;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import app.coroutines.BuiltInConverters;
-import app.coroutines.CallAdapter;
-import app.coroutines.CompletableFutureCallAdapterFactory;
-import app.coroutines.DefaultCallAdapterFactory;
-import app.coroutines.OptionalConverterFactory;
-import app.coroutines.Platform;
-import app.coroutines.Retrofit;
-import app.coroutines.b0_2;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import n8.e_2;
-
-import x7.Headers;
-import x7.HttpUrl;
-import x7.Interceptor;
-import x7.OkHttpClient;
-import x7.Request;
-import x7.RequestBody;
-import x7.Response;
-
-import app.concurrent.Util;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public final class ApiClient {
     public static ApiClient instance;
 
-    public static final ApiClient.Companion Companion = new ApiClient.Companion();
-
     public final ApiService api;
 
-    public ApiClient() throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException
-        , NoSuchProviderException {
+    public ApiClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         // client timeouts
-        builder.s = Util.b(unit);
-        builder.t = Util.b(unit);
-        builder.r = Util.b(unit);
-        builder.c.add(new ApiClient.UserAgentInterceptor());
-        b_2 loggingInterceptor = new b_2();
-        loggingInterceptor.c = 1;
-        builder.c.add(loggingInterceptor);
+        builder.readTimeout(30, unit);
+        builder.writeTimeout(30, unit);
+        builder.connectTimeout(30, unit);
+        builder.addInterceptor(new ApiClient.UserAgentInterceptor());
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        builder.addInterceptor(loggingInterceptor);
         OkHttpClient client = new OkHttpClient(builder);
 
-        Platform platform = Platform.PLATFORM;
-        ArrayList converterFactories = new ArrayList<>();
-        ArrayList callAdapterFactories = new ArrayList<>();
-        HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-        urlBuilder.d(null, "https://api.service.example/");
-        HttpUrl baseUrl = urlBuilder.build();
-        List<String> pathSegments = baseUrl.pathSegments;
+        // the base URL is a setting: the system property api.base_url, else the service's own URL
+        HttpUrl baseUrl = HttpUrl.get(System.getProperty("api.base_url", "https://api.service.example/"));
+        List<String> pathSegments = baseUrl.pathSegments();
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
         }
-        converterFactories.add(new e_2());
-        Executor callbackExecutor = platform.defaultCallbackExecutor();
-        ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
-        DefaultCallAdapterFactory defaultCallAdapterFactory = new DefaultCallAdapterFactory(callbackExecutor);
-        allCallAdapterFactories.addAll(platform.hasJava8Types
-            ? Arrays.asList(new CallAdapter.Factory[]{CompletableFutureCallAdapterFactory.INSTANCE
-                , defaultCallAdapterFactory})
-            : Collections.singletonList(defaultCallAdapterFactory));
-        ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1
-            + (platform.hasJava8Types ? 1 : 0));
-        allConverterFactories.add(new BuiltInConverters());
-        allConverterFactories.addAll(converterFactories);
-        allConverterFactories.addAll(platform.hasJava8Types
-            ? Collections.singletonList(OptionalConverterFactory.INSTANCE)
-            : Collections.emptyList());
-        Retrofit retrofit = new Retrofit(client, baseUrl, Collections.unmodifiableList(allConverterFactories)
-            , Collections.unmodifiableList(allCallAdapterFactories));
+        Retrofit retrofit = new Retrofit.Builder().client(client).baseUrl(baseUrl)
+            .addConverterFactory(ScalarsConverterFactory.create()).build();
 
         // the service must be a non-generic interface, and so must every interface it extends
         if (!ApiService.class.isInterface()) {
@@ -115,35 +65,22 @@ public final class ApiClient {
             Collections.addAll(deque, candidate.getInterfaces());
         }
 
-        // load every abstract service method up front
-        if (retrofit.validateEagerly) {
-            Platform currentPlatform = Platform.PLATFORM;
-            for (Method method : ApiService.class.getDeclaredMethods()) {
-                if (!(currentPlatform.hasJava8Types && method.isDefault())
-                    && !Modifier.isStatic(method.getModifiers())) {
-                    retrofit.loadServiceMethod(method);
-                }
-            }
-        }
-
-        this.api = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader()
-            , new Class[]{ApiService.class}, new b0_2(retrofit));
+        this.api = retrofit.create(ApiService.class);
     }
 
     public final Object search(String userId, int gold, int searchType
         , String sex, String attachment, int hasProfileImage, int hasProfileVideo
-        , int hasProfileVoice, Continuation continuation) {
+        , int hasProfileVoice, Continuation<? super retrofit2.Response<String>> continuation) {
         return this.api.searchUsers(userId, gold, searchType, sex, null, null, attachment, null
             , null, null, null, null, 0, hasProfileImage, hasProfileVideo, hasProfileVoice, null
             , continuation);
     }
 
     public static final class Companion {
-        public final ApiClient get() throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException
-            , NoSuchProviderException {
+        public static ApiClient get() {
             ApiClient apiClient = ApiClient.instance;
             if (apiClient == null) {
-                synchronized (this) {
+                synchronized (ApiClient.class) {
                     apiClient = ApiClient.instance;
 
                     if (apiClient == null) {
@@ -159,34 +96,12 @@ public final class ApiClient {
 
     public static final class UserAgentInterceptor implements Interceptor {
         @Override
-        public final Response intercept(RealInterceptorChain chain) {
-            Request request = chain.request;
-            // initial tag map of a fresh request builder, replaced by the copy below
-            new LinkedHashMap<>();
-            String method = request.method;
-            RequestBody body = request.body;
-            Map tags = request.tags;
-            Map tagsCopy;
-            if (tags.isEmpty()) {
-                tagsCopy = new LinkedHashMap<>();
-            } else {
-                tagsCopy = new LinkedHashMap<>(tags);
-            }
-            Headers.Builder headersBuilder = request.headers.newBuilder();
-            headersBuilder.a("User-Agent", "Connect/1.2.0.0 Android");
-            HttpUrl url = request.url;
-            if (url == null) {
-                throw new IllegalStateException("url == null");
-            }
+        public final Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
+            Headers.Builder headersBuilder = request.headers().newBuilder();
+            headersBuilder.add("User-Agent", "Connect/1.2.0.0 Android");
             Headers headers = headersBuilder.build();
-            byte[] emptyBytes = Util.a;
-            Map immutableTags;
-            if (tagsCopy.isEmpty()) {
-                immutableTags = a0_2.d();
-            } else {
-                immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tagsCopy));
-            }
-            return chain.proceed(new Request(url, method, headers, body, immutableTags));
+            return chain.proceed(request.newBuilder().headers(headers).build());
         }
     }
 }

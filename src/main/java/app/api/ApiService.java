@@ -1,19 +1,19 @@
 package app.api;
 
-import e7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.Response;
+import retrofit2.Response;
 
-import o8.Field;
-import o8.FormUrlEncoded;
-import o8.GET;
-import o8.Multipart;
-import o8.POST;
-import o8.Part;
-import o8.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
-import x7.MultipartBody;
-import x7.RequestBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public interface ApiService {
     @GET("campaigns/getCampaignBanner")

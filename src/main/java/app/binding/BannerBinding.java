@@ -18,7 +18,7 @@ public final class BannerBinding extends ImageBaseBinding {
 
     public BannerBinding(@androidx.annotation.NonNull android.view.View root) {
         // Two slots: root 0 and banner image 1.
-        this(root, ViewDataBinding.N(root, 2, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private BannerBinding(android.view.View root, Object[] bindings) {
@@ -54,4 +54,22 @@ public final class BannerBinding extends ImageBaseBinding {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

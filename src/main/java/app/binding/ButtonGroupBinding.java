@@ -26,27 +26,45 @@ public final class ButtonGroupBinding extends PlainViewBinding  {
 
     public ButtonGroupBinding(@NonNull View root) {
         super(root);
-        Object[] bindings = ViewDataBinding.N(root, 4, VIEWS_WITH_IDS);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 4, null, VIEWS_WITH_IDS);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(tokyo.grownup.connect.R.id.dataBinding, this);
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
-        // Nothing is bound, so K only clears the pending flag that the constructor set.
+    public final void executeBindings() {
+        // Nothing is bound, so executeBindings only clears the pending flag that the constructor set.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

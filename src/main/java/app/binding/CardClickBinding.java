@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.dialog.ImageDialogFragment;
 import app.events2.PositionClickListener;
+import tokyo.grownup.connect.BR;
 import tokyo.grownup.connect.R;
 
 public final class CardClickBinding extends SingleImageBinding implements PositionClickListener.OnPositionClickListener {
@@ -40,7 +41,7 @@ public final class CardClickBinding extends SingleImageBinding implements Positi
     public long dirtyFlags = -1;
 
     public CardClickBinding(@NonNull View root) {
-        this(root, ViewDataBinding.N(root, 4, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIdIndex));
     }
 
     // The layout's views are mapped once, before the superclass is constructed.
@@ -56,7 +57,7 @@ public final class CardClickBinding extends SingleImageBinding implements Positi
 
         root.setTag(R.id.dataBinding, this);
 
-        // The listeners are created before dirtyFlags is set, so the first K() never attaches a
+        // The listeners are created before dirtyFlags is set, so the first executeBindings() never attaches a
         // null listener.
         cardClickListener = new PositionClickListener(this, 1);
         imageClickListener = new PositionClickListener(this, 2);
@@ -64,11 +65,11 @@ public final class CardClickBinding extends SingleImageBinding implements Positi
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         // Flags are read and cleared under the lock, and the views are touched outside it. A bit
         // set in between survives to the next pass.
         long flags;
@@ -84,7 +85,7 @@ public final class CardClickBinding extends SingleImageBinding implements Positi
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -99,8 +100,8 @@ public final class CardClickBinding extends SingleImageBinding implements Positi
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.model);
+        requestRebind();
     }
 
     @Override
@@ -119,5 +120,27 @@ public final class CardClickBinding extends SingleImageBinding implements Positi
                 }
                 break;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.model == variableId) {
+            setModel((ImageDialogFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,7 +14,7 @@ public abstract class CardViewBinding extends ViewDataBinding {
     public final CardView card;
 
     public CardViewBinding(View view, View view2, CardView cardView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.card = cardView;
     }
 }

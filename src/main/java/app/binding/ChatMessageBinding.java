@@ -59,7 +59,7 @@ public final class ChatMessageBinding extends ExpandedProfileBinding {
 
     public ChatMessageBinding(@NonNull View rootView) {
         // 31 slots cover indexes 0 to 30. Adding a view needs a new slot and a larger count.
-        this(rootView, ViewDataBinding.N(rootView, 31, VIEW_ID_SPARSE_ARRAY));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 31, null, VIEW_ID_SPARSE_ARRAY));
     }
 
     // Views of the layout, indexed as given by VIEW_ID_SPARSE_ARRAY.
@@ -121,4 +121,21 @@ public final class ChatMessageBinding extends ExpandedProfileBinding {
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,7 +21,7 @@ public abstract class ConstraintTextBinding extends ViewDataBinding {
      * rootLayout is the first view argument and titleView the second.
      */
     public ConstraintTextBinding(final View view, final ConstraintLayout rootLayout, final TextView titleView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.rootLayout = rootLayout;
         this.titleView = titleView;
     }

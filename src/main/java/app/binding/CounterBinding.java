@@ -17,7 +17,7 @@ public abstract class CounterBinding extends androidx.databinding.ViewDataBindin
      * in this parameter order.
      */
     public CounterBinding(View _root, LinearLayout container, TextView countText, TextView labelText) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.countText = countText;
         this.container = container;
         this.labelText = labelText;

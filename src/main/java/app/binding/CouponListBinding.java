@@ -23,7 +23,10 @@ public final class CouponListBinding extends ListBinding {
 
     public CouponListBinding(@NonNull View root) {
         // Slot 1 is R.id.couponList from indexById, so a count of 2 covers slots 0 and 1.
-        Object[] views = ViewDataBinding.N(root, 2, indexById);
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, indexById));
+    }
+
+    private CouponListBinding(View root, Object[] views) {
         super(root, (RecyclerView) views[1]);
         ((LinearLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -54,4 +57,22 @@ public final class CouponListBinding extends ListBinding {
 
     @Override
     public final void refresh() {}
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -23,7 +23,7 @@ public final class CouponPointBindingImpl extends CounterBinding {
 
     public CouponPointBindingImpl(@NonNull View view) {
         // Count 3 covers the root and both mapped text views.
-        this(view, ViewDataBinding.N(view, 3, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIdMap));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -33,26 +33,44 @@ public final class CouponPointBindingImpl extends CounterBinding {
         this.container.setTag(null);
         view.setTag(tokyo.grownup.connect.R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 1 is the only flag this binding uses; K clears it without touching any view.
+            // Bit 1 is the only flag this binding uses; executeBindings clears it without touching any view.
             this.dirtyFlags = 1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -20,7 +20,7 @@ public abstract class CropImageBinding extends ViewDataBinding {
     public final CropImageView cropView;
 
     public CropImageBinding(View _root, CropImageView cropView) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.cropView = cropView;
     }
     public abstract void setViewModel(CropImageFragment viewModel);

@@ -17,6 +17,7 @@ import java.io.File;
 
 import app.events2.PositionClickListener;
 import app.events2.PositionClickListener.OnPositionClickListener;
+import tokyo.grownup.connect.BR;
 import tokyo.grownup.connect.R;
 import app.ui.CropImageFragment;
 
@@ -27,7 +28,7 @@ import app.ui.CropImageFragment;
 public final class CropImageBindingImpl extends CropImageBinding implements OnPositionClickListener {
     public static final SparseIntArray VIEW_IDS;
     /**
-     * Bit 1 marks a new fragment and bit 2 the one-time listener wiring. K() reads and clears all
+     * Bit 1 marks a new fragment and bit 2 the one-time listener wiring. executeBindings() reads and clears all
      * bits in one locked step.
      */
     public long dirtyFlags = -1;
@@ -46,7 +47,10 @@ public final class CropImageBindingImpl extends CropImageBinding implements OnPo
     }
 
     public CropImageBindingImpl(@NonNull View rootView) {
-        Object[] bindings = ViewDataBinding.N(rootView, 4, VIEW_IDS);
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 4, null, VIEW_IDS));
+    }
+
+    private CropImageBindingImpl(View rootView, Object[] bindings) {
         super(rootView, (CropImageView) bindings[3]);
         ((RelativeLayout) bindings[0]).setTag((Object) null);
         backButton = (TextView) bindings[1];
@@ -59,11 +63,11 @@ public final class CropImageBindingImpl extends CropImageBinding implements OnPo
         synchronized (this) {
             dirtyFlags = 2;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long oldDirtyFlags;
         synchronized (this) {
             oldDirtyFlags = this.dirtyFlags;
@@ -77,7 +81,7 @@ public final class CropImageBindingImpl extends CropImageBinding implements OnPo
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -87,17 +91,17 @@ public final class CropImageBindingImpl extends CropImageBinding implements OnPo
     }
 
     @Override
-    public final void setFragment(@Nullable CropImageFragment fragment) {
+    public final void setViewModel(@Nullable CropImageFragment fragment) {
         this.viewModel = fragment;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public final void onClick(View view, int position) {
+    public final void onItemClick(View view, int position) {
         if (position != 1) {
             if (position == 2) {
                 CropImageFragment fragment = this.viewModel;
@@ -105,28 +109,50 @@ public final class CropImageBindingImpl extends CropImageBinding implements OnPo
                     fragment.getClass();
                     // Every save writes to the same cache file name, so an earlier crop there is
                     // replaced.
-                    File file = new File(fragment.W().getCacheDir(), "cropped.jpg");
+                    File file = new File(fragment.requireActivity().getCacheDir(), "cropped.jpg");
                     CropImageBinding binding = fragment.binding;
                     if (binding == null) {
-                        m7.f_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Uri uri = Uri.fromFile(file);
-                    // Throws IllegalArgumentException while cropView.K is null, before any crop is
+                    // Throws IllegalArgumentException while cropView.mOnCropImageCompleteListener is null, before any crop is
                     // started.
-                    if (binding.cropView.K == null) {
+                    if (binding.cropView.mOnCropImageCompleteListener == null) {
                         throw new IllegalArgumentException("mOnCropImageCompleteListener is not set");
                     }
                     // Save the crop as a 1440x1080 JPEG at quality 100 into the cache file
-                    binding.cropView.h(1440, 1080, 100, Bitmap.CompressFormat.JPEG, uri, 3);
+                    binding.cropView.startCropWorkerTask(1440, 1080, 100, Bitmap.CompressFormat.JPEG, uri, 3);
                 }
             }
         } else {
             // Back (position 1) does nothing when no fragment is bound.
-            androidx.fragment.app.p_2 fragment2 = this.viewModel;
+            androidx.fragment.app.Fragment fragment2 = this.viewModel;
             if (fragment2 != null) {
-                fragment2.r().O();
+                fragment2.getParentFragmentManager().popBackStack();
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((CropImageFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -29,7 +29,7 @@ public abstract class DatePickerDialogBaseBinding extends ViewDataBinding {
      * Views are assigned in parameter order: cancel, confirm, picker, then title.
      */
     public DatePickerDialogBaseBinding(final View view, final TextView cancelButton, final TextView confirmButton, final DatePicker datePicker, final TextView titleView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;
         this.datePicker = datePicker;

@@ -14,6 +14,7 @@ import app.dialog.DatePickerDialogFragment;
 import app.events2.PositionClickListener;
 import app.events2.PositionClickListener.OnPositionClickListener;
 import kotlin.Pair;
+import tokyo.grownup.connect.BR;
 import tokyo.grownup.connect.R;
 
 /**
@@ -26,7 +27,7 @@ public final class DatePickerDialogBinding extends DatePickerDialogBaseBinding i
 
     public DatePickerDialogBinding(@NonNull final View root) {
         // The count 5 is one more than the highest slot read below (4, the DatePicker).
-        this(root, ViewDataBinding.N(root, 5, DatePickerDialogBinding.viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, DatePickerDialogBinding.viewIds));
     }
 
     private DatePickerDialogBinding(final View root, final Object[] bindings) {
@@ -40,11 +41,11 @@ public final class DatePickerDialogBinding extends DatePickerDialogBaseBinding i
         this.mCallback2 = new PositionClickListener(this, 2);
         this.mCallback1 = new PositionClickListener(this, 1);
         synchronized (this) {
-            // K acts only on bit 0x2, so the buttons get their listeners on the first pass after
+            // executeBindings acts only on bit 0x2, so the buttons get their listeners on the first pass after
             // construction.
             this.mDirtyFlags = 2L;
         }
-        this.O();
+        this.requestRebind();
     }
 
     static {
@@ -55,7 +56,7 @@ public final class DatePickerDialogBinding extends DatePickerDialogBaseBinding i
 
     // Callback 1 only dismisses the dialog; callback 2 also passes the picked date back as the fragment result.
     @Override
-    public final void onClick(final View view, final int callbackId) {
+    public final void onItemClick(final View view, final int callbackId) {
         switch (callbackId) {
             case 2:
                 final DatePickerDialogFragment dialogFragment = this.fragment;
@@ -65,19 +66,19 @@ public final class DatePickerDialogBinding extends DatePickerDialogBaseBinding i
                 }
                 final DatePickerDialogFragment datePickerDialogFragment = dialogFragment;
 
-                final Dialog dialog = datePickerDialogFragment.v0;
+                final Dialog dialog = datePickerDialogFragment.getDialog();
                 if (dialog != null) {
                     // Dismissal happens before the key check, so the dialog closes even when no
                     // result is sent.
                     dialog.dismiss();
                 }
-                final String requestKey = datePickerDialogFragment.X().getString("ARG_REQUEST_KEY", "");
-                m7.f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", requestKey);
+                final String requestKey = datePickerDialogFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                 // A result is sent only when t7.q_2.g returns false for the key, which is read
                 // with an empty default.
-                if (!t7.q_2.g(requestKey)) {
-                    final String resultRequestKey = datePickerDialogFragment.X().getString("ARG_REQUEST_KEY", "");
-                    m7.f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", resultRequestKey);
+                if (!kotlin.text.StringsKt.isBlank(requestKey)) {
+                    final String resultRequestKey = datePickerDialogFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resultRequestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                     // Exactly three entries are filled: RESULT_YEAR, RESULT_MONTH and RESULT_DAY.
                     final Pair[] array = new Pair[3];
                     final DatePickerDialogBaseBinding binding = datePickerDialogFragment.binding;
@@ -93,14 +94,14 @@ public final class DatePickerDialogBinding extends DatePickerDialogBaseBinding i
                                 array[2] = new Pair("RESULT_DAY", (Object) binding3.datePicker.getDayOfMonth());
                                 // The entries go out under the key read again with the same
                                 // default; the return skips the break below.
-                                androidx.activity.m_2.K(androidx.activity.m_2.l(array), datePickerDialogFragment, resultRequestKey);
+                                androidx.fragment.app.FragmentKt.setFragmentResult(datePickerDialogFragment, resultRequestKey, androidx.core.os.BundleKt.bundleOf(array));
                                 return;
                             }
                         }
                     }
                     // This is reached when any of the three binding reads is null. If m7.f_2.m
                     // returns, throw null raises a NullPointerException.
-                    m7.f_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -109,7 +110,7 @@ public final class DatePickerDialogBinding extends DatePickerDialogBaseBinding i
                 if (!(dialogFragment2 != null ? true : false)) {
                     return;
                 }
-                final Dialog dialog2 = dialogFragment2.v0;
+                final Dialog dialog2 = dialogFragment2.getDialog();
                 if (dialog2 != null) {
                     dialog2.dismiss();
                     break;
@@ -119,7 +120,7 @@ public final class DatePickerDialogBinding extends DatePickerDialogBaseBinding i
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -134,7 +135,7 @@ public final class DatePickerDialogBinding extends DatePickerDialogBaseBinding i
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -142,14 +143,14 @@ public final class DatePickerDialogBinding extends DatePickerDialogBaseBinding i
 
     @Override
     public final void setFragment(final DatePickerDialogFragment fragment) {
-        // Only bit 0x1 is set, and K ignores it. onClick reads this.fragment at click time, so the
+        // Only bit 0x1 is set, and executeBindings ignores it. onClick reads this.fragment at click time, so the
         // existing listeners still apply.
         this.fragment = fragment;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.p();
-        this.O();
+        this.notifyPropertyChanged(BR.fragment);
+        this.requestRebind();
     }
 
     public long mDirtyFlags = -1L;
@@ -157,4 +158,25 @@ public final class DatePickerDialogBinding extends DatePickerDialogBaseBinding i
     public final PositionClickListener mCallback2;
     public final PositionClickListener mCallback1;
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.fragment == variableId) {
+            setFragment((DatePickerDialogFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.dialog.OpenPresentDialog;
 import app.events2.PositionClickListener;
+import tokyo.grownup.connect.BR;
 import tokyo.grownup.connect.R;
 
 /**
@@ -29,11 +30,18 @@ public final class DialogActionsBinding extends PointsBinding implements Positio
     public final PositionClickListener mviewModelOnPositiveClickAndroidViewViewOnClickListener;
     public final PositionClickListener mviewModelOnNegativeClickAndroidViewViewOnClickListener;
     public long dirtyFlags = -1L;
+    public final TextView negativeButton;
+    public final TextView positiveButton;
 
     public DialogActionsBinding(@NonNull View root) {
         // A count of 6 covers the highest slot read, views[5] for R.id.caption.
-        Object[] views = ViewDataBinding.N(root, 6, indexById);
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, indexById));
+    }
+
+    private DialogActionsBinding(View root, Object[] views) {
         super(root, (TextView) views[1], (TextView) views[2], (TextView) views[5], (View) views[4]);
+        negativeButton = freePointText;
+        positiveButton = paidPointText;
         negativeButton.setTag(null);
         positiveButton.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
@@ -56,7 +64,7 @@ public final class DialogActionsBinding extends PointsBinding implements Positio
                 {
                     OpenPresentDialog viewModel = this.viewModel;
                     if ((viewModel != null)) {
-                        Dialog dialog = viewModel.v0;
+                        Dialog dialog = viewModel.getDialog();
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -68,15 +76,15 @@ public final class DialogActionsBinding extends PointsBinding implements Positio
                 {
                     OpenPresentDialog viewModel = this.viewModel;
                     if ((viewModel != null)) {
-                        Dialog dialog = viewModel.v0;
+                        Dialog dialog = viewModel.getDialog();
                         if (dialog != null) {
                             dialog.dismiss();
                         }
                         String requestKey = viewModel.requireArguments().getString("ARG_REQUEST_KEY", "");
                         // A result is only delivered when the caller supplied a request key
-                        if (!t7.q_2.g(requestKey)) {
+                        if (!kotlin.text.StringsKt.isBlank(requestKey)) {
                             String resultKey = viewModel.requireArguments().getString("ARG_REQUEST_KEY", "");
-                            androidx.activity.m_2.K(androidx.activity.m_2.k(), viewModel, resultKey);
+                            androidx.fragment.app.FragmentKt.setFragmentResult(viewModel, resultKey, androidx.core.os.BundleKt.bundleOf());
                         }
                     }
                     return;
@@ -118,7 +126,29 @@ public final class DialogActionsBinding extends PointsBinding implements Positio
             // Bit 1 records the view model change. executeBindings has no work for it.
             dirtyFlags |= 1L;
         }
-        p();
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((app.dialog.OpenPresentDialog) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -26,7 +26,7 @@ public abstract class DialogBinding2 extends ViewDataBinding {
      * The view arguments are stored in the order title, message, button.
      */
     public DialogBinding2(View view, TextView textView, TextView textView2, TextView textView3) {
-        super(0, view, null);
+        super(null, view, 0);
         this.titleView = textView;
         this.messageView = textView2;
         this.buttonView = textView3;

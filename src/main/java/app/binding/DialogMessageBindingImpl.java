@@ -8,10 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.n;
+import androidx.fragment.app.DialogFragment;
 
 import app.dialog.ConfirmDialogFragment;
 import app.events2.PositionClickListener;
+import tokyo.grownup.connect.BR;
 import tokyo.grownup.connect.R;
 
 /**
@@ -35,7 +36,10 @@ public final class DialogMessageBindingImpl extends QuadTextBinding implements P
     }
 
     public DialogMessageBindingImpl(@NonNull View container) {
-        Object[] views = ViewDataBinding.N(container, 5, sViewsWithIds);
+        this(container, ViewDataBinding.mapBindings(null, container, 5, null, sViewsWithIds));
+    }
+
+    private DialogMessageBindingImpl(View container, Object[] views) {
         // Mind the order: views 1 and 2, then the message (4) before the title (3).
         super(container, (TextView) views[1], (TextView) views[2], (TextView) views[4], (TextView) views[3]);
         this.mDirtyFlags = -1L;
@@ -50,39 +54,39 @@ public final class DialogMessageBindingImpl extends QuadTextBinding implements P
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        O();
+        requestRebind();
     }
 
     @Override // app.events2.PositionClickListener.OnPositionClickListener
-    public final void onClick(View view, int position) {
+    public final void onItemClick(View view, int position) {
         boolean isNotNull = false;
         if (position != 1) {
             if (position == 2) {
-                ConfirmDialogFragment fragment = this.mPresenter;
+                ConfirmDialogFragment fragment = this.presenter;
                 if (fragment != null) {
                     isNotNull = true;
                 }
                 if (isNotNull) {
-                    Dialog dialog = fragment.v0;
+                    Dialog dialog = fragment.getDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    String requestKey = fragment.X().getString("ARG_REQUEST_KEY", "");
-                    m7.f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", requestKey);
-                    if (!t7.q_2.g(requestKey)) {
-                        String repeatedRequestKey = fragment.X().getString("ARG_REQUEST_KEY", "");
-                        m7.f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", repeatedRequestKey);
-                        androidx.activity.m_2.K(androidx.activity.m_2.k(), fragment, repeatedRequestKey);
+                    String requestKey = fragment.requireArguments().getString("ARG_REQUEST_KEY", "");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                    if (!kotlin.text.StringsKt.isBlank(requestKey)) {
+                        String repeatedRequestKey = fragment.requireArguments().getString("ARG_REQUEST_KEY", "");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(repeatedRequestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                        androidx.fragment.app.FragmentKt.setFragmentResult(fragment, repeatedRequestKey, androidx.core.os.BundleKt.bundleOf());
                     }
                 }
             }
         } else {
-            n dialogFragment = this.mPresenter;
+            DialogFragment dialogFragment = this.presenter;
             if (dialogFragment != null) {
                 isNotNull = true;
             }
             if (isNotNull) {
-                Dialog dialog = dialogFragment.v0;
+                Dialog dialog = dialogFragment.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -91,7 +95,7 @@ public final class DialogMessageBindingImpl extends QuadTextBinding implements P
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void K() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Copy and clear under the lock, so bits set during the pass stay for the next one.
@@ -107,7 +111,7 @@ public final class DialogMessageBindingImpl extends QuadTextBinding implements P
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -118,11 +122,33 @@ public final class DialogMessageBindingImpl extends QuadTextBinding implements P
 
     @Override // app.binding.QuadTextBinding
     public final void setPresenter(ConfirmDialogFragment fragment) {
-        this.mPresenter = fragment;
+        this.presenter = fragment;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.presenter);
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.presenter == variableId) {
+            setPresenter((ConfirmDialogFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -32,7 +32,7 @@ public abstract class EditItemBinding extends ViewDataBinding {
 
   public EditItemBinding(View view, TextView titleView, TextView subtitleView, EditText inputField,
       TextView actionView) {
-    super(0, view, null);
+    super(null, view, 0);
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.inputField = inputField;

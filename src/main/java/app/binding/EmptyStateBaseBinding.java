@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class EmptyStateBaseBinding extends ViewDataBinding {
 
     public EmptyStateBaseBinding(View view1) {
-        super(0, view1, null);
+        super(null, view1, 0);
     }
 
     public abstract void refresh();

@@ -85,7 +85,7 @@ public abstract class ExpandedProfileBinding extends ViewDataBinding {
      * view. Callers must follow this exact parameter order.
      */
     public ExpandedProfileBinding(View view, TextView actionText, ImageView avatarImage, LinearLayout actionLayout, TextView badgeText, ImageView coverImage, RelativeLayout bannerLayout, TextView captionText, LinearLayout footerInfoLayout, TextView countText, RelativeLayout actionPanel, TextView dateText, ImageView badgeImage, TextView footerText, LinearLayout footerLayout, RelativeLayout coverLayout, TextView followText, ImageView shareImage, LinearLayout infoLayout, TextView headerText, ImageView thumbImage, RelativeLayout footerPanel, TextView likeText, LinearLayout statsLayout, TextView viewText, RelativeLayout badgeLayout, TextView nameText, TextView subtitleText, LinearLayout tagLayout, RelativeLayout photoLayout, TextView tagText) {
-        super(0, view, null);
+        super(null, view, 0);
         this.actionText = actionText;
         this.avatarImage = avatarImage;
         this.badgeText = badgeText;

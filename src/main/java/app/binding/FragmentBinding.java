@@ -14,7 +14,7 @@ public abstract class FragmentBinding extends ViewDataBinding {
     public SecessionConfirmDialogFragment viewModel;
 
     public FragmentBinding(View v) {
-        super(0, v, null);
+        super(null, v, 0);
     }
 
     public abstract void setViewModel(SecessionConfirmDialogFragment viewModel);

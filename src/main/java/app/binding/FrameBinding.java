@@ -15,7 +15,7 @@ public abstract class FrameBinding extends ViewDataBinding {
     public final FrameLayout frameContainer;
 
     public FrameBinding(View rootView, FrameLayout fragmentFrame) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this.frameContainer = fragmentFrame;
     }
 }

@@ -33,7 +33,7 @@ public final class HeaderRecyclerBinding extends PlainViewBinding {
 
     public HeaderRecyclerBinding(@NonNull View root) {
         // The 4 covers slot 0 for the root plus the three ids mapped to slots 1-3 and read below.
-        this(root, ViewDataBinding.N(root, 4, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIdIndex));
     }
 
     // The layout's views are mapped once, before the superclass is constructed.
@@ -47,28 +47,46 @@ public final class HeaderRecyclerBinding extends PlainViewBinding {
         mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 0x2 stays set until K() runs, so L() reports pending work right after
+            // Bit 0x2 stays set until executeBindings() runs, so hasPendingBindings() reports pending work right after
             // construction.
             dirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

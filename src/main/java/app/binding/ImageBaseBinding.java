@@ -15,7 +15,7 @@ public abstract class ImageBaseBinding extends ViewDataBinding {
     public final ImageView imageView;
 
     public ImageBaseBinding(View view1, ImageView imageView) {
-        super(0, view1, null);
+        super(null, view1, 0);
         this.imageView = imageView;
     }
 }

@@ -14,7 +14,7 @@ public abstract class ImageBinding extends ViewDataBinding {
     public final ImageView image;
 
     public ImageBinding(View view, ImageView imageView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.image = imageView;
     }
 }

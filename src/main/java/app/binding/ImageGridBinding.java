@@ -32,7 +32,7 @@ public abstract class ImageGridBinding extends ViewDataBinding {
     public RegisterProfileImageFragment viewModel;
 
     public ImageGridBinding(View view, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4) {
-        super(0, view, null);
+        super(null, view, 0);
         this.panelTop = constraintLayout;
         this.panelBottom = constraintLayout2;
         this.iconFirst = imageView;

@@ -49,7 +49,7 @@ public abstract class ImageReportGridBinding extends ViewDataBinding {
      * compiles but binds the wrong view.
      */
     public ImageReportGridBinding(View view, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9, ImageView imageView10, ImageView imageView11, ImageView imageView12, ImageView imageView13, ImageView imageView14, ImageView imageView15, ImageView imageView16) {
-        super(0, view, null);
+        super(null, view, 0);
         this.image0 = imageView;
         this.image1 = imageView2;
         this.image2 = imageView3;

@@ -45,7 +45,10 @@ public final class ImageReportGridBindingImpl extends ImageReportGridBinding {
 
     public ImageReportGridBindingImpl(@NonNull View container) {
         // Size 17: the root at 0 plus sixteen views at 1 to 16.
-        Object[] bindings = ViewDataBinding.N(container, 17, sViewsWithIds);
+        this(container, ViewDataBinding.mapBindings(null, container, 17, null, sViewsWithIds));
+    }
+
+    private ImageReportGridBindingImpl(View container, Object[] bindings) {
         // The parent wants all images, then all reports, so the odd indices go first, then the
         // even ones.
         super(container, (ImageView) bindings[1], (ImageView) bindings[3], (ImageView) bindings[5], (ImageView) bindings[7], (ImageView) bindings[9], (ImageView) bindings[11], (ImageView) bindings[13], (ImageView) bindings[15], (ImageView) bindings[2], (ImageView) bindings[4], (ImageView) bindings[6], (ImageView) bindings[8], (ImageView) bindings[10], (ImageView) bindings[12], (ImageView) bindings[14], (ImageView) bindings[16]);
@@ -55,23 +58,41 @@ public final class ImageReportGridBindingImpl extends ImageReportGridBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void K() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -29,7 +29,7 @@ public abstract class InfoCardBinding extends ViewDataBinding {
      * subtitle, then value.
      */
     public InfoCardBinding(final View view, final TextView titleView, final LinearLayout linearLayout, final TextView subtitleView, final TextView valueView, final ImageView iconView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.titleView = titleView;
         this.container = linearLayout;
         this.subtitleView = subtitleView;

@@ -17,7 +17,7 @@ public abstract class ItemBinding extends ViewDataBinding {
     public final ImageView iconImage;
 
     public ItemBinding(View boundView, ConstraintLayout rootLayout, ImageView iconImage) {
-        super(0, boundView, null);
+        super(null, boundView, 0);
         this.rootLayout = rootLayout;
         this.iconImage = iconImage;
     }

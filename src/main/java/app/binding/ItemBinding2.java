@@ -11,7 +11,7 @@ public abstract class ItemBinding2 extends androidx.databinding.ViewDataBinding 
     public final LinearLayout rootLayout;
 
     public ItemBinding2(View _root, LinearLayout rootLayout) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.rootLayout = rootLayout;
     }
 }

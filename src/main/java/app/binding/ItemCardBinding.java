@@ -4,6 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.dialog.ActionResultDialogFragment;
 import app.events2.PositionClickListener;
+import tokyo.grownup.connect.BR;
 import tokyo.grownup.connect.R;
 
 /**
@@ -30,7 +31,7 @@ public final class ItemCardBinding extends LayoutBaseBinding implements Position
     public ItemCardBinding(@androidx.annotation.NonNull android.view.View root) {
         // Five slots. Slot 1 is the tagged title text that gets a listener, and slots 2 to 4 are
         // background, title and icon.
-        this(root, ViewDataBinding.N(root, 5, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private ItemCardBinding(android.view.View root, Object[] bindings) {
@@ -81,7 +82,7 @@ public final class ItemCardBinding extends LayoutBaseBinding implements Position
         switch (callbackArg_1) {
             case 2: {
                 boolean dialogJavaLangObjectNull = false;
-                ActionResultDialogFragment dialog = mDialog;
+                ActionResultDialogFragment dialog = this.dialog;
 
 
                 dialogJavaLangObjectNull = (dialog) != (null);
@@ -96,7 +97,7 @@ public final class ItemCardBinding extends LayoutBaseBinding implements Position
             }
             case 1: {
                 boolean dialogJavaLangObjectNull = false;
-                ActionResultDialogFragment dialog = mDialog;
+                ActionResultDialogFragment dialog = this.dialog;
 
 
                 dialogJavaLangObjectNull = (dialog) != (null);
@@ -114,16 +115,38 @@ public final class ItemCardBinding extends LayoutBaseBinding implements Position
 
     @Override
     public void setDialog(ActionResultDialogFragment Dialog) {
-        this.mDialog = Dialog;
+        this.dialog = Dialog;
         synchronized (this) {
             // executeBindings never checks this bit. Clicks read mDialog at the moment they
             // happen.
             mDirtyFlags |= 0x1L;
         }
-        p();
+        notifyPropertyChanged(BR.dialog);
         requestRebind();
     }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.dialog == variableId) {
+            setDialog((ActionResultDialogFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -44,7 +44,7 @@ public abstract class ItemDetailBinding3 extends ViewDataBinding {
      * two views of the same type still compiles, so keep the argument order.
      */
     public ItemDetailBinding3(View view, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, TextView textView, ImageView imageView5, TextView textView2, TextView textView3, ImageView imageView6) {
-        super(0, view, null);
+        super(null, view, 0);
         this.avatarImage = imageView;
         this.bannerImage = imageView2;
         this.thumbImage = imageView3;

@@ -37,7 +37,7 @@ public final class ItemPostBinding extends ItemDetailBinding3 {
 
     public ItemPostBinding(@NonNull View root) {
         // 10 is one past the highest slot that is read, which is 9 (comment).
-        this(root, ViewDataBinding.N(root, 10, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewIds));
     }
 
     private ItemPostBinding(View root, Object[] bindings) {
@@ -71,5 +71,23 @@ public final class ItemPostBinding extends ItemDetailBinding3 {
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -25,7 +25,7 @@ public abstract class ItemStatsBinding extends ViewDataBinding {
     public final ConstraintLayout mRoot;
 
     public ItemStatsBinding(View view, ConstraintLayout view1, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(0, view, null);
+        super(null, view, 0);
 
         this.mRoot = view1;
         this.mTitle = textView;

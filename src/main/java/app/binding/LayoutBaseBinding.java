@@ -34,7 +34,7 @@ public abstract class LayoutBaseBinding extends ViewDataBinding {
      */
     public LayoutBaseBinding(View view1, LinearLayout rootLayout, TextView titleText, ImageView iconImage,
             TextView messageText) {
-        super(0, view1, null);
+        super(null, view1, 0);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.iconImage = iconImage;

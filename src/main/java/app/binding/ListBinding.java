@@ -14,7 +14,7 @@ public abstract class ListBinding extends ViewDataBinding {
     public final RecyclerView listView;
 
     public ListBinding(View view, RecyclerView listView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.listView = listView;
     }
 

@@ -21,7 +21,7 @@ public final class MatchingListBinding extends PlainViewBinding {
     public MatchingListBinding(@NonNull final View root) {
         // The count 2 covers slot 0 (the root LinearLayout) and slot 1 (the RecyclerView from
         // viewIds).
-        this(root, ViewDataBinding.N(root, 2, MatchingListBinding.viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, MatchingListBinding.viewIds));
     }
 
     private MatchingListBinding(final View root, final Object[] bindings) {
@@ -33,7 +33,7 @@ public final class MatchingListBinding extends PlainViewBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.O();
+        this.requestRebind();
     }
 
     static {
@@ -42,7 +42,7 @@ public final class MatchingListBinding extends PlainViewBinding {
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         // Nothing is bound, so K only clears the flags, after which L returns false.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -50,10 +50,28 @@ public final class MatchingListBinding extends PlainViewBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public long mDirtyFlags = -1L;

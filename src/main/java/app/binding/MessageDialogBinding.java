@@ -1,19 +1,21 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.app.Dialog;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
 import androidx.annotation.NonNull;
+import androidx.core.os.BundleKt;
 import androidx.databinding.ViewDataBinding;
 
 import app.dialog.SecessionConfirmDialogFragment;
 import app.events2.PositionClickListener;
-import m7.f_2;
-import regex.StringUtils;
+import androidx.fragment.app.FragmentKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Two clickable text views. Slot 1 (callback id 1) dismisses the dialog and can send a result.
@@ -38,7 +40,7 @@ public final class MessageDialogBinding extends FragmentBinding implements Posit
     }
 
     public MessageDialogBinding(@NonNull View view) {
-        this(view, ViewDataBinding.N(view, 4, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private MessageDialogBinding(View rootView, Object[] objArr) {
@@ -58,18 +60,18 @@ public final class MessageDialogBinding extends FragmentBinding implements Posit
             // Bit 2 makes the first K pass attach both click listeners.
             this.mDirtyFlags = 2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void onClick(View view, int id) {
+    public final void onItemClick(View view, int id) {
         // The id is the second constructor argument of the PositionClickListener that fired: 1 for
         // mBoundView1, 2 for mBoundView2. Any other id does nothing.
         if (id != 1) {
             if (id == 2) {
-                androidx.fragment.app.n fragment = viewModel;
+                androidx.fragment.app.DialogFragment fragment = viewModel;
                 if (fragment != null) {
-                    Dialog dialog = fragment.v0;
+                    Dialog dialog = fragment.getDialog();
                     // Dismissal is skipped when there is no dialog. The result path below still
                     // runs.
                     if (dialog != null) {
@@ -80,25 +82,25 @@ public final class MessageDialogBinding extends FragmentBinding implements Posit
         } else {
             SecessionConfirmDialogFragment fragment = viewModel;
             if (fragment != null) {
-                Dialog dialog = fragment.v0;
+                Dialog dialog = fragment.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                String requestKey = fragment.X().getString("ARG_REQUEST_KEY", "");
-                f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", requestKey);
+                String requestKey = fragment.requireArguments().getString("ARG_REQUEST_KEY", "");
+                Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                 // A missing or blank request key skips the result. The key is read again for the
                 // call.
-                if (!StringUtils.isBlank(requestKey)) {
-                    String requestKey2 = fragment.X().getString("ARG_REQUEST_KEY", "");
-                    f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", requestKey2);
-                    m_2.K(m_2.k(), fragment, requestKey2);
+                if (!StringsKt.isBlank(requestKey)) {
+                    String requestKey2 = fragment.requireArguments().getString("ARG_REQUEST_KEY", "");
+                    Intrinsics.checkNotNullExpressionValue(requestKey2, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                    FragmentKt.setFragmentResult(fragment, requestKey2, BundleKt.bundleOf());
                 }
             }
         }
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -114,10 +116,32 @@ public final class MessageDialogBinding extends FragmentBinding implements Posit
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((SecessionConfirmDialogFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -126,7 +150,7 @@ public final class MessageDialogBinding extends FragmentBinding implements Posit
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 }

@@ -27,7 +27,7 @@ public final class NicknameItemBinding extends PinkOutlineBinding {
 
     public NicknameItemBinding(@NonNull View root) {
         // The 3 covers the root plus the two mapped ids.
-        this(root, ViewDataBinding.N(root, 3, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdIndex));
     }
 
     // The layout's views are mapped once, before the superclass is constructed.
@@ -45,24 +45,42 @@ public final class NicknameItemBinding extends PinkOutlineBinding {
             // Bit 0x1 keeps L() true until K().
             dirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

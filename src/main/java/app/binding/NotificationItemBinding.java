@@ -26,7 +26,7 @@ public final class NotificationItemBinding extends ItemStatsBinding  {
     public long dirtyFlags = -1L;
 
     public NotificationItemBinding(@NonNull View root) {
-        this(root, ViewDataBinding.N(root, 5, VIEWS_WITH_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, VIEWS_WITH_IDS));
     }
 
     private NotificationItemBinding(View root, Object[] bindings) {
@@ -37,16 +37,16 @@ public final class NotificationItemBinding extends ItemStatsBinding  {
                 (TextView) bindings[2],
                 (TextView) bindings[1],
                 (TextView) bindings[3]);
-        this.container.setTag(null);
+        this.mRoot.setTag(null);
         root.setTag(tokyo.grownup.connect.R.id.dataBinding, this);
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         // With no variables to apply, K only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -54,9 +54,27 @@ public final class NotificationItemBinding extends ItemStatsBinding  {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

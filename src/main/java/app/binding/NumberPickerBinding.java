@@ -23,7 +23,7 @@ public abstract class NumberPickerBinding extends ViewDataBinding {
     public NumberPickerDialog viewModel;
 
     public NumberPickerBinding(View _root, TextView message, NumberPicker picker) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.message = message;
         this.picker = picker;
     }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.app.Dialog;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,14 +9,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.os.BundleKt;
 import androidx.databinding.ViewDataBinding;
 
 import app.dialog.NumberPickerDialog;
 import app.events2.PositionClickListener;
 
 import kotlin.Pair;
+import androidx.fragment.app.FragmentKt;
+import kotlin.text.StringsKt;
 
-import regex.StringUtils;
 
 /**
  * Picker dialog binding. OK dismisses and sends the picker value back under the request key;
@@ -40,7 +43,7 @@ public final class NumberPickerDialogBinding extends NumberPickerBinding impleme
     public final PositionClickListener mCallback8;
 
     public NumberPickerDialogBinding(@NonNull View root) {
-        this(root, ViewDataBinding.N(root, 5, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private NumberPickerDialogBinding(View root, Object[] bindings) {
@@ -75,12 +78,34 @@ public final class NumberPickerDialogBinding extends NumberPickerBinding impleme
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((NumberPickerDialog) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void setViewModel(NumberPickerDialog ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        p();
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -102,12 +127,12 @@ public final class NumberPickerDialogBinding extends NumberPickerBinding impleme
     }
 
     @Override
-    public final void onPositionClick(View view, int sourceId) {
+    public final void onItemClick(View view, int sourceId) {
         if (sourceId != 1) {
             if (sourceId == 2) {
-                androidx.fragment.app.n dialogFragment = this.viewModel;
+                androidx.fragment.app.DialogFragment dialogFragment = this.viewModel;
                 if (dialogFragment != null) {
-                    Dialog dialog = dialogFragment.v0;
+                    Dialog dialog = dialogFragment.getDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -116,22 +141,22 @@ public final class NumberPickerDialogBinding extends NumberPickerBinding impleme
         } else {
             NumberPickerDialog viewModel = this.viewModel;
             if (viewModel != null) {
-                Dialog dialog = viewModel.v0;
+                Dialog dialog = viewModel.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 // A missing key reads as "". In that case nothing is sent and the dialog just
                 // closes.
-                String requestKey = viewModel.X().getString("ARG_REQUEST_KEY", "");
-                if (!StringUtils.isBlank(requestKey)) {
-                    String key = viewModel.X().getString("ARG_REQUEST_KEY", "");
+                String requestKey = viewModel.requireArguments().getString("ARG_REQUEST_KEY", "");
+                if (!StringsKt.isBlank(requestKey)) {
+                    String key = viewModel.requireArguments().getString("ARG_REQUEST_KEY", "");
                     Pair[] pairs = new Pair[1];
                     // The value comes from the dialog's own binding, not this binding's picker
                     // field. It is read after the dialog has been dismissed.
                     NumberPickerBinding binding = viewModel.binding;
                     Integer value = binding.picker.getValue();
                     pairs[0] = new Pair<>("RESULT_SELECTED_KEY", value);
-                    androidx.activity.m_2.K(androidx.activity.m_2.l(pairs), viewModel, key);
+                    FragmentKt.setFragmentResult(viewModel, key, BundleKt.bundleOf(pairs));
                 }
             }
         }

@@ -31,7 +31,7 @@ public final class PagerContainerBinding extends PlainViewBinding {
     public PagerContainerBinding(@NonNull View root) {
         // The 3 must exceed the highest mapped slot, 2, or the casts below would index past the
         // array.
-        this(root, ViewDataBinding.N(root, 3, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdIndex));
     }
 
     // The layout's views are mapped once, before the superclass is constructed.
@@ -47,24 +47,42 @@ public final class PagerContainerBinding extends PlainViewBinding {
             // Bit 0x2 keeps L() true until the first K().
             dirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

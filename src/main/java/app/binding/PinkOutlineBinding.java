@@ -25,7 +25,7 @@ public abstract class PinkOutlineBinding extends ViewDataBinding {
      * 2 and 1 in this order.
      */
     public PinkOutlineBinding(View root, ConstraintLayout container, OutlineTextViewPink3 outlineTextView, ImageView imageView) {
-        super(0, root, null);
+        super(null, root, 0);
         this.container = container;
         this.outlineText = outlineTextView;
         this.imageView = imageView;

@@ -14,7 +14,10 @@ public final class PlaceholderBinding extends EmptyStateBaseBinding {
 
     public PlaceholderBinding(@NonNull View root) {
         // With no id map, only slot 0, the root RelativeLayout, is read, so the count is 1.
-        Object[] views = ViewDataBinding.N(root, 1, null);
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+    }
+
+    private PlaceholderBinding(View root, Object[] views) {
         super(root);
         ((RelativeLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -40,6 +43,24 @@ public final class PlaceholderBinding extends EmptyStateBaseBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**

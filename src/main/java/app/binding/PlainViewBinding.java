@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PlainViewBinding extends ViewDataBinding {
 
     public PlainViewBinding(final View view) {
-        super(0, view, null);
+        super(null, view, 0);
     }
 
 }

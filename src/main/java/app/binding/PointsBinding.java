@@ -24,7 +24,7 @@ public abstract class PointsBinding extends ViewDataBinding {
 
     public PointsBinding(View rootView, TextView freePointText, TextView paidPointText,
                          TextView coinText, View dividerView) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this.freePointText = freePointText;
         this.paidPointText = paidPointText;
         this.coinText = coinText;

@@ -21,7 +21,7 @@ public final class ProductBannerBinding extends RecyclerBinding {
     public long mDirtyFlags = -1L;
 
     public ProductBannerBinding(@NonNull View root) {
-        this(root, ViewDataBinding.N(root, 2, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private ProductBannerBinding(View root, Object[] bindings) {
@@ -42,6 +42,24 @@ public final class ProductBannerBinding extends RecyclerBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

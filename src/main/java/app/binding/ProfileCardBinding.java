@@ -35,7 +35,7 @@ public final class ProfileCardBinding extends CardViewBinding {
 
     public ProfileCardBinding(@NonNull View view) {
         // The array has 14 slots: 0 is the card, and 1 to 13 come from sViewsWithIds.
-        this(view, ViewDataBinding.N(view, 14, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 14, null, sViewsWithIds));
     }
 
     private ProfileCardBinding(View view, Object[] objArr) {
@@ -49,20 +49,38 @@ public final class ProfileCardBinding extends CardViewBinding {
             // Bit 1 only marks the first pass as pending.
             mDirtyFlags = 1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

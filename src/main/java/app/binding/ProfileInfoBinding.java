@@ -32,7 +32,7 @@ public abstract class ProfileInfoBinding extends ViewDataBinding {
      * ImageViews would still compile.
      */
     public ProfileInfoBinding(View root, TextView titleText2, ImageView leftIcon2, ImageView rightIcon2, TextView valueText2, TextView labelText2) {
-        super(0, root, null);
+        super(null, root, 0);
         this.titleText = titleText2;
         this.leftIcon = leftIcon2;
         this.rightIcon = rightIcon2;

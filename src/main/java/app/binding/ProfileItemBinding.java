@@ -27,7 +27,7 @@ public final class ProfileItemBinding extends InfoCardBinding {
 
     public ProfileItemBinding(@NonNull View root) {
         // The 5 covers the root in slot 0 plus the four ids mapped to slots 1-4.
-        this(root, ViewDataBinding.N(root, 5, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIdIndex));
     }
 
     // The layout's views are mapped once, before the superclass is constructed.
@@ -47,24 +47,42 @@ public final class ProfileItemBinding extends InfoCardBinding {
             // Starts with bit 0x1. Any set bit keeps L() true until K() clears it.
             dirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

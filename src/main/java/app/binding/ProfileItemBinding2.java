@@ -31,7 +31,7 @@ public final class ProfileItemBinding2 extends FrameBinding {
     public long mDirtyFlags = -1L;
 
     public ProfileItemBinding2(@NonNull View root) {
-        this(root, ViewDataBinding.N(root, 12, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
     }
 
     private ProfileItemBinding2(View root, Object[] bindings) {
@@ -53,6 +53,24 @@ public final class ProfileItemBinding2 extends FrameBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -19,7 +19,10 @@ public final class ProfileItemBinding3 extends StatsPanelBinding {
 
     public ProfileItemBinding3(@NonNull View view) {
         // Slot 0 is the container and slots 1 to 9 come from VIEW_IDS out of 10 requested.
-        Object[] os = ViewDataBinding.N(view, 10, VIEW_IDS);
+        this(view, ViewDataBinding.mapBindings(null, view, 10, null, VIEW_IDS));
+    }
+
+    private ProfileItemBinding3(View view, Object[] os) {
         // Arguments follow the superclass order, not slot order. For example, slot 7
         // (iconProfileVoice) is passed third and slot 0 sixth.
         super(view, (TextView) os[3], (ImageView) os[4], (ImageView) os[7], (ImageView) os[5], (ImageView) os[6], (LinearLayout) os[0], (TextView) os[9], (TextView) os[2], (TextView) os[8], (ImageView) os[1]);
@@ -32,21 +35,39 @@ public final class ProfileItemBinding3 extends StatsPanelBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0x0L) return true;
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

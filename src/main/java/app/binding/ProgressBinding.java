@@ -15,7 +15,7 @@ public abstract class ProgressBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
 
     public ProgressBinding(final View view, final ProgressBar progressBar) {
-        super(0, view, null);
+        super(null, view, 0);
         this.progressBar = progressBar;
     }
 

@@ -21,7 +21,7 @@ public final class ProgressContainerBinding extends ProgressBinding {
 
     public ProgressContainerBinding(@NonNull final View root) {
         // The count 3 covers slots 0 to 2.
-        this(root, ViewDataBinding.N(root, 3, ProgressContainerBinding.viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, ProgressContainerBinding.viewIds));
     }
 
     private ProgressContainerBinding(final View root, final Object[] bindings) {
@@ -34,7 +34,7 @@ public final class ProgressContainerBinding extends ProgressBinding {
             // K only clears this value and tests no bit, since nothing is bound.
             this.mDirtyFlags = 2L;
         }
-        this.O();
+        this.requestRebind();
     }
 
     static {
@@ -44,17 +44,35 @@ public final class ProgressContainerBinding extends ProgressBinding {
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -26,7 +26,7 @@ public abstract class QuadTextBinding extends ViewDataBinding {
     public final TextView fourthView;
 
     public QuadTextBinding(View view, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(0, view, null);
+        super(null, view, 0);
         this.firstView = textView;
         this.secondView = textView2;
         this.thirdView = textView3;

@@ -30,7 +30,7 @@ public abstract class RadioSelectBinding extends ViewDataBinding {
     public RadioDialog fragment;
 
     public RadioSelectBinding(View view, TextView view1, TextView view2, RadioGroup radioGroup, TextView view3) {
-        super(0, view, null);
+        super(null, view, 0);
         this.cancelButton = view1;
         this.confirmButton = view2;
         this.optionGroup = radioGroup;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.app.Dialog;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,13 +9,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.os.BundleKt;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
 import app.dialog.RadioDialog;
 import app.events2.PositionClickListener;
 import kotlin.Pair;
-import regex.StringUtils;
+import androidx.fragment.app.FragmentKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class RadioSelectBindingImpl extends RadioSelectBinding implements PositionClickListener.OnPositionClickListener {
 
@@ -33,7 +37,7 @@ public final class RadioSelectBindingImpl extends RadioSelectBinding implements 
      * 2; the group listener is rebound on either, so a new dialog replaces the old one.
      */
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long j;
         SelectionListener selectionListener;
         synchronized (this) {
@@ -72,7 +76,7 @@ public final class RadioSelectBindingImpl extends RadioSelectBinding implements 
 
     public RadioSelectBindingImpl(@NonNull View view) {
         // Count 5 covers indices 0 to 4, which the private constructor reads.
-        this(view, ViewDataBinding.N(view, 5, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -92,11 +96,11 @@ public final class RadioSelectBindingImpl extends RadioSelectBinding implements 
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -106,17 +110,39 @@ public final class RadioSelectBindingImpl extends RadioSelectBinding implements 
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.fragment == variableId) {
+            setFragment((RadioDialog) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void setFragment(RadioDialog fragment) {
         this.fragment = fragment;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.fragment);
+        requestRebind();
     }
 
     @Override
-    public final void onClick(View view, int index) {
+    public final void onItemClick(View view, int index) {
         // Index 1 only closes the dialog; index 2 closes it and may post the selection; any other
         // index does nothing.
         int defaultValue = 0;
@@ -124,30 +150,30 @@ public final class RadioSelectBindingImpl extends RadioSelectBinding implements 
             if (index == 2) {
                 RadioDialog radioDialog = this.fragment;
                 if ((radioDialog != null ? 1 : 0) != 0) {
-                    Dialog dialog = radioDialog.v0;
+                    Dialog dialog = radioDialog.getDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                     }
                     // When the key is blank, confirm only closes the dialog and posts no result.
-                    String requestKey = radioDialog.X().getString("ARG_REQUEST_KEY", "");
-                    m7.f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", requestKey);
-                    if (!StringUtils.isBlank(requestKey)) {
-                        String requestKeyCopy = radioDialog.X().getString("ARG_REQUEST_KEY", "");
-                        m7.f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", requestKeyCopy);
+                    String requestKey = radioDialog.requireArguments().getString("ARG_REQUEST_KEY", "");
+                    Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                    if (!StringsKt.isBlank(requestKey)) {
+                        String requestKeyCopy = radioDialog.requireArguments().getString("ARG_REQUEST_KEY", "");
+                        Intrinsics.checkNotNullExpressionValue(requestKeyCopy, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                         Pair[] pairs = new Pair[1];
                         // Holds the last id stored by SelectionListener.
                         Integer selectedId = radioDialog.selectedId;
                         // Receivers read the checked id under RESULT_SELECTED_KEY, sent under the
                         // request key.
                         pairs[0] = new Pair<>("RESULT_SELECTED_KEY", selectedId);
-                        androidx.activity.m_2.K(androidx.activity.m_2.l(pairs), radioDialog, requestKeyCopy);
+                        FragmentKt.setFragmentResult(radioDialog, requestKeyCopy, BundleKt.bundleOf(pairs));
                     }
                 }
             }
         } else {
             DialogFragment dialogFragment = this.fragment;
             if ((dialogFragment != null ? 1 : defaultValue) != 0) {
-                Dialog dialog = dialogFragment.v0;
+                Dialog dialog = dialogFragment.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -167,10 +193,10 @@ public final class RadioSelectBindingImpl extends RadioSelectBinding implements 
             // getClass throws if fragment is null; K attaches this listener only after assigning a
             // non-null dialog.
             radioDialog.getClass();
-            m7.f_2.f("radioGroup", radioGroup);
+            Intrinsics.checkNotNullParameter(radioGroup, "radioGroup");
             // A cleared group reports -1, which is stored unchanged.
             radioDialog.selectedId = Integer.valueOf(checkedId);
-            m7.f_2.f("message", String.valueOf(checkedId));
+            Intrinsics.checkNotNullParameter(String.valueOf(checkedId), "message");
         }
     }
 }

@@ -11,7 +11,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     public final RecyclerView recyclerList;
 
     public RecyclerBinding(View rootView, RecyclerView recycleView) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this.recyclerList = recycleView;
     }
 

@@ -17,7 +17,7 @@ public abstract class RecyclerBinding3 extends ViewDataBinding {
 
     public RecyclerBinding3(View _root,
             RecyclerView recyclerView) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.recyclerView = recyclerView;
     }
 

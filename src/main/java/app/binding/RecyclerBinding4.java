@@ -23,7 +23,7 @@ public final class RecyclerBinding4 extends RecyclerBinding3 {
     }
 
     public RecyclerBinding4(@NonNull View view) {
-        this(view, ViewDataBinding.N(view, 2, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, sViewsWithIds));
     }
 
     private RecyclerBinding4(View view, Object[] objArr) {
@@ -35,21 +35,39 @@ public final class RecyclerBinding4 extends RecyclerBinding3 {
             // A nonzero value makes L report pending work until the first K pass.
             mDirtyFlags = 2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

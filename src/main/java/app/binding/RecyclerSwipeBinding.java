@@ -17,7 +17,7 @@ public abstract class RecyclerSwipeBinding extends ViewDataBinding {
     public final SwipeRefreshLayout swipeRefreshLayout;
 
     public RecyclerSwipeBinding(View root, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
-        super(0, root, null);
+        super(null, root, 0);
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
     }

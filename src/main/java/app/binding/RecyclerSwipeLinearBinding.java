@@ -30,7 +30,7 @@ public final class RecyclerSwipeLinearBinding extends RecyclerSwipeBinding {
 
     public RecyclerSwipeLinearBinding(@NonNull View root) {
         // The 3 covers the root in slot 0 plus the two mapped ids.
-        this(root, ViewDataBinding.N(root, 3, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdIndex));
     }
 
     // The layout's views are mapped once, before the superclass is constructed.
@@ -48,24 +48,42 @@ public final class RecyclerSwipeLinearBinding extends RecyclerSwipeBinding {
             // Bit 0x2 keeps L() true until K() clears it.
             dirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

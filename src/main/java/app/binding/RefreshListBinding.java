@@ -21,7 +21,10 @@ public final class RefreshListBinding extends PlainViewBinding {
     public RefreshListBinding(@NonNull View root) {
         // A count of 3 covers slots 1 and 2, the swipe layout and recycler view. Neither is passed
         // to super or kept here.
-        Object[] views = ViewDataBinding.N(root, 3, indexById);
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, indexById));
+    }
+
+    private RefreshListBinding(View root, Object[] views) {
         super(root);
         ((LinearLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -48,5 +51,23 @@ public final class RefreshListBinding extends PlainViewBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RelativeRootBinding extends ViewDataBinding {
     public RelativeRootBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
     }
 
     public abstract void invalidateVariables();

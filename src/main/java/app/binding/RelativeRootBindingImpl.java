@@ -18,7 +18,10 @@ public final class RelativeRootBindingImpl extends RelativeRootBinding {
 
     public RelativeRootBindingImpl(@NonNull View rootRelativeLayout) {
         // Size 1 holds just the root. No id map is needed, because no child view is bound.
-        Object[] bindings = ViewDataBinding.N(rootRelativeLayout, 1, null);
+        this(rootRelativeLayout, ViewDataBinding.mapBindings(null, rootRelativeLayout, 1, null, null));
+    }
+
+    private RelativeRootBindingImpl(View rootRelativeLayout, Object[] bindings) {
         super(rootRelativeLayout);
         this.dirtyFlags = -1L;
         ((RelativeLayout) bindings[0]).setTag(null);
@@ -27,24 +30,42 @@ public final class RelativeRootBindingImpl extends RelativeRootBinding {
             // Bit 2 is the only initial flag, and a pass just clears it.
             this.dirtyFlags = 2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void K() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override // app.binding.RelativeRootBinding

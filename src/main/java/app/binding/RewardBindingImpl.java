@@ -28,31 +28,52 @@ public final class RewardBindingImpl extends SummaryItemBinding {
     }
 
     public RewardBindingImpl(@NonNull View rootView) {
-        Object[] bindings = ViewDataBinding.N(rootView, 5, VIEW_IDS);
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 5, null, VIEW_IDS));
+    }
+
+    private RewardBindingImpl(View rootView, Object[] bindings) {
         // Arguments are not in slot order: background 1, root 0, number 2, rewardText 4, title 3.
         super(rootView, (View) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[3]);
-        rootLayout.setTag((Object) null);
+        container.setTag((Object) null);
         rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
             dirtyFlags = 1;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -20,7 +20,10 @@ public final class SettingItemBinding extends SettingItemBindingBase {
     public SettingItemBinding(@NonNull View view) {
         // Slot 0 is the container, and slots 1 and 2 come from VIEW_IDS (title and value) out of 3
         // requested.
-        Object[] os = ViewDataBinding.N(view, 3, VIEW_IDS);
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, VIEW_IDS));
+    }
+
+    private SettingItemBinding(View view, Object[] os) {
         super(view, (LinearLayout) os[0], (TextView) os[1], (TextView) os[2]);
 
         // Only the container's tag is cleared.
@@ -31,21 +34,39 @@ public final class SettingItemBinding extends SettingItemBindingBase {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0x0L) return true;
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

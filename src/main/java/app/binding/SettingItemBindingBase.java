@@ -20,7 +20,7 @@ public abstract class SettingItemBindingBase extends ViewDataBinding {
     public final TextView mValue;
 
     public SettingItemBindingBase(View view, LinearLayout layout, TextView view1, TextView view2) {
-        super(0, view, null);
+        super(null, view, 0);
         this.mContainer = layout;
         this.mTitle = view1;
         this.mValue = view2;

@@ -17,7 +17,7 @@ public abstract class SingleImageBinding extends ViewDataBinding {
     public ImageDialogFragment model;
 
     public SingleImageBinding(View root, ImageView imageView) {
-        super(0, root, null);
+        super(null, root, 0);
         this.imageView = imageView;
     }
 

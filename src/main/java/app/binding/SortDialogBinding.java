@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,12 +8,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.os.BundleKt;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.events2.PositionClickListener;
 import app.ui.SortFootprintsFragment;
 import tokyo.grownup.connect.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sort-order dialog binding. Click positions 1, 2 and 3 are the descending row, the ascending row
@@ -25,7 +30,10 @@ public final class SortDialogBinding extends ProfileInfoBinding implements Posit
         // Slot indexes must stay in step with VIEW_IDS and the casts below. Ids in VIEW_IDS take
         // slots 4 to 7 of the 8 requested, and slots 0 to 3 are the views whose tags are cleared
         // here.
-        Object[] os = ViewDataBinding.N(view, 8, VIEW_IDS);
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, VIEW_IDS));
+    }
+
+    private SortDialogBinding(View view, Object[] os) {
         super(view, (TextView) os[3], (ImageView) os[7], (ImageView) os[5], (TextView) os[6], (TextView) os[4]);
 
         this.titleText.setTag(null);
@@ -45,11 +53,11 @@ public final class SortDialogBinding extends ProfileInfoBinding implements Posit
             // bit that setViewModel sets.
             this.mDirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = this.mDirtyFlags;
@@ -65,10 +73,32 @@ public final class SortDialogBinding extends ProfileInfoBinding implements Posit
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0x0L) return true;
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((SortFootprintsFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -78,8 +108,8 @@ public final class SortDialogBinding extends ProfileInfoBinding implements Posit
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     static {
@@ -112,16 +142,16 @@ public final class SortDialogBinding extends ProfileInfoBinding implements Posit
         if(i != 1) {
             if(i != 2) {
                 if(i == 3) {
-                    androidx.fragment.app.p_2 fragment = this.viewModel;
+                    androidx.fragment.app.Fragment fragment = this.viewModel;
 
                     shouldSave2 =  fragment != null ? true : false;
 
                     if(shouldSave2) {
                         // Removes the screen from its fragment manager
-                        FragmentManager manager = fragment.r();
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                        transaction.k(fragment);
-                        transaction.g();
+                        FragmentManager manager = fragment.getParentFragmentManager();
+                        FragmentTransaction transaction = manager.beginTransaction();
+                        transaction.remove(fragment);
+                        transaction.commit();
                     }
                 }
             } else {
@@ -133,19 +163,19 @@ public final class SortDialogBinding extends ProfileInfoBinding implements Posit
                     // A result is posted only when the tap changes the order. The ascending row
                     // posts only while descending, and position 1 does the reverse. In every case
                     // with a view model the fragment is removed afterwards.
-                    if(!sort.isAscending) {
+                    if(!sort.ascending) {
                         // A missing request key reads as the empty string, and it is passed on
                         // unchecked.
-                        requestKey = sort.X().getString("ARG_REQUEST_KEY", "");
-                        m7.f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", requestKey);
+                        requestKey = sort.requireArguments().getString("ARG_REQUEST_KEY", "");
+                        Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
 
-                        androidx.activity.m_2.K(androidx.activity.m_2.k(), sort, requestKey);
+                        FragmentKt.setFragmentResult(sort, requestKey, BundleKt.bundleOf());
                     }
 
-                    FragmentManager manager = sort.r();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                    transaction.k(sort);
-                    transaction.g();
+                    FragmentManager manager = sort.getParentFragmentManager();
+                    FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.remove(sort);
+                    transaction.commit();
 
                 }
             }
@@ -155,17 +185,17 @@ public final class SortDialogBinding extends ProfileInfoBinding implements Posit
             boolean shouldSave = sort != null ? true : false;
 
             if(shouldSave) {
-                if(sort.isAscending) {
-                    requestKey = sort.X().getString("ARG_REQUEST_KEY", "");
-                    m7.f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", requestKey);
+                if(sort.ascending) {
+                    requestKey = sort.requireArguments().getString("ARG_REQUEST_KEY", "");
+                    Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
 
-                    androidx.activity.m_2.K(androidx.activity.m_2.k(), sort, requestKey);
+                    FragmentKt.setFragmentResult(sort, requestKey, BundleKt.bundleOf());
                 }
 
-                FragmentManager manager = sort.r();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.k(sort);
-                transaction.g();
+                FragmentManager manager = sort.getParentFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.remove(sort);
+                transaction.commit();
             }
         }
     }

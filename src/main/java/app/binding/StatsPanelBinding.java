@@ -38,7 +38,7 @@ public abstract class StatsPanelBinding extends ViewDataBinding {
      * swapped pair still compiles but binds the wrong view.
      */
     public StatsPanelBinding(View root, TextView titleText2, ImageView icon12, ImageView icon22, ImageView icon32, ImageView icon42, LinearLayout container2, TextView label1Text2, TextView label2Text2, TextView label3Text2, ImageView arrowIcon2) {
-        super(0, root, null);
+        super(null, root, 0);
         this.titleText = titleText2;
         this.icon1 = icon12;
         this.icon2 = icon22;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -21,7 +22,7 @@ public final class StatusBinding  extends SwitchBinding implements PositionClick
 
     public StatusBinding(@androidx.annotation.NonNull android.view.View root) {
         // There is no id map because every view is tagged: root 0, title 1 and subtitle 2.
-        this(root, ViewDataBinding.N(root, 3, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     private StatusBinding(android.view.View root, Object[] bindings) {
@@ -51,6 +52,28 @@ public final class StatusBinding  extends SwitchBinding implements PositionClick
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.state == variableId) {
+            setState((RegisterPopupFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -111,7 +134,7 @@ public final class StatusBinding  extends SwitchBinding implements PositionClick
             // executeBindings never checks this bit. Clicks read state when they happen.
             mDirtyFlags |= 0x1L;
         }
-        p();
+        notifyPropertyChanged(BR.state);
         requestRebind();
     }
 

@@ -24,7 +24,7 @@ public abstract class SummaryBinding extends ViewDataBinding {
 
     public SummaryBinding(View _root,
             LinearLayout container, TextView countText, TextView nameText) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.countText = countText;
         this.nameText = nameText;
         this.container = container;

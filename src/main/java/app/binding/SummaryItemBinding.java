@@ -14,23 +14,23 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SummaryItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final View separator;
+    public final View clickArea;
     @NonNull
-    public final ConstraintLayout item;
+    public final ConstraintLayout container;
     @NonNull
-    public final TextView text1;
+    public final TextView numberText;
     @NonNull
-    public final TextView text2;
+    public final TextView rewardText;
     @NonNull
-    public final TextView text3;
+    public final TextView missionText;
 
     public SummaryItemBinding(View _root
         , View separator, ConstraintLayout item, TextView text1, TextView text2, TextView text3) {
-        super(0, _root, null);
-        this.separator = separator;
-        this.item = item;
-        this.text1 = text1;
-        this.text2 = text2;
-        this.text3 = text3;
+        super(null, _root, 0);
+        this.clickArea = separator;
+        this.container = item;
+        this.numberText = text1;
+        this.rewardText = text2;
+        this.missionText = text3;
     }
 }

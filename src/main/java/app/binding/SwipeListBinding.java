@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Abstract binding that pairs a RecyclerView with its SwipeRefreshLayout; each subclass decides
- * what refreshList does.
+ * what refreshData does.
  */
 public abstract class SwipeListBinding extends ViewDataBinding {
 
@@ -19,10 +19,10 @@ public abstract class SwipeListBinding extends ViewDataBinding {
     public final SwipeRefreshLayout refreshLayout;
 
     public SwipeListBinding(final View view, final RecyclerView recyclerView, final SwipeRefreshLayout swipeRefreshLayout) {
-        super(0, view, null);
+        super(null, view, 0);
         this.recyclerView = recyclerView;
         this.refreshLayout = swipeRefreshLayout;
     }
 
-    public abstract void refreshList();
+    public abstract void refreshData();
 }

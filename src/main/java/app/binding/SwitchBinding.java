@@ -11,7 +11,7 @@ public abstract class SwitchBinding extends androidx.databinding.ViewDataBinding
     public RegisterPopupFragment state;
 
     public SwitchBinding(View _root) {
-        super(0, _root, null);
+        super(null, _root, 0);
     }
 
     public abstract void setState(RegisterPopupFragment state);

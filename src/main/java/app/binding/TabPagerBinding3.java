@@ -33,7 +33,7 @@ public final class TabPagerBinding3 extends PlainViewBinding {
 
     public TabPagerBinding3(@NonNull View root) {
         // 4 is one past the highest slot that is read, which is 3 (webBanner).
-        this(root, ViewDataBinding.N(root, 4, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewIds));
     }
 
     private TabPagerBinding3(View root, Object[] bindings) {
@@ -67,5 +67,23 @@ public final class TabPagerBinding3 extends PlainViewBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.app.Dialog;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,14 +9,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.os.BundleKt;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentKt;
+import androidx.fragment.app.DialogFragment;
 
 import app.dialog.TextInputDialog;
 import app.events2.PositionClickListener;
 import app.events2.PositionClickListener.OnPositionClickListener;
 import kotlin.Pair;
 import tokyo.grownup.connect.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Binding for the text input dialog. Slot 0 is the root RelativeLayout and slots 1 and 2 are the
@@ -27,7 +32,7 @@ public final class TextInputDialogBinding extends EditItemBinding implements OnP
 
     public TextInputDialogBinding(@NonNull final View root) {
         // The count 5 is one more than the highest slot read below (4, the EditText).
-        this(root, ViewDataBinding.N(root, 5, TextInputDialogBinding.viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, TextInputDialogBinding.viewIds));
     }
 
     private TextInputDialogBinding(final View root, final Object[] bindings) {
@@ -45,7 +50,7 @@ public final class TextInputDialogBinding extends EditItemBinding implements OnP
             // construction.
             this.mDirtyFlags = 2L;
         }
-        this.O();
+        this.requestRebind();
     }
 
     static {
@@ -56,7 +61,7 @@ public final class TextInputDialogBinding extends EditItemBinding implements OnP
 
     // Callback 1 only dismisses the dialog; callback 2 also passes the entered text back as the fragment result.
     @Override
-    public final void onClick(final View view, final int callbackId) {
+    public final void onItemClick(final View view, final int callbackId) {
         switch (callbackId) {
             case 2: {
                 final TextInputDialog textInputDialog = this.item;
@@ -64,38 +69,38 @@ public final class TextInputDialogBinding extends EditItemBinding implements OnP
                 if (!(textInputDialog != null ? true : false)) {
                     return;
                 }
-                final Dialog dialog = textInputDialog.v0;
+                final Dialog dialog = textInputDialog.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                final String requestKey = textInputDialog.X().getString("ARG_REQUEST_KEY", "");
-                m7.f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", requestKey);
+                final String requestKey = textInputDialog.requireArguments().getString("ARG_REQUEST_KEY", "");
+                Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                 // The dialog is already dismissed at this point. A result is built only when
-                // t7.q_2.g returns false for the key, which is read with an empty default.
-                if (!t7.q_2.g(requestKey)) {
-                    final String resultRequestKey = textInputDialog.X().getString("ARG_REQUEST_KEY", "");
-                    m7.f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", resultRequestKey);
+                // StringsKt.isBlank returns false for the key, which is read with an empty default.
+                if (!StringsKt.isBlank(requestKey)) {
+                    final String resultRequestKey = textInputDialog.requireArguments().getString("ARG_REQUEST_KEY", "");
+                    Intrinsics.checkNotNullExpressionValue(resultRequestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                     final Pair[] array = new Pair[1];
                     final EditItemBinding binding = textInputDialog.binding;
                     if (binding != null) {
                         // The text comes from the fragment's own binding field, not from this
                         // binding's editText.
-                        array[0] = new Pair<>("RESULT_TEXT", binding.editText.getText().toString());
-                        androidx.activity.m_2.K(androidx.activity.m_2.l(array), textInputDialog, resultRequestKey);
+                        array[0] = new Pair<>("RESULT_TEXT", binding.inputField.getText().toString());
+                        FragmentKt.setFragmentResult(textInputDialog, resultRequestKey, BundleKt.bundleOf(array));
                         break;
                     }
-                    // If m7.f_2.m returns, throw null raises a NullPointerException.
-                    m7.f_2.m("binding");
+                    // If throwUninitializedPropertyAccessException returns, throw null raises a NullPointerException.
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
             }
             case 1: {
-                final n item2 = this.item;
+                final DialogFragment item2 = this.item;
                 if (!(item2 != null ? true : false)) {
                     return;
                 }
-                final Dialog dialog2 = item2.v0;
+                final Dialog dialog2 = item2.getDialog();
                 if (dialog2 != null) {
                     dialog2.dismiss();
                     break;
@@ -106,7 +111,7 @@ public final class TextInputDialogBinding extends EditItemBinding implements OnP
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -121,10 +126,32 @@ public final class TextInputDialogBinding extends EditItemBinding implements OnP
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setItem((TextInputDialog) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -135,8 +162,8 @@ public final class TextInputDialogBinding extends EditItemBinding implements OnP
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.p();
-        this.O();
+        this.notifyPropertyChanged(BR.item);
+        this.requestRebind();
     }
 
     /**

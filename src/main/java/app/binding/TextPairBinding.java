@@ -23,7 +23,7 @@ public abstract class TextPairBinding extends ViewDataBinding {
      * follow this exact parameter order.
      */
     public TextPairBinding(View root, LinearLayout container, TextView titleText, TextView subtitleText) {
-        super(0, root, null);
+        super(null, root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.container = container;

@@ -17,7 +17,7 @@ public abstract class TextPairBinding2 extends androidx.databinding.ViewDataBind
     public AlertMessageDialogFragment dialog ;
 
     public TextPairBinding2(View _root, TextView titleText, TextView messageText) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.titleText = titleText;
         this.messageText = messageText;
     }

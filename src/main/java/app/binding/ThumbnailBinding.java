@@ -20,7 +20,10 @@ public final class ThumbnailBinding extends ItemBinding {
 
     public ThumbnailBinding(@NonNull View root) {
         // A count of 2 covers slot 0, the root ConstraintLayout, and slot 1, R.id.thumbnail.
-        Object[] views = ViewDataBinding.N(root, 2, indexById);
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, indexById));
+    }
+
+    private ThumbnailBinding(View root, Object[] views) {
         super(root, (ConstraintLayout) views[0], (ImageView) views[1]);
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -47,5 +50,23 @@ public final class ThumbnailBinding extends ItemBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -29,7 +29,10 @@ public final class ThumbnailBindingImpl extends ImageBinding {
 
     public ThumbnailBindingImpl(@NonNull View container) {
         // Size 2 covers the root at index 0 and the thumbnail at 1.
-        Object[] bindings = ViewDataBinding.N(container, 2, sViewsWithIds);
+        this(container, ViewDataBinding.mapBindings(null, container, 2, null, sViewsWithIds));
+    }
+
+    private ThumbnailBindingImpl(View container, Object[] bindings) {
         super(container, (ImageView) bindings[1]);
         this.dirtyFlags = -1L;
         ((SquareRelativeLayout) bindings[0]).setTag(null);
@@ -37,23 +40,41 @@ public final class ThumbnailBindingImpl extends ImageBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void K() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

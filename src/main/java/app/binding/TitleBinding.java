@@ -13,7 +13,7 @@ public abstract class TitleBinding extends androidx.databinding.ViewDataBinding 
     public final TextView subtitleText;
 
     public TitleBinding(View _root, TextView titleText, TextView subtitleText) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

@@ -20,7 +20,7 @@ public final class TitleConstraintBinding extends ConstraintTextBinding {
 
     public TitleConstraintBinding(@NonNull final View root) {
         // The count 2 covers slots 0 and 1.
-        this(root, ViewDataBinding.N(root, 2, TitleConstraintBinding.viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, TitleConstraintBinding.viewIds));
     }
 
     private TitleConstraintBinding(final View root, final Object[] bindings) {
@@ -30,7 +30,7 @@ public final class TitleConstraintBinding extends ConstraintTextBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.O();
+        this.requestRebind();
     }
 
     static {
@@ -41,7 +41,7 @@ public final class TitleConstraintBinding extends ConstraintTextBinding {
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         // Nothing is bound, so K only clears the flags.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -49,10 +49,28 @@ public final class TitleConstraintBinding extends ConstraintTextBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public long mDirtyFlags = -1L;

@@ -30,7 +30,7 @@ public final class TitleContentBindingImpl extends TitleBinding {
     public TitleContentBindingImpl(@NonNull View view) {
         // Count 3 covers indices 0 to 2, which the private constructor reads; raise it if
         // viewIdMap grows.
-        this(view, ViewDataBinding.N(view, 3, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIdMap));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -43,11 +43,11 @@ public final class TitleContentBindingImpl extends TitleBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         synchronized (this) {
             // No views are bound here; clearing the flag is the whole update.
             dirtyFlags = 0L;
@@ -55,12 +55,30 @@ public final class TitleContentBindingImpl extends TitleBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

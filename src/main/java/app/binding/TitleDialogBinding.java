@@ -1,19 +1,21 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.app.Dialog;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
 import androidx.annotation.NonNull;
+import androidx.core.os.BundleKt;
 import androidx.databinding.ViewDataBinding;
 
 import app.dialog.AlertDialogFragment;
 import app.events2.PositionClickListener;
-import m7.f_2;
-import regex.StringUtils;
+import androidx.fragment.app.FragmentKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Binds a dialog whose slot 1 text view is both titleView and the click target. A click dismisses
@@ -35,7 +37,7 @@ public final class TitleDialogBinding extends DialogBinding2 implements Position
     }
 
     public TitleDialogBinding(@NonNull View view) {
-        this(view, ViewDataBinding.N(view, 4, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private TitleDialogBinding(View view, Object[] objArr) {
@@ -52,32 +54,32 @@ public final class TitleDialogBinding extends DialogBinding2 implements Position
             // not reattach it.
             this.mDirtyFlags = 2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void onClick(View view, int id) {
+    public final void onItemClick(View view, int id) {
         // The id is not checked, so every click takes this path.
         AlertDialogFragment alertDialogFragment = this.dialogModel;
         if (alertDialogFragment != null) {
-            Dialog dialog = alertDialogFragment.v0;
+            Dialog dialog = alertDialogFragment.getDialog();
             if (dialog != null) {
                 dialog.dismiss();
             }
-            String string = alertDialogFragment.X().getString("ARG_REQUEST_KEY", "");
-            f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", string);
+            String string = alertDialogFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
+            Intrinsics.checkNotNullExpressionValue(string, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
             // The result is sent only for a non-blank request key. Dismissal above happens either
             // way.
-            if (!StringUtils.isBlank(string)) {
-                String string2 = alertDialogFragment.X().getString("ARG_REQUEST_KEY", "");
-                f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", string2);
-                m_2.K(m_2.k(), alertDialogFragment, string2);
+            if (!StringsKt.isBlank(string)) {
+                String string2 = alertDialogFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
+                Intrinsics.checkNotNullExpressionValue(string2, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                FragmentKt.setFragmentResult(alertDialogFragment, string2, BundleKt.bundleOf());
             }
         }
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -89,10 +91,32 @@ public final class TitleDialogBinding extends DialogBinding2 implements Position
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.dialog == variableId) {
+            setDialog((AlertDialogFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -101,7 +125,7 @@ public final class TitleDialogBinding extends DialogBinding2 implements Position
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.dialog);
+        requestRebind();
     }
 }

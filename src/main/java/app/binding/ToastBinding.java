@@ -32,7 +32,7 @@ public final class ToastBinding extends PlainViewBinding {
     public ToastBinding(@NonNull View root) {
         // The 4 must cover the highest mapped slot, 3, or the casts below would index past the
         // array.
-        this(root, ViewDataBinding.N(root, 4, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIdIndex));
     }
 
     // The layout's views are mapped once, before the superclass is constructed.
@@ -49,24 +49,42 @@ public final class ToastBinding extends PlainViewBinding {
             // Bit 0x1 marks the binding as pending, so L() returns true until K() runs.
             dirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

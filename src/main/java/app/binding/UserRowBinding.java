@@ -20,7 +20,7 @@ public final class UserRowBinding  extends ItemBinding2 {
     }
 
     public UserRowBinding(@androidx.annotation.NonNull android.view.View root) {
-        this(root, ViewDataBinding.N(root, 4, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private UserRowBinding(android.view.View root, Object[] bindings) {
@@ -46,6 +46,24 @@ public final class UserRowBinding  extends ItemBinding2 {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

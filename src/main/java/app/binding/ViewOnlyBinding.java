@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ViewOnlyBinding extends ViewDataBinding {
     public ViewOnlyBinding(View view) {
-        super(0, view, null);
+        super(null, view, 0);
     }
 
     public abstract void rebind();

@@ -14,7 +14,7 @@ public abstract class WebViewBinding2 extends ViewDataBinding {
     public final WebView webView;
 
     public WebViewBinding2(View root, WebView webView) {
-        super(0, root, null);
+        super(null, root, 0);
         this.webView = webView;
     }
 }

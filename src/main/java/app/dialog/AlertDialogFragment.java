@@ -1,5 +1,6 @@
 package app.dialog;
 
+import kotlin.text.StringsKt;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,14 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.activity.e_2;
-import androidx.activity.m_2;
+import androidx.databinding.DataBindingUtil;
+import android.graphics.drawable.ColorDrawable;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.c1_2;
+import androidx.core.os.BundleKt;
 
 import app.binding.DialogBinding2;
 
-import regex.q_2;
 
 import tokyo.grownup.connect.R;
 
@@ -23,6 +23,20 @@ import tokyo.grownup.connect.R;
  */
 public final class AlertDialogFragment extends DialogFragment {
     public static final int DEFAULT_VERSION = 0;
+    public static final int DEFAULT_INDEX = 0;
+    public static final AlertDialogFactory Companion = new AlertDialogFactory();
+
+    public static AlertDialogFragment newInstance(String message) {
+        return AlertDialogFactory.newInstance(message);
+    }
+
+    public static AlertDialogFragment newInstanceWithTitle(String title, String message) {
+        return AlertDialogFactory.newInstanceWithTitle(title, message);
+    }
+
+    public static AlertDialogFragment newInstanceWithRequestKey(String requestKey, String title, String message) {
+        return AlertDialogFactory.newInstanceWithRequestKey(requestKey, title, message);
+    }
 
     static {
         new AlertDialogFactory();
@@ -30,38 +44,38 @@ public final class AlertDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DialogBinding2 binding = (DialogBinding2) e_2.b("inflater", inflater, inflater, R.layout.fragment_custom_dialog_alert, null, "inflate(\n            inf\u2026          false\n        )");
-        binding.P(this);
-        h0();
+        DialogBinding2 binding = (DialogBinding2) DataBindingUtil.inflate(inflater, R.layout.fragment_custom_dialog_alert, null, false);
+        binding.setDialog(this);
+        setCancelable(false);
         // getString falls back to the error title when ARG_TITLE is absent or null, which covers
         // newInstance.
-        String string = X().getString("ARG_TITLE", s(R.string.title_error));
+        String string = requireArguments().getString("ARG_TITLE", getString(R.string.title_error));
         binding.titleView.setText(string);
-        String string2 = X().getString("ARG_MESSAGE", "");
+        String string2 = requireArguments().getString("ARG_MESSAGE", "");
         binding.messageView.setText(string2);
-        String string3 = X().getString("ARG_BUTTON", "");
-        // The button keeps its layout text unless q_2.g is false for ARG_BUTTON. None of the
+        String string3 = requireArguments().getString("ARG_BUTTON", "");
+        // The button keeps its layout text when ARG_BUTTON is blank. None of the
         // factories below sets ARG_BUTTON.
-        if (!q_2.g(string3)) {
-            String string4 = X().getString("ARG_BUTTON", "");
+        if (!StringsKt.isBlank(string3)) {
+            String string4 = requireArguments().getString("ARG_BUTTON", "");
             binding.buttonView.setText(string4);
         }
-        return binding.w0;
+        return binding.getRoot();
     }
 
     @Override
-    public void Q() {
+    public void onStart() {
         Window window;
-        super.Q();
-        Dialog dialog = this.v0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
             window.setLayout(-1, -1);
         }
-        Dialog dialog2 = this.v0;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             Window window2 = dialog2.getWindow();
             if (window2 != null) {
-                c1_2.l(0, window2);
+                window2.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
     }
@@ -73,19 +87,19 @@ public final class AlertDialogFragment extends DialogFragment {
     public static final class AlertDialogFactory {
         public static AlertDialogFragment newInstance(String message) {
             AlertDialogFragment fragment = new AlertDialogFragment();
-            fragment.b0(m_2.l(new kotlin.Pair("ARG_MESSAGE", message)));
+            fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair("ARG_MESSAGE", message)));
             return fragment;
         }
 
         public static AlertDialogFragment newInstanceWithTitle(String title, String message) {
             AlertDialogFragment fragment = new AlertDialogFragment();
-            fragment.b0(m_2.l(new kotlin.Pair("ARG_TITLE", title), new kotlin.Pair("ARG_MESSAGE", message)));
+            fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair("ARG_TITLE", title), new kotlin.Pair("ARG_MESSAGE", message)));
             return fragment;
         }
 
         public static AlertDialogFragment newInstanceWithRequestKey(String requestKey, String title, String message) {
             AlertDialogFragment fragment = new AlertDialogFragment();
-            fragment.b0(m_2.l(new kotlin.Pair("ARG_REQUEST_KEY", requestKey), new kotlin.Pair("ARG_TITLE", title), new kotlin.Pair("ARG_MESSAGE", message)));
+            fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair("ARG_REQUEST_KEY", requestKey), new kotlin.Pair("ARG_TITLE", title), new kotlin.Pair("ARG_MESSAGE", message)));
             return fragment;
         }
     }

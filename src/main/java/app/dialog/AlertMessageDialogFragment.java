@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.activity.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.c1_2;
+import android.graphics.drawable.ColorDrawable;
 
 import app.binding.TextPairBinding2;
 
@@ -24,27 +24,27 @@ public final class AlertMessageDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TextPairBinding2 binding = (TextPairBinding2) e_2.b("inflater", inflater, inflater, R.layout.fragment_custom_dialog_activity_alert, null, "inflate(\n            inf\u2026          false\n        )");
-        binding.P(this);
-        h0();
-        String string = X().getString("ARG_MESSAGE");
+        TextPairBinding2 binding = (TextPairBinding2) DataBindingUtil.inflate(inflater, R.layout.fragment_custom_dialog_activity_alert, null, false);
+        binding.setDialog(this);
+        setCancelable(false);
+        String string = requireArguments().getString("ARG_MESSAGE");
         binding.messageText.setText(string);
-        return binding.w0;
+        return binding.getRoot();
     }
 
     @Override
-    public void Q() {
+    public void onStart() {
         Window window;
-        super.Q();
-        Dialog dialog = this.v0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
             window.setLayout(-1, -1);
         }
-        Dialog dialog2 = this.v0;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             Window window2 = dialog2.getWindow();
             if (window2 != null) {
-                c1_2.l(0, window2);
+                window2.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
     }

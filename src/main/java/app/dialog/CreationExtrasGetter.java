@@ -1,27 +1,28 @@
 package app.dialog;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import viewmodelutil.ResultKt;
 
-public final class CreationExtrasGetter extends m7.g_2 implements Function0 {
-    public final b7.d $owner$delegate;
+public final class CreationExtrasGetter extends Lambda implements Function0 {
+    public final kotlin.Lazy $owner$delegate;
 
-    public CreationExtrasGetter(b7.d ownerDelegate) {
+    public CreationExtrasGetter(kotlin.Lazy ownerDelegate) {
         super(0);
         this.$owner$delegate = ownerDelegate;
     }
 
     @Override
     public final Object invoke() {
-        m0_2 owner = ResultKt.ownerOf(this.$owner$delegate);
-        // Only owners that are g_2 can supply extras. Any other owner, or no extras, gives the
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
+        // Only owners with a default factory can supply extras. Any other owner, or no extras, gives the
         // empty default below.
-        androidx.lifecycle.g_2 hasDefaultOwner = owner instanceof androidx.lifecycle.g_2 ? (androidx.lifecycle.g_2)owner : null;
-        y0.a_2 extras = hasDefaultOwner != null ? hasDefaultOwner.j() : null;
+        androidx.lifecycle.HasDefaultViewModelProviderFactory hasDefaultOwner = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory)owner : null;
+        CreationExtras extras = hasDefaultOwner != null ? hasDefaultOwner.getDefaultViewModelCreationExtras() : null;
         // Fall back to empty extras when the owner supplies none
-        return extras == null ? y0.a_2.a_3.b : extras;
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
     }
 }

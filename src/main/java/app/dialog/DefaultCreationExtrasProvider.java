@@ -4,7 +4,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.support.KotlinHelpers;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +18,7 @@ public final class DefaultCreationExtrasProvider extends Lambda implements Funct
      */
     public final Object invoke() {
         final Lazy owner = this.ownerLazy;
-        final ViewModelStoreOwner owner2 = KotlinHelpers.ownerOf(owner);
+        final ViewModelStoreOwner owner2 = (ViewModelStoreOwner) owner.getValue();
         CreationExtras result = null;
         HasDefaultViewModelProviderFactory hasDefault = null;
         if (owner2 instanceof HasDefaultViewModelProviderFactory) {

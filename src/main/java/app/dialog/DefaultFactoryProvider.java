@@ -5,7 +5,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.support.KotlinHelpers;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +22,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
      */
     public final Object invoke() {
         final Lazy owner = this.ownerLazy;
-        final ViewModelStoreOwner owner2 = KotlinHelpers.ownerOf(owner);
+        final ViewModelStoreOwner owner2 = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefault = null;
         if (owner2 instanceof HasDefaultViewModelProviderFactory) {
             hasDefault = (HasDefaultViewModelProviderFactory) owner2;

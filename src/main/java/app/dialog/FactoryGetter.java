@@ -1,20 +1,20 @@
 package app.dialog;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import viewmodelutil.ResultKt;
 
 /**
- * Picks the owner's default factory when the owner is a g_2 and supplies one.
+ * Picks the owner's default factory when the owner has one and supplies it.
  */
-public final class FactoryGetter extends m7.g_2 implements Function0 {
-    public final androidx.fragment.app.p_2 $this_viewModels;
-    public final b7.d $owner$delegate;
+public final class FactoryGetter extends Lambda implements Function0 {
+    public final androidx.fragment.app.Fragment $this_viewModels;
+    public final kotlin.Lazy $owner$delegate;
 
-    public FactoryGetter(androidx.fragment.app.p_2 fragment, b7.d ownerDelegate) {
+    public FactoryGetter(androidx.fragment.app.Fragment fragment, kotlin.Lazy ownerDelegate) {
         super(0);
         this.$this_viewModels = fragment;
         this.$owner$delegate = ownerDelegate;
@@ -22,13 +22,13 @@ public final class FactoryGetter extends m7.g_2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        m0_2 owner = ResultKt.ownerOf(this.$owner$delegate);
-        androidx.lifecycle.g_2 hasDefaultOwner = owner instanceof androidx.lifecycle.g_2 ? (androidx.lifecycle.g_2)owner : null;
-        j0_2.b_2 factory = hasDefaultOwner != null ? hasDefaultOwner.i(): null;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
+        androidx.lifecycle.HasDefaultViewModelProviderFactory hasDefaultOwner = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory)owner : null;
+        ViewModelProvider.Factory factory = hasDefaultOwner != null ? hasDefaultOwner.getDefaultViewModelProviderFactory(): null;
         // Otherwise falls back to the fragment's own factory, so a factory is always looked up
         // somewhere.
         if(factory == null) {
-            factory = this.$this_viewModels.i();
+            factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
         }
 
         return factory;

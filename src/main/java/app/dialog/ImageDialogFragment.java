@@ -1,5 +1,7 @@
 package app.dialog;
 
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,8 +10,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.c1_2;
-import androidx.fragment.app.n;
+import android.graphics.drawable.ColorDrawable;
+import androidx.fragment.app.DialogFragment;
 
 import app.binding.SingleImageBinding;
 import app.glide.GlideRequests;
@@ -19,44 +21,44 @@ import tokyo.grownup.connect.R;
 /**
  * Shows the image stored under ARG_IMAGE_URL, loaded with Glide into imageView.
  */
-public final class ImageDialogFragment extends n {
+public final class ImageDialogFragment extends DialogFragment {
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m7.f_2.f("inflater", inflater);
-        ViewDataBinding viewDataBindingB = androidx.databinding.c_2.b(LayoutInflater.from(m()), R.layout.fragment_custom_dialog_image_view, null);
-        m7.f_2.e("inflate(LayoutInflater.f…_image_view, null, false)", viewDataBindingB);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        ViewDataBinding viewDataBindingB = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.fragment_custom_dialog_image_view, null, false);
+        Intrinsics.checkNotNullExpressionValue(viewDataBindingB, "inflate(LayoutInflater.f…_image_view, null, false)");
         SingleImageBinding singleImageBinding = (SingleImageBinding) viewDataBindingB;
         singleImageBinding.setModel(this);
         // A missing key yields null as the URL handed to Glide.
-        String imageUrl = X().getString("ARG_IMAGE_URL");
-        ((GlideRequests) com.bumptech.glide.c_2.e(Y())).w(imageUrl).P().E(singleImageBinding.imageView);
-        h0();
-        View root = singleImageBinding.w0;
-        m7.f_2.e("binding.root", root);
+        String imageUrl = requireArguments().getString("ARG_IMAGE_URL");
+        ((GlideRequests) com.bumptech.glide.Glide.with(requireContext())).load(imageUrl).fitCenter().into(singleImageBinding.imageView);
+        setCancelable(false);
+        View root = singleImageBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public final void Q() {
+    public final void onStart() {
         Window window;
-        super.Q();
-        Dialog dialog = this.v0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
             // -1 is MATCH_PARENT, so the window spans the full width and height.
             window.setLayout(-1, -1);
         }
-        Dialog dialog2 = this.v0;
+        Dialog dialog2 = getDialog();
         if (dialog2 == null || (window = dialog2.getWindow()) == null) {
             return;
         }
-        c1_2.l(0, window);
+        window.setBackgroundDrawable(new ColorDrawable(0));
     }
 
     /**
-     * Does nothing while v0 is null.
+     * Does nothing while getDialog() is null.
      */
     public final void dismissDialog() {
-        Dialog dialog = this.v0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -1,20 +1,22 @@
 package app.dialog;
 
+import androidx.fragment.app.Fragment;
+
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the fragment it was built with, as the owner for the view model lookup.
+ * Supplies the fragment itself as the view model's owner.
  */
-public final class OwnerProvider extends m7.g_2 implements Function0 {
-    public final androidx.fragment.app.p_2 delegate$inlined;
+public final class OwnerProvider extends Lambda implements Function0 {
+    private final Fragment fragment;
 
-    public OwnerProvider(androidx.fragment.app.p_2 fragment) {
-        super(0);
-        this.delegate$inlined = fragment;
+    public final Object invoke() {
+        return this.fragment;
     }
 
-    @Override
-    public final Object invoke() {
-        return this.delegate$inlined;
+    public OwnerProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
     }
 }

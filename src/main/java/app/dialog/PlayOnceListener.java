@@ -2,19 +2,27 @@ package app.dialog;
 
 import android.graphics.drawable.Drawable;
 
-public final class PlayOnceListener implements k2.e_2<Drawable> {
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+public final class PlayOnceListener implements RequestListener<Drawable> {
     @Override
-    public final void b(Drawable drawable) {
-        // Only f2.c_2 drawables are changed. Any other drawable passes through as is.
-        if (drawable instanceof f2.c_2) {
-            ((f2.c_2) drawable).u = 1;
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        // Only GifDrawable drawables are changed. Any other drawable passes through as is.
+        if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).setLoopCount(1);
         }
+        return false;
     }
 
     /**
      * The error is ignored.
      */
     @Override
-    public final void h(u1.r_2 error) {
+    public final boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 }

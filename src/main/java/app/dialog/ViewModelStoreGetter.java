@@ -1,11 +1,13 @@
 package app.dialog;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreGetter extends m7.g_2 implements Function0 {
-    public final b7.d $owner$delegate;
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
+    public final kotlin.Lazy $owner$delegate;
 
-    public ViewModelStoreGetter(b7.d ownerDelegate) {
+    public ViewModelStoreGetter(kotlin.Lazy ownerDelegate) {
         super(0);
         this.$owner$delegate = ownerDelegate;
     }
@@ -16,6 +18,6 @@ public final class ViewModelStoreGetter extends m7.g_2 implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return androidx.activity.e_2.e(this.$owner$delegate, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
     }
 }

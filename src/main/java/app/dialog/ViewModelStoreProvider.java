@@ -1,20 +1,23 @@
 package app.dialog;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends m7.g_2 implements Function0 {
-    public final Function0 $ownerProducer;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    private final Lazy ownerLazy;
 
-    public ViewModelStoreProvider(OwnerProvider ownerProducer) {
-        super(0);
-        this.$ownerProducer = ownerProducer;
+    /**
+     * Yields the store of the shared lazy owner, so all producers use the same owner.
+     */
+    public final Object invoke() {
+        return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 
-    @Override
-    public final Object invoke() {
-        // The cast fails if the produced owner is not an m0_2.
-        return (m0_2) this.$ownerProducer.invoke();
+    public ViewModelStoreProvider(Lazy lazy) {
+        super(0);
+        this.ownerLazy = lazy;
     }
 }

@@ -35,6 +35,6 @@ public final class Encoding {
     @Override
     @NonNull
     public final String toString() {
-        return androidx.activity.e_2.j(new StringBuilder("Encoding{name=\""), this.name, "\"}");
+        return "Encoding{name=\"" + this.name + "\"}";
     }
 }

@@ -1,5 +1,6 @@
 package app.lists;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,10 +16,10 @@ import app.model.User;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
-    public final RecyclerView.d owner;
+    public final RecyclerView.Adapter owner;
     public final Object payload;
 
-    public ActionClickListener(RecyclerView.d owner, Object payload, int kind) {
+    public ActionClickListener(RecyclerView.Adapter owner, Object payload, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;
@@ -28,29 +29,29 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         Object payload = this.payload;
-        RecyclerView.d owner = this.owner;
+        RecyclerView.Adapter owner = this.owner;
         // Casts happen only at click time, so a mismatched owner, payload and kind throws
         // ClassCastException on click, not on construction.
         switch (kind) {
             case 0:
                 InformationListAdapter informationListAdapter = (InformationListAdapter) owner;
                 MessageThread messageThread = (MessageThread) payload;
-                m7.f_2.f("this$0", informationListAdapter);
-                m7.f_2.f("$messageThread", messageThread);
+                Intrinsics.checkNotNullParameter(informationListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(messageThread, "$messageThread");
                 informationListAdapter.onThreadClick(messageThread);
                 return;
             case 1:
                 MatchingAdapter matchingAdapter = (MatchingAdapter) owner;
                 User user = (User) payload;
-                m7.f_2.f("this$0", matchingAdapter);
-                m7.f_2.f("$user", user);
+                Intrinsics.checkNotNullParameter(matchingAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(user, "$user");
                 matchingAdapter.onUserClick(user);
                 return;
             default:
                 UsableCouponAdapter usableCouponAdapter = (UsableCouponAdapter) owner;
                 Coupon coupon = (Coupon) payload;
-                m7.f_2.f("this$0", usableCouponAdapter);
-                m7.f_2.f("$it", coupon);
+                Intrinsics.checkNotNullParameter(usableCouponAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(coupon, "$it");
                 usableCouponAdapter.onCouponClick(coupon);
                 return;
         }

@@ -1,5 +1,6 @@
 package app.lists;
 
+import app.glide.GlideApp;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.binding.ImageBinding;
-import app.image.GlideApp;
+import app.glide.GlideApp;
 import app.model.User;
 
 import kotlin.collections.CollectionsKt;

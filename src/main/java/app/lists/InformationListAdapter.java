@@ -1,5 +1,9 @@
 package app.lists;
 
+import android.view.ViewGroup;
+import kotlin.collections.CollectionsKt;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -13,23 +17,23 @@ import app.model.MessageThread;
 import tokyo.grownup.connect.R;
 
 /**
- * Shows one row per MessageThread in threads. Replace the list by assigning a new one; c() reads
+ * Shows one row per MessageThread in threads. Replace the list by assigning a new one; getItemCount() reads
  * its size on each call.
  */
-public class InformationListAdapter extends RecyclerView.d {
-    public List<MessageThread> threads = c7.u_2.o;
+public class InformationListAdapter extends RecyclerView.Adapter {
+    public List<MessageThread> threads = CollectionsKt.emptyList();
 
-    public static final class InformationViewHolder extends RecyclerView.a0_2 {
+    public static final class InformationViewHolder extends RecyclerView.ViewHolder {
         public final ItemStatsBinding binding;
 
         public InformationViewHolder(ItemStatsBinding binding) {
-            super(binding.w0);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
 
     @Override
-    public final void h(RecyclerView.a0_2 holder, int posiion) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int posiion) {
         InformationViewHolder viewHolder = (InformationViewHolder) holder;
         MessageThread messageThread = threads.get(posiion);
         // Both branches set all three views because holders are reused. Setting only the changed
@@ -54,15 +58,15 @@ public class InformationListAdapter extends RecyclerView.d {
     }
 
     @Override
-    public final RecyclerView.a0_2 i(RecyclerView parent, int viewType) {
-        m7.f_2.f("parent", parent);
-        ItemStatsBinding binding = (ItemStatsBinding) androidx.databinding.c_2.b(LayoutInflater.from(parent.getContext()), R.layout.view_information_list_item, parent);
-        m7.f_2.e("binding", binding);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ItemStatsBinding binding = (ItemStatsBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_information_list_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return new InformationViewHolder(binding);
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return threads.size();
     }
 }

@@ -1,5 +1,10 @@
 package app.lists;
 
+import android.view.ViewGroup;
+import app.glide.GlideApp;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,31 +16,31 @@ import app.model.User;
 
 import tokyo.grownup.connect.R;
 
-public class MatchingAdapter extends RecyclerView.d {
+public class MatchingAdapter extends RecyclerView.Adapter {
     /**
      * Raw and final: callers fill or clear this list in place. Every element must be a User, since
      * binding casts each one and fails on anything else.
      */
     public final ArrayList users = new ArrayList();
 
-    public static final class MatchingViewHolder extends RecyclerView.a0_2 {
+    public static final class MatchingViewHolder extends RecyclerView.ViewHolder {
         public final PinkOutlineBinding binding;
 
         public MatchingViewHolder(PinkOutlineBinding binding) {
-            super(binding.w0);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
 
     @Override
-    public final void h(RecyclerView.a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MatchingViewHolder viewHolder = (MatchingViewHolder) holder;
         User user = (User) users.get(position);
         // Both branches load into imageView so a reused holder drops the previous user's picture.
-        if (t7.q_2.g(user.imageUrl))
-            p8.a_2.a(viewHolder.binding.imageView.getContext()).v(R.drawable.image_gray_default).E(viewHolder.binding.imageView);
+        if (StringsKt.isBlank(user.imageUrl))
+            GlideApp.with(viewHolder.binding.imageView.getContext()).load(R.drawable.image_gray_default).into(viewHolder.binding.imageView);
         else
-            p8.a_2.a(viewHolder.binding.imageView.getContext()).w(user.imageUrl).M().E(viewHolder.binding.imageView);
+            GlideApp.with(viewHolder.binding.imageView.getContext()).load(user.imageUrl).centerCrop().into(viewHolder.binding.imageView);
         viewHolder.binding.outlineText.setText(user.nickname);
         // Kind 1 makes ActionClickListener treat this as a MatchingAdapter and call onUserClick
         // with this user.
@@ -47,15 +52,15 @@ public class MatchingAdapter extends RecyclerView.d {
     }
 
     @Override
-    public final RecyclerView.a0_2 i(RecyclerView parent, int viewType) {
-        m7.f_2.f("parent", parent);
-        PinkOutlineBinding binding = (PinkOutlineBinding) androidx.databinding.c_2.b(LayoutInflater.from(parent.getContext()), R.layout.view_matching_list, parent);
-        m7.f_2.e("binding", binding);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        PinkOutlineBinding binding = (PinkOutlineBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_matching_list, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return new MatchingViewHolder(binding);
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return users.size();
     }
 }

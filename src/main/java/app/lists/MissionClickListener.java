@@ -1,5 +1,6 @@
 package app.lists;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.model.Mission;
@@ -22,9 +23,9 @@ public final class MissionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MissionListAdapter missionListAdapter = this.owner;
-        m7.f_2.f("this$0", missionListAdapter);
+        Intrinsics.checkNotNullParameter(missionListAdapter, "this$0");
         Mission mission = this.mission;
-        m7.f_2.f("$mission", mission);
+        Intrinsics.checkNotNullParameter(mission, "$mission");
         missionListAdapter.onMissionClick(mission, this.position);
     }
 }

@@ -1,5 +1,9 @@
 package app.lists;
 
+import android.view.ViewGroup;
+import kotlin.collections.CollectionsKt;
+import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,19 +20,19 @@ import tokyo.grownup.connect.R;
  * Binds one mission per row. The row's colors follow isComplete, while its number and mission text
  * follow the row position rather than the Mission.
  */
-public class MissionListAdapter extends RecyclerView.d {
+public class MissionListAdapter extends RecyclerView.Adapter {
 
-    public List<Mission> items = c7.u_2.o;
+    public List<Mission> items = CollectionsKt.emptyList();
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void h(RecyclerView.a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MissionViewHolder missionViewHolder = (MissionViewHolder)viewHolder;
-        // position must be below items.size(), the count that c() reports.
+        // position must be below items.size(), the count that getItemCount() reports.
         Mission item = this.items.get(position);
         // The reward text shares the number text's color
         int colorRes;
@@ -36,15 +40,15 @@ public class MissionListAdapter extends RecyclerView.d {
         // other state's look.
         if (item.isComplete) {
             missionViewHolder.binding.container.setBackgroundResource(R.drawable.round_box_gray2_1);
-            missionViewHolder.binding.numberText.setTextColor(a0.a_2.b(missionViewHolder.binding.numberText.getContext(), R.color.white1));
+            missionViewHolder.binding.numberText.setTextColor(ContextCompat.getColor(missionViewHolder.binding.numberText.getContext(), R.color.white1));
             colorRes = R.color.white1;
         } else {
             missionViewHolder.binding.container.setBackgroundResource(R.drawable.round_box_pink4_3);
-            missionViewHolder.binding.numberText.setTextColor(a0.a_2.b(missionViewHolder.binding.numberText.getContext(), R.color.red1));
+            missionViewHolder.binding.numberText.setTextColor(ContextCompat.getColor(missionViewHolder.binding.numberText.getContext(), R.color.red1));
             colorRes = R.color.red1;
         }
         // rewardText takes the same color as numberText in both states.
-        missionViewHolder.binding.rewardText.setTextColor(a0.a_2.b(missionViewHolder.binding.numberText.getContext(), colorRes));
+        missionViewHolder.binding.rewardText.setTextColor(ContextCompat.getColor(missionViewHolder.binding.numberText.getContext(), colorRes));
         // Only positions 0 to 8 have their own number and mission strings. At position 9 or above
         // this switch sets neither, so those views keep whatever text the holder already had.
         switch(position) {
@@ -93,8 +97,8 @@ public class MissionListAdapter extends RecyclerView.d {
     }
 
     @Override
-    public final RecyclerView.a0_2 i(RecyclerView recyclerView, int viewType) {
-        SummaryItemBinding binding = (SummaryItemBinding) androidx.databinding.c_2.b(LayoutInflater.from(recyclerView.getContext()), R.layout.view_mission_list, recyclerView);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        SummaryItemBinding binding = (SummaryItemBinding) DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.view_mission_list, recyclerView, false);
         return new MissionViewHolder(binding);
     }
 
@@ -105,12 +109,12 @@ public class MissionListAdapter extends RecyclerView.d {
         throw null;
     }
 
-    public static final class MissionViewHolder extends RecyclerView.a0_2 {
+    public static final class MissionViewHolder extends RecyclerView.ViewHolder {
 
         public final SummaryItemBinding binding;
 
         public MissionViewHolder(SummaryItemBinding binding) {
-            super(binding.w0);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

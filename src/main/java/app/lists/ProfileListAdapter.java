@@ -1,5 +1,8 @@
 package app.lists;
 
+import android.view.ViewGroup;
+import kotlin.collections.CollectionsKt;
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,17 +18,21 @@ import tokyo.grownup.connect.R;
 /**
  * Read-only rows of title and content pairs; no view here gets a click listener.
  */
-public final class ProfileListAdapter extends RecyclerView.d {
+public final class ProfileListAdapter extends RecyclerView.Adapter {
 
-    public List<Profile> items = c7.u_2.o;
+    public List<Profile> items = CollectionsKt.emptyList();
+
+    public final void setItems(List<Profile> items) {
+        this.items = items;
+    }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void h(RecyclerView.a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ProfileViewHolder profileViewHolder = (ProfileViewHolder)viewHolder;
         Profile item = this.items.get(position);
         // title goes to subtitleText and content goes to titleText. Changing either line swaps
@@ -35,15 +42,15 @@ public final class ProfileListAdapter extends RecyclerView.d {
     }
 
     @Override
-    public final RecyclerView.a0_2 i(RecyclerView recyclerView, int viewType) {
-        TitleBinding binding = (TitleBinding) androidx.databinding.c_2.b(LayoutInflater.from(recyclerView.getContext()), R.layout.view_profile_list, recyclerView);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        TitleBinding binding = (TitleBinding) DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.view_profile_list, recyclerView, false);
         return new ProfileViewHolder(binding);
     }
 
-    public static final class ProfileViewHolder extends RecyclerView.a0_2 {
+    public static final class ProfileViewHolder extends RecyclerView.ViewHolder {
         public final TitleBinding binding;
         public ProfileViewHolder(TitleBinding binding) {
-            super(binding.w0);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

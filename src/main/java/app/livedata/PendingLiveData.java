@@ -2,23 +2,23 @@ package app.livedata;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Iterator;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import sets.CompactSet;
+import androidx.collection.ArraySet;
 
 /**
  * LiveData whose observers only receive values set after they subscribed,
  * each value at most once.
  */
-public final class PendingLiveData<T> extends s_2<T> {
+public final class PendingLiveData<T> extends MutableLiveData<T> {
     /**
      * One wrapper per registered observer; j marks all of them pending.
      */
-    public final CompactSet<PendingObserver<? super T>> observers = new CompactSet<>();
+    public final ArraySet<PendingObserver<? super T>> observers = new ArraySet<>();
 
     /** Forwards a value only when one was set since the last delivery. */
     public static final class PendingObserver<T> implements Observer<T> {
@@ -29,7 +29,7 @@ public final class PendingLiveData<T> extends s_2<T> {
         public final Observer<T> observer;
 
         public PendingObserver(Observer<T> observer) {
-            Checks.notNullParam("observer", observer);
+            Intrinsics.checkNotNullParameter(observer, "observer");
             this.observer = observer;
         }
 
@@ -45,7 +45,7 @@ public final class PendingLiveData<T> extends s_2<T> {
 
     @Override
     public final void observe(LifecycleOwner owner, Observer<? super T> observer) {
-        Checks.notNullParam("owner", owner);
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // An observer already wrapped, matched by identity, is ignored instead of being registered
         // twice.
         Iterator<PendingObserver<? super T>> it = this.observers.iterator();
@@ -60,9 +60,9 @@ public final class PendingLiveData<T> extends s_2<T> {
     }
 
     @Override
-    public final void f(Observer<? super T> observer) {
+    public final void observeForever(Observer<? super T> observer) {
         // Same identity check and wrapping as observe.
-        Checks.notNullParam("observer", observer);
+        Intrinsics.checkNotNullParameter(observer, "observer");
         Iterator<PendingObserver<? super T>> it = this.observers.iterator();
         while (it.hasNext()) {
             if (it.next().observer == observer) {
@@ -71,37 +71,37 @@ public final class PendingLiveData<T> extends s_2<T> {
         }
         PendingObserver<? super T> pendingObserver = new PendingObserver<>(observer);
         this.observers.add(pendingObserver);
-        super.f(pendingObserver);
+        super.observeForever(pendingObserver);
     }
 
     @Override
-    public final void i(Observer<? super T> observer) {
-        Checks.notNullParam("observer", observer);
+    public final void removeObserver(Observer<? super T> observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // Accepts either the wrapper itself or the observer it wraps. The wrapped observer is
         // matched by value equality, not by identity as in observe.
         if ((observer instanceof PendingObserver) && this.observers.remove(observer)) {
-            super.i(observer);
+            super.removeObserver(observer);
             return;
         }
         Iterator<PendingObserver<? super T>> it = this.observers.iterator();
         while (it.hasNext()) {
             PendingObserver<? super T> pendingObserver = it.next();
-            if (Checks.valuesEqual(pendingObserver.observer, observer)) {
+            if (Intrinsics.areEqual(pendingObserver.observer, observer)) {
                 it.remove();
-                super.i(pendingObserver);
+                super.removeObserver(pendingObserver);
                 return;
             }
         }
     }
 
     @Override
-    public final void j(T t8) {
+    public final void setValue(T t8) {
         // Flags are set before super.j, so any onChanged that reaches a wrapper after this
         // forwards the value.
         Iterator<PendingObserver<? super T>> it = this.observers.iterator();
         while (it.hasNext()) {
             it.next().pending = true;
         }
-        super.j(t8);
+        super.setValue(t8);
     }
 }

@@ -2,11 +2,11 @@ package app.mapdelegate;
 
 import android.os.IBinder;
 
-import x3.RemoteProxy;
+import com.google.android.gms.internal.common.zza;
 
-public final class ObjectWrapperProxy extends RemoteProxy implements IObjectWrapper {
+public final class ObjectWrapperProxy extends zza implements IObjectWrapper {
     public ObjectWrapperProxy(IBinder iBinder) {
         // This descriptor must equal the one used by ObjectWrapperStub.
-        super(iBinder, "com.google.android.gms.dynamic.IObjectWrapper", 2);
+        super(iBinder, "com.google.android.gms.dynamic.IObjectWrapper");
     }
 }

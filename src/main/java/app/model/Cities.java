@@ -1,8 +1,8 @@
 package app.model;
 
-import c7.CityMaps;
+import kotlin.collections.MapsKt;
 import java.util.Map;
-import m7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a map keyed by Integer. Equality and hash follow Map's own rules, so two instances with
@@ -21,13 +21,13 @@ public final class Cities {
      * Uses CityMaps.defaultCities() for every value of i.
      */
     public Cities(int i) {
-        this(CityMaps.defaultCities());
+        this(MapsKt.emptyMap());
     }
 
     public Cities(
         Map<Integer, String> cities
     ) {
-        Intrinsics.checkNotNullParameter("cities", cities);
+        Intrinsics.checkNotNullParameter(cities, "cities");
 
         // Stores the given map itself, so later changes to that map show up in equals and
         // hashCode.

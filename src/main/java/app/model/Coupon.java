@@ -1,7 +1,7 @@
 package app.model;
 
 import java.io.Serializable;
-import m7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Coupon implements Serializable {
 
@@ -38,7 +38,7 @@ public final class Coupon implements Serializable {
     @Override
     public final int hashCode() {
         // Folds the fields in field order: couponId*31, then name, then +price, *31, +count.
-        return this.count + ((androidx.activity.e_2.a(this.couponName, (Integer.hashCode(this.couponId) * 31), 31) + this.price) * 31);
+        return this.count + ((((Integer.hashCode(this.couponId) * 31) + this.couponName.hashCode()) * 31 + this.price) * 31);
     }
 
     @Override

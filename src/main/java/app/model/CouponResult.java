@@ -35,6 +35,6 @@ public final class CouponResult {
 
     @Override
     public final String toString() {
-        return androidx.activity.e_2.k(new StringBuilder("CouponResult(isSuccess="), this.isSuccess, ')');
+        return new StringBuilder("CouponResult(isSuccess=").append(this.isSuccess).append(')').toString();
     }
 }

@@ -3,7 +3,7 @@ package app.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import m7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Coupons implements Serializable {
 

@@ -35,6 +35,6 @@ public final class DeleteAlbumResult {
 
     @Override
     public final String toString() {
-        return androidx.activity.e_2.k(new StringBuilder("DeleteAlbumResult(isSuccess="), this.isSuccess, ')');
+        return new StringBuilder("DeleteAlbumResult(isSuccess=").append(this.isSuccess).append(')').toString();
     }
 }

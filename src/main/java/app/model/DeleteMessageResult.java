@@ -35,6 +35,6 @@ public final class DeleteMessageResult {
 
     @Override
     public final String toString() {
-        return androidx.activity.e_2.k(new StringBuilder("DeleteMessageResult(isSuccess="), this.isSuccess, ')');
+        return new StringBuilder("DeleteMessageResult(isSuccess=").append(this.isSuccess).append(')').toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import m7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorMessage {
 
@@ -43,6 +43,6 @@ public final class ErrorMessage {
     @Override
     public final String toString() {
         // The printed name is Error, not ErrorMessage.
-        return androidx.activity.e_2.k(new StringBuilder("Error(message=").append(this.message).append(", isPointError="), this.isPointError, ')');
+        return new StringBuilder("Error(message=").append(this.message).append(", isPointError=").append(this.isPointError).append(')').toString();
     }
 }

@@ -33,6 +33,6 @@ public final class InformalPayment {
 
     @Override
     public final String toString() {
-        return androidx.activity.e_2.k(new StringBuilder("InformalPayment(isInformalPayment="), this.isInformalPayment, ')');
+        return new StringBuilder("InformalPayment(isInformalPayment=").append(this.isInformalPayment).append(')').toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import m7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents the URL for informal payment.
@@ -12,7 +12,7 @@ public final class InformalPaymentUrl {
     public final String informalPaymentUrl;
 
     public InformalPaymentUrl(String informalPaymentUrl) {
-        f_2.f("informalPaymentUrl", informalPaymentUrl);
+        Intrinsics.checkNotNullParameter(informalPaymentUrl, "informalPaymentUrl");
         this.informalPaymentUrl = informalPaymentUrl;
     }
 
@@ -28,7 +28,7 @@ public final class InformalPaymentUrl {
             return false;
         }
         InformalPaymentUrl other = (InformalPaymentUrl)o;
-        if(!f_2.a(this.informalPaymentUrl, other.informalPaymentUrl)){
+        if(!Intrinsics.areEqual(this.informalPaymentUrl, other.informalPaymentUrl)){
             return false;
         }
         return true;

@@ -1,7 +1,6 @@
 package app.model;
 
-import androidx.activity.e_2;
-import m7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents an information message.
@@ -27,12 +26,12 @@ public final class Information {
      * needs a string argument here rather than null.
      */
     public Information(String message, String messageDateTime, String imageUrl, String videoUrl, String videoThumbnailUrl, String voiceUrl) {
-        f_2.f("message", message);
-        f_2.f("messageDateTime", messageDateTime);
-        f_2.f("imageUrl", imageUrl);
-        f_2.f("videoUrl", videoUrl);
-        f_2.f("videoThumbnailUrl", videoThumbnailUrl);
-        f_2.f("voiceUrl", voiceUrl);
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(messageDateTime, "messageDateTime");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
+        Intrinsics.checkNotNullParameter(videoThumbnailUrl, "videoThumbnailUrl");
+        Intrinsics.checkNotNullParameter(voiceUrl, "voiceUrl");
         this.message = message;
         this.messageDateTime = messageDateTime;
         this.imageUrl = imageUrl;
@@ -54,22 +53,22 @@ public final class Information {
             return false;
         }
         Information other = (Information)o;
-        if(!f_2.a(this.message, other.message)){
+        if(!Intrinsics.areEqual(this.message, other.message)){
             return false;
         }
-        if(!f_2.a(this.messageDateTime, other.messageDateTime)){
+        if(!Intrinsics.areEqual(this.messageDateTime, other.messageDateTime)){
             return false;
         }
-        if(!f_2.a(this.imageUrl, other.imageUrl)){
+        if(!Intrinsics.areEqual(this.imageUrl, other.imageUrl)){
             return false;
         }
-        if(!f_2.a(this.videoUrl, other.videoUrl)){
+        if(!Intrinsics.areEqual(this.videoUrl, other.videoUrl)){
             return false;
         }
-        if(!f_2.a(this.videoThumbnailUrl, other.videoThumbnailUrl)){
+        if(!Intrinsics.areEqual(this.videoThumbnailUrl, other.videoThumbnailUrl)){
             return false;
         }
-        if(!f_2.a(this.voiceUrl, other.voiceUrl)){
+        if(!Intrinsics.areEqual(this.voiceUrl, other.voiceUrl)){
             return false;
         }
         return true;
@@ -79,10 +78,10 @@ public final class Information {
         // Fields are folded in declaration order with multiplier 31, starting from message.
         // voiceUrl is added last with no further multiply.
         int result = this.message.hashCode() * 31;
-        result = e_2.a(this.messageDateTime, result, 31);
-        result = e_2.a(this.imageUrl, result, 31);
-        result = e_2.a(this.videoUrl, result, 31);
-        result = e_2.a(this.videoThumbnailUrl, result, 31);
+        result = (result + this.messageDateTime.hashCode()) * 31;
+        result = (result + this.imageUrl.hashCode()) * 31;
+        result = (result + this.videoUrl.hashCode()) * 31;
+        result = (result + this.videoThumbnailUrl.hashCode()) * 31;
         return this.voiceUrl.hashCode() + result;
     }
     @Override

@@ -1,6 +1,5 @@
 package app.model;
 
-import androidx.activity.e_2;
 
 /**
  * Represents the response data for an inquiry.
@@ -13,7 +12,7 @@ public final class InquiryResult {
 
 	@Override
 	public String toString() {
-		return e_2.k(new StringBuilder("InquiryResult(isSuccess="), this.isSuccess, ')');
+		return new StringBuilder("InquiryResult(isSuccess=").append(this.isSuccess).append(')').toString();
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package app.model;
 
-import m7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents the inspection details.
@@ -12,7 +12,7 @@ public final class Inspection {
     public final String message;
 
     public Inspection(String message) {
-        f_2.f("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 
@@ -28,7 +28,7 @@ public final class Inspection {
             return false;
         }
         Inspection other = (Inspection)o;
-        if(!f_2.a(this.message, other.message)){
+        if(!Intrinsics.areEqual(this.message, other.message)){
             return false;
         }
         return true;

@@ -1,7 +1,6 @@
 package app.model;
 
-import androidx.activity.e_2;
-import m7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents registration information for application introductions.
@@ -20,9 +19,9 @@ public final class IntroduceApplication {
      * All three strings are dereferenced by hashCode, so none may be null.
      */
     public IntroduceApplication(String packageName, String message, String applicationUrl) {
-        f_2.f("packageName", packageName);
-        f_2.f("message", message);
-        f_2.f("applicationUrl", applicationUrl);
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(applicationUrl, "applicationUrl");
         this.packageName = packageName;
         this.message = message;
         this.applicationUrl = applicationUrl;
@@ -41,13 +40,13 @@ public final class IntroduceApplication {
             return false;
         }
         IntroduceApplication other = (IntroduceApplication)o;
-        if(!f_2.a(this.packageName, other.packageName)){
+        if(!Intrinsics.areEqual(this.packageName, other.packageName)){
             return false;
         }
-        if(!f_2.a(this.message, other.message)){
+        if(!Intrinsics.areEqual(this.message, other.message)){
             return false;
         }
-        if(!f_2.a(this.applicationUrl, other.applicationUrl)){
+        if(!Intrinsics.areEqual(this.applicationUrl, other.applicationUrl)){
             return false;
         }
         return true;
@@ -57,7 +56,7 @@ public final class IntroduceApplication {
         // packageName, message and applicationUrl are folded in that order with multiplier 31.
         // applicationUrl is added last without a further multiply.
         int result = this.packageName.hashCode() * 31;
-        result = e_2.a(this.message, result, 31);
+        result = (result + this.message.hashCode()) * 31;
         return this.applicationUrl.hashCode() + result;
     }
     @Override

@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.ArrayList;
 import java.util.List;
-import m7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents registration information for application introductions.
@@ -30,7 +30,7 @@ public final class IntroduceApplications {
             return false;
         }
         IntroduceApplications other = (IntroduceApplications)o;
-        if(!f_2.a(this.introduceApplications, other.introduceApplications)){
+        if(!Intrinsics.areEqual(this.introduceApplications, other.introduceApplications)){
             return false;
         }
         return true;

@@ -1,7 +1,6 @@
 package app.model;
 
-import androidx.activity.e_2;
-import m7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents the logged-in user.
@@ -122,27 +121,27 @@ public final class LoginUser {
 		// fields in the same order, so a new field must be added to equals, hashCode and toString
 		// together.
 		int result = (this.nickname.hashCode() * 31 + this.sexCd) * 31;
-		result = e_2.a(this.address, result, 31);
-		result = e_2.a(this.birthday, result, 31);
-		result = e_2.a(this.emailAddress, result, 31);
-		result = e_2.a(this.password, result, 31);
-		result = (((e_2.a(this.selfIntroduction, result, 31) + this.profileParam1) * 31 + this.profileParam2) * 31 + this.profileParam3) * 31;
-		result = e_2.a(this.imageUrl, result, 31);
-		result = e_2.a(this.videoUrl, result, 31);
-		result = (((e_2.a(this.voiceUrl, result, 31) + this.pointAndCoin) * 31 + this.point) * 31 + this.coin) * 31;
-		result = e_2.a(this.couponName, result, 31);
-		result = e_2.a(this.couponExpireDatetime, result, 31);
+		result = (result + this.address.hashCode()) * 31;
+		result = (result + this.birthday.hashCode()) * 31;
+		result = (result + this.emailAddress.hashCode()) * 31;
+		result = (result + this.password.hashCode()) * 31;
+		result = ((((result + this.selfIntroduction.hashCode()) * 31 + this.profileParam1) * 31 + this.profileParam2) * 31 + this.profileParam3) * 31;
+		result = (result + this.imageUrl.hashCode()) * 31;
+		result = (result + this.videoUrl.hashCode()) * 31;
+		result = ((((result + this.voiceUrl.hashCode()) * 31 + this.pointAndCoin) * 31 + this.point) * 31 + this.coin) * 31;
+		result = (result + this.couponName.hashCode()) * 31;
+		result = (result + this.couponExpireDatetime.hashCode()) * 31;
 		// Each boolean adds 1 for true and 0 for false before the next multiply.
 		result = (result + (this.isRejectEmailNotification ? 1 : 0)) * 31;
 		result = (result + (this.isAvailableDailyMatching ? 1 : 0)) * 31;
-		result = e_2.a(this.defaultImageUrl, result, 31);
-		result = e_2.a(this.albumImageUrl, result, 31);
-		result = e_2.a(this.albumImageComment, result, 31);
-		result = e_2.a(this.albumVideoUrl, result, 31);
-		result = e_2.a(this.albumVideoThumbnailUrl, result, 31);
-		result = e_2.a(this.albumVideoComment, result, 31);
-		result = e_2.a(this.albumVoiceUrl, result, 31);
-		result = e_2.a(this.albumVoiceComment, result, 31);
+		result = (result + this.defaultImageUrl.hashCode()) * 31;
+		result = (result + this.albumImageUrl.hashCode()) * 31;
+		result = (result + this.albumImageComment.hashCode()) * 31;
+		result = (result + this.albumVideoUrl.hashCode()) * 31;
+		result = (result + this.albumVideoThumbnailUrl.hashCode()) * 31;
+		result = (result + this.albumVideoComment.hashCode()) * 31;
+		result = (result + this.albumVoiceUrl.hashCode()) * 31;
+		result = (result + this.albumVoiceComment.hashCode()) * 31;
 		// Each double is folded as Double.hashCode does it, XORing the high and low 32 bits.
 		// Example: 0.0 contributes 0, while -0.0 has only the sign bit set and contributes
 		// Integer.MIN_VALUE, so the two hash differently. doubleToLongBits maps every NaN to one
@@ -166,25 +165,25 @@ public final class LoginUser {
 			return false;
 		}
 		LoginUser other = (LoginUser) o;
-		if (!f_2.a(this.nickname, other.nickname)) {
+		if (!Intrinsics.areEqual(this.nickname, other.nickname)) {
 			return false;
 		}
 		if (this.sexCd != other.sexCd) {
 			return false;
 		}
-		if (!f_2.a(this.address, other.address)) {
+		if (!Intrinsics.areEqual(this.address, other.address)) {
 			return false;
 		}
-		if (!f_2.a(this.birthday, other.birthday)) {
+		if (!Intrinsics.areEqual(this.birthday, other.birthday)) {
 			return false;
 		}
-		if (!f_2.a(this.emailAddress, other.emailAddress)) {
+		if (!Intrinsics.areEqual(this.emailAddress, other.emailAddress)) {
 			return false;
 		}
-		if (!f_2.a(this.password, other.password)) {
+		if (!Intrinsics.areEqual(this.password, other.password)) {
 			return false;
 		}
-		if (!f_2.a(this.selfIntroduction, other.selfIntroduction)) {
+		if (!Intrinsics.areEqual(this.selfIntroduction, other.selfIntroduction)) {
 			return false;
 		}
 		if (this.profileParam1 != other.profileParam1) {
@@ -196,13 +195,13 @@ public final class LoginUser {
 		if (this.profileParam3 != other.profileParam3) {
 			return false;
 		}
-		if (!f_2.a(this.imageUrl, other.imageUrl)) {
+		if (!Intrinsics.areEqual(this.imageUrl, other.imageUrl)) {
 			return false;
 		}
-		if (!f_2.a(this.videoUrl, other.videoUrl)) {
+		if (!Intrinsics.areEqual(this.videoUrl, other.videoUrl)) {
 			return false;
 		}
-		if (!f_2.a(this.voiceUrl, other.voiceUrl)) {
+		if (!Intrinsics.areEqual(this.voiceUrl, other.voiceUrl)) {
 			return false;
 		}
 		if (this.pointAndCoin != other.pointAndCoin) {
@@ -214,10 +213,10 @@ public final class LoginUser {
 		if (this.coin != other.coin) {
 			return false;
 		}
-		if (!f_2.a(this.couponName, other.couponName)) {
+		if (!Intrinsics.areEqual(this.couponName, other.couponName)) {
 			return false;
 		}
-		if (!f_2.a(this.couponExpireDatetime, other.couponExpireDatetime)) {
+		if (!Intrinsics.areEqual(this.couponExpireDatetime, other.couponExpireDatetime)) {
 			return false;
 		}
 		if (this.isRejectEmailNotification != other.isRejectEmailNotification) {
@@ -226,34 +225,34 @@ public final class LoginUser {
 		if (this.isAvailableDailyMatching != other.isAvailableDailyMatching) {
 			return false;
 		}
-		if (!f_2.a(this.defaultImageUrl, other.defaultImageUrl)) {
+		if (!Intrinsics.areEqual(this.defaultImageUrl, other.defaultImageUrl)) {
 			return false;
 		}
-		if (!f_2.a(this.albumImageUrl, other.albumImageUrl)) {
+		if (!Intrinsics.areEqual(this.albumImageUrl, other.albumImageUrl)) {
 			return false;
 		}
-		if (!f_2.a(this.albumImageComment, other.albumImageComment)) {
+		if (!Intrinsics.areEqual(this.albumImageComment, other.albumImageComment)) {
 			return false;
 		}
-		if (!f_2.a(this.albumVideoUrl, other.albumVideoUrl)) {
+		if (!Intrinsics.areEqual(this.albumVideoUrl, other.albumVideoUrl)) {
 			return false;
 		}
-		if (!f_2.a(this.albumVideoThumbnailUrl, other.albumVideoThumbnailUrl)) {
+		if (!Intrinsics.areEqual(this.albumVideoThumbnailUrl, other.albumVideoThumbnailUrl)) {
 			return false;
 		}
-		if (!f_2.a(this.albumVideoComment, other.albumVideoComment)) {
+		if (!Intrinsics.areEqual(this.albumVideoComment, other.albumVideoComment)) {
 			return false;
 		}
-		if (!f_2.a(this.albumVoiceUrl, other.albumVoiceUrl)) {
+		if (!Intrinsics.areEqual(this.albumVoiceUrl, other.albumVoiceUrl)) {
 			return false;
 		}
-		if (!f_2.a(this.albumVoiceComment, other.albumVoiceComment)) {
+		if (!Intrinsics.areEqual(this.albumVoiceComment, other.albumVoiceComment)) {
 			return false;
 		}
-		if (!f_2.a(this.latitude, other.latitude)) {
+		if (Double.compare(this.latitude, other.latitude) != 0) {
 			return false;
 		}
-		if (!f_2.a(this.longitude, other.longitude)) {
+		if (Double.compare(this.longitude, other.longitude) != 0) {
 			return false;
 		}
 		if (this.registCd != other.registCd) {

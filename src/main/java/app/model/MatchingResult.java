@@ -1,6 +1,5 @@
 package app.model;
 
-import androidx.activity.e_2;
 
 /**
  * user matching result
@@ -13,7 +12,7 @@ public final class MatchingResult {
 
 	@Override
 	public String toString() {
-		return e_2.k(new StringBuilder("MatchingResult(isSuccess="), this.isSuccess, ')');
+		return new StringBuilder("MatchingResult(isSuccess=").append(this.isSuccess).append(')').toString();
 	}
 
 	/**

@@ -1,8 +1,7 @@
 package app.model;
 
-import androidx.activity.e_2;
 import java.io.Serializable;
-import m7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat message record with public, mutable fields. equals, hashCode and toString each walk the
@@ -47,24 +46,24 @@ public final class Message implements Serializable {
         // The long id is reduced to 32 bits by XORing its high and low halves. For example,
         // 0x100000001 reduces to 0.
         int result = ((int) (messageId ^ messageId >>> 32) * 31 + (isReceive ? 1 : 0)) * 31;
-        result = e_2.a(message, result, 31);
-        result = e_2.a(messageDateTime, result, 31);
-        result = e_2.a(imageUrl, result, 31);
-        result = e_2.a(videoUrl, result, 31);
-        result = e_2.a(videoThumbnailUrl, result, 31);
+        result = (result + message.hashCode()) * 31;
+        result = (result + messageDateTime.hashCode()) * 31;
+        result = (result + imageUrl.hashCode()) * 31;
+        result = (result + videoUrl.hashCode()) * 31;
+        result = (result + videoThumbnailUrl.hashCode()) * 31;
         // Booleans add 1 or 0. pointPresentCd, which defaults to -1, is added as is.
         result = ((result + (isPointError ? 1 : 0)) * 31 + pointPresentCd) * 31;
-        result = e_2.a(pointPresentExpireDatetime, result, 31);
-        result = e_2.a(latitude, result, 31);
-        result = e_2.a(longitude, result, 31);
-        result = (e_2.a(voiceUrl, result, 31) + voiceDuration) * 31;
+        result = (result + pointPresentExpireDatetime.hashCode()) * 31;
+        result = (result + latitude.hashCode()) * 31;
+        result = (result + longitude.hashCode()) * 31;
+        result = ((result + voiceUrl.hashCode()) * 31 + voiceDuration) * 31;
         result = (result + (isVoiceAnimation ? 1 : 0)) * 31;
         return result + (isInformation ? 1 : 0);
     }
 
     @Override
     public String toString() {
-        return e_2.k(new StringBuilder("Message(messageId=").append(messageId).append(", isReceive=")
+        return new StringBuilder("Message(messageId=").append(messageId).append(", isReceive=")
                 .append(isReceive).append(", message=").append(message).append(", messageDateTime=").append(messageDateTime)
                 .append(", imageUrl=").append(imageUrl).append(", videoUrl=").append(videoUrl)
                 .append(", videoThumbnailUrl=").append(videoThumbnailUrl)
@@ -72,7 +71,7 @@ public final class Message implements Serializable {
                 .append(", pointPresentExpireDatetime=").append(pointPresentExpireDatetime)
                 .append(", latitude=").append(latitude).append(", longitude=").append(longitude)
                 .append(", voiceUrl=").append(voiceUrl).append(", voiceDuration=").append(voiceDuration)
-                .append(", isVoiceAnimation=").append(isVoiceAnimation).append(", isInformation="), isInformation, ')');
+                .append(", isVoiceAnimation=").append(isVoiceAnimation).append(", isInformation=").append(isInformation).append(')').toString();
     }
 
     public Message() {
@@ -93,27 +92,27 @@ public final class Message implements Serializable {
             return false;
         if (isReceive != v.isReceive)
             return false;
-        if (!f_2.a(message, v.message))
+        if (!Intrinsics.areEqual(message, v.message))
             return false;
-        if (!f_2.a(messageDateTime, v.messageDateTime))
+        if (!Intrinsics.areEqual(messageDateTime, v.messageDateTime))
             return false;
-        if (!f_2.a(imageUrl, v.imageUrl))
+        if (!Intrinsics.areEqual(imageUrl, v.imageUrl))
             return false;
-        if (!f_2.a(videoUrl, v.videoUrl))
+        if (!Intrinsics.areEqual(videoUrl, v.videoUrl))
             return false;
-        if (!f_2.a(videoThumbnailUrl, v.videoThumbnailUrl))
+        if (!Intrinsics.areEqual(videoThumbnailUrl, v.videoThumbnailUrl))
             return false;
         if (isPointError != v.isPointError)
             return false;
         if (pointPresentCd != v.pointPresentCd)
             return false;
-        if (!f_2.a(pointPresentExpireDatetime, v.pointPresentExpireDatetime))
+        if (!Intrinsics.areEqual(pointPresentExpireDatetime, v.pointPresentExpireDatetime))
             return false;
-        if (!f_2.a(latitude, v.latitude))
+        if (!Intrinsics.areEqual(latitude, v.latitude))
             return false;
-        if (!f_2.a(longitude, v.longitude))
+        if (!Intrinsics.areEqual(longitude, v.longitude))
             return false;
-        if (!f_2.a(voiceUrl, v.voiceUrl))
+        if (!Intrinsics.areEqual(voiceUrl, v.voiceUrl))
             return false;
         if (voiceDuration != v.voiceDuration)
             return false;

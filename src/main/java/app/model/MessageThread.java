@@ -1,7 +1,6 @@
 package app.model;
 
-import androidx.activity.e_2;
-import m7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of a message-thread list. All fields are public and mutable and default to 0, false or the
@@ -51,27 +50,27 @@ public final class MessageThread {
         // messageId contributes its high and low halves XORed, so 0x200000003 gives 1. The next
         // four ints are then chained with multipliers of 31.
         int n = (((((int) (messageId ^ messageId >>> 32) * 31 + messageType) * 31 + userId) * 31 + sexCd) * 31 + age) * 31;
-        n = e_2.a(nickname, n, 31);
+        n = (n + nickname.hashCode()) * 31;
         n = (n + (isPointMode ? 1 : 0)) * 31;
-        n = e_2.a(pointModeText, n, 31);
-        n = e_2.a(distance, n, 31);
-        n = e_2.a(address, n, 31);
-        n = e_2.a(imageUrl, n, 31);
-        n = e_2.a(voiceUrl, n, 31);
-        n = e_2.a(message, n, 31);
-        n = e_2.a(messageDateTime, n, 31);
+        n = (n + pointModeText.hashCode()) * 31;
+        n = (n + distance.hashCode()) * 31;
+        n = (n + address.hashCode()) * 31;
+        n = (n + imageUrl.hashCode()) * 31;
+        n = (n + voiceUrl.hashCode()) * 31;
+        n = (n + message.hashCode()) * 31;
+        n = (n + messageDateTime.hashCode()) * 31;
         n = (n + (isFavorite ? 1 : 0)) * 31;
         n = (n + (isReceived ? 1 : 0)) * 31;
         n = (n + (isUnread ? 1 : 0)) * 31;
         n = (n + (isPointPresent ? 1 : 0)) * 31;
-        n = e_2.a(textColorCode, n, 31);
-        n = e_2.a(backgroundColorCode, n, 31);
-        n = e_2.a(albumImageUrl, n, 31);
-        n = e_2.a(albumImageComment, n, 31);
-        n = e_2.a(albumVideoUrl, n, 31);
-        n = e_2.a(albumVideoThumbnailUrl, n, 31);
-        n = e_2.a(albumVideoComment, n, 31);
-        n = e_2.a(albumVoiceUrl, n, 31);
+        n = (n + textColorCode.hashCode()) * 31;
+        n = (n + backgroundColorCode.hashCode()) * 31;
+        n = (n + albumImageUrl.hashCode()) * 31;
+        n = (n + albumImageComment.hashCode()) * 31;
+        n = (n + albumVideoUrl.hashCode()) * 31;
+        n = (n + albumVideoThumbnailUrl.hashCode()) * 31;
+        n = (n + albumVideoComment.hashCode()) * 31;
+        n = (n + albumVoiceUrl.hashCode()) * 31;
         // The last field is added without a further multiply, which ends the chain. Its hashCode
         // is called directly, so albumVoiceComment must be non-null when hashing.
         return albumVoiceComment.hashCode() + n;
@@ -98,23 +97,23 @@ public final class MessageThread {
             return false;
         if (age != v.age)
             return false;
-        if (!f_2.a(nickname, v.nickname))
+        if (!Intrinsics.areEqual(nickname, v.nickname))
             return false;
         if (isPointMode != v.isPointMode)
             return false;
-        if (!f_2.a(pointModeText, v.pointModeText))
+        if (!Intrinsics.areEqual(pointModeText, v.pointModeText))
             return false;
-        if (!f_2.a(distance, v.distance))
+        if (!Intrinsics.areEqual(distance, v.distance))
             return false;
-        if (!f_2.a(address, v.address))
+        if (!Intrinsics.areEqual(address, v.address))
             return false;
-        if (!f_2.a(imageUrl, v.imageUrl))
+        if (!Intrinsics.areEqual(imageUrl, v.imageUrl))
             return false;
-        if (!f_2.a(voiceUrl, v.voiceUrl))
+        if (!Intrinsics.areEqual(voiceUrl, v.voiceUrl))
             return false;
-        if (!f_2.a(message, v.message))
+        if (!Intrinsics.areEqual(message, v.message))
             return false;
-        if (!f_2.a(messageDateTime, v.messageDateTime))
+        if (!Intrinsics.areEqual(messageDateTime, v.messageDateTime))
             return false;
         if (isFavorite != v.isFavorite)
             return false;
@@ -124,23 +123,23 @@ public final class MessageThread {
             return false;
         if (isPointPresent != v.isPointPresent)
             return false;
-        if (!f_2.a(textColorCode, v.textColorCode))
+        if (!Intrinsics.areEqual(textColorCode, v.textColorCode))
             return false;
-        if (!f_2.a(backgroundColorCode, v.backgroundColorCode))
+        if (!Intrinsics.areEqual(backgroundColorCode, v.backgroundColorCode))
             return false;
-        if (!f_2.a(albumImageUrl, v.albumImageUrl))
+        if (!Intrinsics.areEqual(albumImageUrl, v.albumImageUrl))
             return false;
-        if (!f_2.a(albumImageComment, v.albumImageComment))
+        if (!Intrinsics.areEqual(albumImageComment, v.albumImageComment))
             return false;
-        if (!f_2.a(albumVideoUrl, v.albumVideoUrl))
+        if (!Intrinsics.areEqual(albumVideoUrl, v.albumVideoUrl))
             return false;
-        if (!f_2.a(albumVideoThumbnailUrl, v.albumVideoThumbnailUrl))
+        if (!Intrinsics.areEqual(albumVideoThumbnailUrl, v.albumVideoThumbnailUrl))
             return false;
-        if (!f_2.a(albumVideoComment, v.albumVideoComment))
+        if (!Intrinsics.areEqual(albumVideoComment, v.albumVideoComment))
             return false;
-        if (!f_2.a(albumVoiceUrl, v.albumVoiceUrl))
+        if (!Intrinsics.areEqual(albumVoiceUrl, v.albumVoiceUrl))
             return false;
-        if (!f_2.a(albumVoiceComment, v.albumVoiceComment))
+        if (!Intrinsics.areEqual(albumVoiceComment, v.albumVoiceComment))
             return false;
         return true;
     }

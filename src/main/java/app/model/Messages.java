@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.ArrayList;
 import java.util.List;
-import m7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Messages {
     public final List<Message> messages;
@@ -21,7 +21,7 @@ public final class Messages {
             return true;
         } else if (!(other instanceof Messages)) {
             return false;
-        } else if (!f_2.a(this.messages, ((Messages)other).messages)) {
+        } else if (!Intrinsics.areEqual(this.messages, ((Messages)other).messages)) {
             return false;
         } else {
             return true;

@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.ArrayList;
 import java.util.List;
-import m7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Missions {
     public final List<Mission> missions;
@@ -21,7 +21,7 @@ public final class Missions {
         } else if (!(other instanceof Missions)) {
             return false;
         } else {
-            if (!f_2.a(this.missions, ((Missions)other).missions)) {
+            if (!Intrinsics.areEqual(this.missions, ((Missions)other).missions)) {
                 return false;
             }
             return true;

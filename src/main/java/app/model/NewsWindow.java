@@ -33,6 +33,6 @@ public final class NewsWindow {
 
     @Override
     public final String toString() {
-        return androidx.activity.e_2.k(new StringBuilder("NewsWindow(isShow="), this.isShow, ')');
+        return new StringBuilder("NewsWindow(isShow=").append(this.isShow).append(')').toString();
     }
 }

@@ -35,6 +35,6 @@ public final class PostAlbumResult {
 
     @Override
     public final String toString() {
-        return androidx.activity.e_2.k(new StringBuilder("PostAlbumResult(isSuccess="), this.isSuccess, ')');
+        return new StringBuilder("PostAlbumResult(isSuccess=").append(this.isSuccess).append(')').toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import m7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrepaidUrl {
 

@@ -37,6 +37,6 @@ public final class ProfileVoiceResult {
 
     @Override
     public final String toString() {
-        return androidx.activity.e_2.k(new StringBuilder("ProfileVoiceResult(isDelete="), this.isDelete, ')');
+        return new StringBuilder("ProfileVoiceResult(isDelete=").append(this.isDelete).append(')').toString();
     }
 }

@@ -1,8 +1,7 @@
 package app.model;
 
 import com.android.billingclient.api.Purchase;
-import androidx.activity.e_2;
-import m7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents the result of a purchase operation.
@@ -27,13 +26,13 @@ public final class PurchaseResult {
 
     @Override
     public String toString() {
-        return e_2.k(new StringBuilder("PurchaseResult(purchase=").append(this.purchase).append(", addPoint=")
+        return new StringBuilder("PurchaseResult(purchase=").append(this.purchase).append(", addPoint=")
                 .append(this.addPoint).append(", resultPoint=").append(this.resultPoint).append(", resultCoin=").append(this.resultCoin)
-                .append(", isFirstPurchase="), this.isFirstPurchase, ')');
+                .append(", isFirstPurchase=").append(this.isFirstPurchase).append(')').toString();
     }
 
     public PurchaseResult(Purchase purchase, int addPoint, int resultPoint, int resultCoin, boolean isFirstPurchase) {
-        f_2.f("purchase", purchase);
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
         this.purchase = purchase;
         this.addPoint = addPoint;
         this.resultPoint = resultPoint;
@@ -54,7 +53,7 @@ public final class PurchaseResult {
             return false;
         }
         PurchaseResult other = (PurchaseResult)o;
-        if(!f_2.a(this.purchase, other.purchase)){
+        if(!Intrinsics.areEqual(this.purchase, other.purchase)){
             return false;
         }
         if(this.addPoint != other.addPoint){

@@ -1,6 +1,5 @@
 package app.model;
 
-import androidx.activity.e_2;
 
 /**
  * Represents the result of registering a profile image.
@@ -13,7 +12,7 @@ public final class RegisterProfileImageResult {
 
 	@Override
 	public String toString() {
-		return e_2.k(new StringBuilder("RegisterProfileImageResult(isSuccess="), this.isSuccess, ')');
+		return new StringBuilder("RegisterProfileImageResult(isSuccess=").append(this.isSuccess).append(')').toString();
 	}
 
 	/**

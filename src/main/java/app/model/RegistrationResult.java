@@ -1,6 +1,5 @@
 package app.model;
 
-import androidx.activity.e_2;
 
 /**
  * Represents the result of a registration.
@@ -13,7 +12,7 @@ public final class RegistrationResult {
 
 	@Override
 	public String toString() {
-		return e_2.k(new StringBuilder("RegistrationResult(isSuccess="), this.isSuccess, ')');
+		return new StringBuilder("RegistrationResult(isSuccess=").append(this.isSuccess).append(')').toString();
 	}
 
 	/**

@@ -1,6 +1,5 @@
 package app.model;
 
-import androidx.activity.e_2;
 
 /**
  * Represents the response result for user reporting.
@@ -13,7 +12,7 @@ public final class ReportResult {
 
 	@Override
 	public String toString() {
-		return e_2.k(new StringBuilder("ReportResult(isReport="), this.isReport, ')');
+		return new StringBuilder("ReportResult(isReport=").append(this.isReport).append(')').toString();
 	}
 
 	/**

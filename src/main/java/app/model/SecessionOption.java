@@ -1,6 +1,6 @@
 package app.model;
 
-import m7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents options for the reason for leaving.
@@ -14,7 +14,7 @@ public final class SecessionOption {
     public final String title;
 
     public SecessionOption(int id, String title) {
-        f_2.f("title", title);
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.title = title;
     }
@@ -35,7 +35,7 @@ public final class SecessionOption {
         if(this.id != other.id){
             return false;
         }
-        if(!f_2.a(this.title, other.title)){
+        if(!Intrinsics.areEqual(this.title, other.title)){
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.ArrayList;
 import java.util.List;
-import m7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents options for the reason for leaving.
@@ -30,7 +30,7 @@ public final class SecessionOptions {
             return false;
         }
         SecessionOptions other = (SecessionOptions)o;
-        if(!f_2.a(this.secessionOptions, other.secessionOptions)){
+        if(!Intrinsics.areEqual(this.secessionOptions, other.secessionOptions)){
             return false;
         }
         return true;

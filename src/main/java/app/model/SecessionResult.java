@@ -1,6 +1,5 @@
 package app.model;
 
-import androidx.activity.e_2;
 
 /**
  * Represents the result of the withdrawal.
@@ -13,7 +12,7 @@ public final class SecessionResult {
 
 	@Override
 	public String toString() {
-		return e_2.k(new StringBuilder("SecessionResult(isSuccess="), this.isSuccess, ')');
+		return new StringBuilder("SecessionResult(isSuccess=").append(this.isSuccess).append(')').toString();
 	}
 
 	public SecessionResult() {

@@ -1,7 +1,6 @@
 package app.model;
 
-import androidx.activity.e_2;
-import m7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a Like send setting.
@@ -34,7 +33,7 @@ public final class SendLikeSetting {
             int mySendCount,
             int myPoint
     ) {
-        f_2.f("caption", caption);
+        Intrinsics.checkNotNullParameter(caption, "caption");
         this.isPush = isPush;
         this.likeCount = likeCount;
         this.likePoint = likePoint;
@@ -65,7 +64,7 @@ public final class SendLikeSetting {
         if(this.likePoint != other.likePoint){
             return false;
         }
-        if(!f_2.a(this.caption, other.caption)){
+        if(!Intrinsics.areEqual(this.caption, other.caption)){
             return false;
         }
         if(this.mySendCount != other.mySendCount){
@@ -82,7 +81,7 @@ public final class SendLikeSetting {
         // followed by caption, mySendCount and myPoint. Example: isPush true, likeCount 2,
         // likePoint 3 gives ((1*31+2)*31+3)*31 = 31806 before caption is added.
         int result = (((this.isPush ? 1 : 0) * 31 + this.likeCount) * 31 + this.likePoint) * 31;
-        return (e_2.a(this.caption, result, 31) + this.mySendCount) * 31 + this.myPoint;
+        return ((result + this.caption.hashCode()) * 31 + this.mySendCount) * 31 + this.myPoint;
     }
     @Override
     public String toString() {

@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.ArrayList;
 import java.util.List;
-import m7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SendLikeSettings {
     public final List<SendLikeSetting> sendLikeSettings;
@@ -25,7 +25,7 @@ public final class SendLikeSettings {
         if (!(other instanceof SendLikeSettings))
             return false;
         SendLikeSettings v = (SendLikeSettings)other;
-        if (!f_2.a(this.sendLikeSettings, v.sendLikeSettings))
+        if (!Intrinsics.areEqual(this.sendLikeSettings, v.sendLikeSettings))
             return false;
         return true;
     }

@@ -2,7 +2,7 @@ package app.model;
 
 import java.io.Serializable;
 import java.util.Map;
-import m7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SerializableMap implements Serializable {
     public final Map<Integer, String> maps;
@@ -13,7 +13,7 @@ public final class SerializableMap implements Serializable {
      * passed in is itself serializable.
      */
     public SerializableMap(Map<Integer, String> maps, int selectedKey) {
-        f_2.f("maps", maps);
+        Intrinsics.checkNotNullParameter(maps, "maps");
         this.maps = maps;
         this.selectedKey = selectedKey;
     }
@@ -25,7 +25,7 @@ public final class SerializableMap implements Serializable {
             return false;
         } else {
             SerializableMap other = (SerializableMap) obj;
-            if (!f_2.a(this.maps, other.maps)) {
+            if (!Intrinsics.areEqual(this.maps, other.maps)) {
                 return false;
             } else {
                 return this.selectedKey == other.selectedKey;

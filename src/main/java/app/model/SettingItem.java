@@ -1,7 +1,6 @@
 package app.model;
 
-import androidx.activity.e_2;
-import m7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingItem {
     public final int     type;
@@ -18,8 +17,8 @@ public final class SettingItem {
         if ((mask & 0x08) != 0) {
             content = "";
         }
-        f_2.f("title", title);
-        f_2.f("content", content);
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.type = type;
         this.title = title;
         // No constructor sets this to true, so every SettingItem has isHeader false.
@@ -36,11 +35,11 @@ public final class SettingItem {
             SettingItem v = (SettingItem) other;
             if (this.type != v.type) {
                 return false;
-            } else if (!f_2.a(this.title, v.title)) {
+            } else if (!Intrinsics.areEqual(this.title, v.title)) {
                 return false;
             } else if (this.isHeader != v.isHeader) {
                 return false;
-            } else if (!f_2.a(this.content, v.content)) {
+            } else if (!Intrinsics.areEqual(this.content, v.content)) {
                 return false;
             } else return true;
         }
@@ -49,7 +48,7 @@ public final class SettingItem {
     public final int hashCode() {
         // The chain starts from type times 31. For example, type 2 starts at 62 before title is
         // mixed in.
-        int result = e_2.a(this.title, this.type * 31, 31);
+        int result = (this.type * 31 + this.title.hashCode()) * 31;
         result = (result + (this.isHeader ? 1 : 0)) * 31;
         return this.content.hashCode() + result;
     }

@@ -1,7 +1,7 @@
 package app.model;
 
 import java.io.Serializable;
-import m7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One user's profile, album, location and message data. equals and hashCode read every field,
@@ -97,6 +97,60 @@ public final class User implements Serializable {
 
     /** 訪問日時 */
     public String visitDateTime;
+
+    // Setters by column of a received-like row (0 user id, 1 sex, 2 nickname, 3 age, 4 address,
+    // 5 image, 6 thumbnail, 7 self introduction, 8 like count, 9 voice, 10-16 album fields).
+    public void setColumn2(String value) {
+        this.nickname = value;
+    }
+
+    public void setColumn4(String value) {
+        this.address = value;
+    }
+
+    public void setColumn5(String value) {
+        this.imageUrl = value;
+    }
+
+    public void setColumn7(String value) {
+        this.selfIntroduction = value;
+    }
+
+    public void setColumn9(String value) {
+        this.voiceUrl = value;
+    }
+
+    public void setColumn10(String value) {
+        this.albumImageUrl = value;
+    }
+
+    public void setColumn11(String value) {
+        this.albumImageComment = value;
+    }
+
+    public void setColumn12(String value) {
+        this.albumVideoUrl = value;
+    }
+
+    public void setColumn13(String value) {
+        this.albumVideoThumbnailUrl = value;
+    }
+
+    public void setColumn14(String value) {
+        this.albumVideoComment = value;
+    }
+
+    public void setColumn15(String value) {
+        this.albumVoiceUrl = value;
+    }
+
+    public void setColumn16(String value) {
+        this.albumVoiceComment = value;
+    }
+
+    public void setVisitDateTime(String visitDateTime) {
+        this.visitDateTime = visitDateTime;
+    }
 
     /** メッセージ */
     public String message;
@@ -301,29 +355,29 @@ public final class User implements Serializable {
         // For example, userId 2 and sexCd 1 give (2*31 + 1) * 31 = 63 * 31 = 1953 before nickname
         // is folded in.
         int result = (this.userId * 31 + this.sexCd) * 31;
-        result = (androidx.activity.e_2.a(this.nickname, result, 31) + this.age) * 31;
-        result = androidx.activity.e_2.a(this.address, result, 31);
-        result = androidx.activity.e_2.a(this.imageUrl, result, 31);
-        result = androidx.activity.e_2.a(this.thumbnailUrl, result, 31);
-        result = (androidx.activity.e_2.a(this.voiceUrl, result, 31) + this.likeCount) * 31;
-        result = (((((androidx.activity.e_2.a(this.selfIntroduction, result, 31) + this.height) * 31 + this.profileParam1) * 31 + this.profileParam2) * 31 + this.profileParam3) * 31 + this.profileParam4) * 31;
-        result = androidx.activity.e_2.a(this.albumImageUrl, result, 31);
-        result = androidx.activity.e_2.a(this.albumImageComment, result, 31);
-        result = androidx.activity.e_2.a(this.albumVideoUrl, result, 31);
-        result = androidx.activity.e_2.a(this.albumVideoThumbnailUrl, result, 31);
-        result = androidx.activity.e_2.a(this.albumVideoComment, result, 31);
-        result = androidx.activity.e_2.a(this.albumVoiceUrl, result, 31);
-        result = androidx.activity.e_2.a(this.albumVoiceComment, result, 31);
+        result = ((result + this.nickname.hashCode()) * 31 + this.age) * 31;
+        result = (result + this.address.hashCode()) * 31;
+        result = (result + this.imageUrl.hashCode()) * 31;
+        result = (result + this.thumbnailUrl.hashCode()) * 31;
+        result = ((result + this.voiceUrl.hashCode()) * 31 + this.likeCount) * 31;
+        result = ((((((result + this.selfIntroduction.hashCode()) * 31 + this.height) * 31 + this.profileParam1) * 31 + this.profileParam2) * 31 + this.profileParam3) * 31 + this.profileParam4) * 31;
+        result = (result + this.albumImageUrl.hashCode()) * 31;
+        result = (result + this.albumImageComment.hashCode()) * 31;
+        result = (result + this.albumVideoUrl.hashCode()) * 31;
+        result = (result + this.albumVideoThumbnailUrl.hashCode()) * 31;
+        result = (result + this.albumVideoComment.hashCode()) * 31;
+        result = (result + this.albumVoiceUrl.hashCode()) * 31;
+        result = (result + this.albumVoiceComment.hashCode()) * 31;
         result = (result + (this.isFavorite ? 1 : 0)) * 31;
         result = (result + (this.isUnlimited ? 1 : 0)) * 31;
         result = (result + (this.isReport ? 1 : 0)) * 31;
         // Double.hashCode works on the bit pattern, so latitude 0.0 and -0.0 hash differently.
         result = (((result + Double.hashCode(this.latitude)) * 31 + Double.hashCode(this.longitude)) * 31 + Double.hashCode(this.distance)) * 31;
-        result = androidx.activity.e_2.a(this.distanceText, result, 31);
+        result = (result + this.distanceText.hashCode()) * 31;
         result = (result + (this.isOpenLocation ? 1 : 0)) * 31;
-        result = androidx.activity.e_2.a(this.visitDateTime, result, 31);
-        result = androidx.activity.e_2.a(this.message, result, 31);
-        result = androidx.activity.e_2.a(this.messageDateTime, result, 31);
+        result = (result + this.visitDateTime.hashCode()) * 31;
+        result = (result + this.message.hashCode()) * 31;
+        result = (result + this.messageDateTime.hashCode()) * 31;
         result = (result + (this.isUnread ? 1 : 0)) * 31;
         result = (result + (this.isPointPresent ? 1 : 0)) * 31;
         // textColorCode.hashCode() is called directly. It starts as "" and has no setter, so it is

@@ -1,8 +1,7 @@
 package app.options;
 
-import collections.MapFactory;
-import collections.SingleEntryMaps;
-import tuples.Tuples;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 import java.util.Map;
 
@@ -15,19 +14,17 @@ import kotlin.Pair;
  */
 public final class SelectOptions {
 
-    // Built but never stored
-    static {
-        MapFactory.mapOf(
+    public static final Map<Integer,String> genderOptions =
+        MapsKt.mapOf(
                 new Pair<>(0, "男性"),
                 new Pair<>(1, "女性")
         );
-    }
 
     /**
      * Genders take keys 1 and 2 here, since 0 is the unspecified entry.
      */
     public static final Map<Integer,String> gendersWithUnspecified =
-            MapFactory.mapOf(
+            MapsKt.mapOf(
                 new Pair<>(0, "指定しない"),
                 new Pair<>(1, "男性"),
                 new Pair<>(2, "女性")
@@ -35,7 +32,7 @@ public final class SelectOptions {
 
     // "None" uses key 4, not 2
     public static final Map<Integer,String> presenceOptions =
-        MapFactory.mapOf(
+        MapsKt.mapOf(
                 new Pair<>(0, "指定しない"),
                 new Pair<>(1, "あり"),
                 new Pair<>(4, "なし")
@@ -46,7 +43,7 @@ public final class SelectOptions {
      * WithUnspecified pairs, prefectureNamesWithUnspecified keeps these same keys without an
      * offset, because its unspecified entry sits at 0 and key 1 is still unused here.
      */
-    public static final Map<Integer,String> prefectureNames = MapFactory.mapOf(
+    public static final Map<Integer,String> prefectureNames = MapsKt.mapOf(
                 new Pair<>(1, "北海道"),
                 new Pair<>(2, "青森県"),
                 new Pair<>(3, "岩手県"),
@@ -98,7 +95,7 @@ public final class SelectOptions {
             );
 
     // Keys 0..47; no overseas entry
-    public static final Map<Integer,String> prefectureNamesWithUnspecified = MapFactory.mapOf(
+    public static final Map<Integer,String> prefectureNamesWithUnspecified = MapsKt.mapOf(
                 new Pair<>(0, "指定しない"),
                 new Pair<>(1, "北海道"),
                 new Pair<>(2, "青森県"),
@@ -150,7 +147,7 @@ public final class SelectOptions {
         );
 
         public static final Map<Integer,String> annualIncomeRanges =
-                MapFactory.mapOf(
+                MapsKt.mapOf(
                         new Pair<>(0, "ナイショ"),
                         new Pair<>(1, "0～300万"),
                         new Pair<>(2, "300万～600万"),
@@ -163,7 +160,7 @@ public final class SelectOptions {
      * band has a different key in each map.
      */
     public static final Map<Integer,String> annualIncomeRangesWithUnspecified =
-            MapFactory.mapOf(
+            MapsKt.mapOf(
                     new Pair<>(0, "指定しない"),
                     new Pair<>(1, "ナイショ"),
                     new Pair<>(2, "0～300万"),
@@ -173,7 +170,7 @@ public final class SelectOptions {
             );
 
     public static final Map<Integer,String> hobbies =
-            MapFactory.mapOf(
+            MapsKt.mapOf(
                     new Pair<>(0, "カラオケ/音楽"),
                     new Pair<>(1, "お酒/グルメ"),
                     new Pair<>(2, "読書/漫画"),
@@ -195,7 +192,7 @@ public final class SelectOptions {
          * needs that offset.
          */
         public static final Map<Integer,String> hobbiesWithUnspecified =
-            MapFactory.mapOf(
+            MapsKt.mapOf(
                     new Pair<>(0, "指定しない"),
                     new Pair<>(1, "カラオケ/音楽"),
                     new Pair<>(2, "お酒/グルメ"),
@@ -213,7 +210,7 @@ public final class SelectOptions {
             );
 
     public static final Map<Integer,String> occupations =
-            MapFactory.mapOf(
+            MapsKt.mapOf(
                 new Pair<>(0, "学生"),
                 new Pair<>(1, "会社員"),
                 new Pair<>(2, "公務員"),
@@ -229,7 +226,7 @@ public final class SelectOptions {
      * Shifted by one against occupations: 学生 is 0 there and 1 here.
      */
     public static final Map<Integer,String> occupationsWithUnspecified =
-            MapFactory.mapOf(
+            MapsKt.mapOf(
                     new Pair<>(0, "指定しない"),
                     new Pair<>(1, "学生"),
                     new Pair<>(2, "会社員"),
@@ -244,20 +241,20 @@ public final class SelectOptions {
 
     // Built but never stored
     static {
-        SingleEntryMaps.mapOf(new Pair<>(0, ""));
+        MapsKt.mapOf(new Pair<>(0, ""));
     }
 
     /**
      * Key 0 carries the same unspecified label that every WithUnspecified map uses at 0.
      */
-    public static final Map<Integer, String> unspecifiedOption = SingleEntryMaps
+    public static final Map<Integer, String> unspecifiedOption = MapsKt
             .mapOf(
                 new Pair<>(0, "指定しない")
         );
 
     // Built but never stored
     static {
-        MapFactory.mapOf(
+        MapsKt.mapOf(
                 new Pair<>(0, "指定しない"),
                 new Pair<>(1, "〜5km"),
                 new Pair<>(2, "〜10km"),
@@ -267,7 +264,7 @@ public final class SelectOptions {
                 new Pair<>(6, "〜1000km"),
                 new Pair<>(7, "〜2000km")
         );
-        MapFactory.mapOf(
+        MapsKt.mapOf(
                 new Pair<>(0, "距離が近い順"),
                 new Pair<>(1, "最新ログイン順"),
                 new Pair<>(2, "登録日順")
@@ -278,12 +275,12 @@ public final class SelectOptions {
      * Keys 1 and 3 match the photo and video capture entries in mediaSources. The key is not the
      * position in this map.
      */
-    public static final Map<Integer, String> cameraCaptures = MapFactory.mapOf(
+    public static final Map<Integer, String> cameraCaptures = MapsKt.mapOf(
             new Pair<>(1, "写真を撮る"),
             new Pair<>(3, "動画を撮る")
     );
 
-    public static final Map<Integer, String> photoSources = MapFactory.mapOf(
+    public static final Map<Integer, String> photoSources = MapsKt.mapOf(
             new Pair<>(0, "写真をギャラリーから選択"),
             new Pair<>(1, "写真を撮る")
     );
@@ -291,7 +288,7 @@ public final class SelectOptions {
     /**
      * Starts at 2, not 0, so the keys line up with mediaSources.
      */
-    public static final Map<Integer, String> videoSources = MapFactory.mapOf(
+    public static final Map<Integer, String> videoSources = MapsKt.mapOf(
             new Pair<>(2, "動画をギャラリーから選択"),
             new Pair<>(3, "動画を撮る")
     );
@@ -302,14 +299,14 @@ public final class SelectOptions {
      * taking a photo and 3 taking a video, whichever map supplied the choice. Renumbering here
      * means renumbering those maps as well.
      */
-    public static final Map<Integer, String> mediaSources = MapFactory.mapOf(
+    public static final Map<Integer, String> mediaSources = MapsKt.mapOf(
             new Pair<>(0, "写真をギャラリーから選択"),
             new Pair<>(1, "写真を撮る"),
             new Pair<>(2, "動画をギャラリーから選択"),
             new Pair<>(3, "動画を撮る")
     );
 
-    public static final Map<Integer, String> postActions = MapFactory.mapOf(
+    public static final Map<Integer, String> postActions = MapsKt.mapOf(
             new Pair<>(0, "新投稿"),
             new Pair<>(1, "編集"),
             new Pair<>(2, "削除")
@@ -319,45 +316,50 @@ public final class SelectOptions {
      * Keys 0 and 1 match confirmRetryActions. Only the label at key 2 differs between the two
      * maps.
      */
-    public static final Map<Integer, String> confirmActions = MapFactory.mapOf(
+    public static final Map<Integer, String> confirmActions = MapsKt.mapOf(
             new Pair<>(0, "確認"),
             new Pair<>(1, "やり直し"),
             new Pair<>(2, "つぶやき 登録")
     );
 
-    public static final Map<Integer, String> confirmRetryActions = MapFactory.mapOf(
+    public static final Map<Integer, String> confirmRetryActions = MapsKt.mapOf(
             new Pair<>(0, "確認"),
-            Tuples.pairOf(1, "やり直し"),
-            Tuples.pairOf(2, "一言ボイス 登録")
+            TuplesKt.to(1, "やり直し"),
+            TuplesKt.to(2, "一言ボイス 登録")
     );
 
-    public static final Map<Integer,String> recordActions = MapFactory.mapOf(
-            Tuples.pairOf(0, "録音する"),
-            Tuples.pairOf(1, "削除する")
+    public static final Map<Integer,String> recordActions = MapsKt.mapOf(
+            TuplesKt.to(0, "録音する"),
+            TuplesKt.to(1, "削除する")
     );
 
-    public static final Map<Integer,String> reportActions = MapFactory.mapOf(
-            Tuples.pairOf(1, "通報する"),
-            Tuples.pairOf(2, "ブロックする")
+    public static final Map<Integer,String> reportActions = MapsKt.mapOf(
+            TuplesKt.to(1, "通報する"),
+            TuplesKt.to(2, "ブロックする")
     );
 
     /**
      * Key 2 matches the block entry in reportActions, so a handler keyed on 2 works with either
      * map.
      */
-    public static final Map<Integer, String> blockAction = SingleEntryMaps
+    public static final Map<Integer, String> blockAction = MapsKt
             .mapOf(
-            Tuples.pairOf(2, "ブロックする")
+            TuplesKt.to(2, "ブロックする")
     );
 
     // Built but never stored
     static {
-        MapFactory.mapOf(
-                Tuples.pairOf(0, "フレンドリーに！"),
-                Tuples.pairOf(1, "相談したい！"),
-                Tuples.pairOf(2, "とにかく明るく！"),
-                Tuples.pairOf(3, "大人の雰囲気で！")
+        MapsKt.mapOf(
+                TuplesKt.to(0, "フレンドリーに！"),
+                TuplesKt.to(1, "相談したい！"),
+                TuplesKt.to(2, "とにかく明るく！"),
+                TuplesKt.to(3, "大人の雰囲気で！")
         );
     }
 
+    /** The names the profile dialogs use for these tables. */
+    public static final Map<Integer, String> REPORT_BLOCK = reportActions;
+    public static final Map<Integer, String> PHOTO_SOURCE = photoSources;
+    public static final Map<Integer, String> VIDEO_SOURCE = videoSources;
+    public static final Map<Integer, String> PROFILE_VOICE = recordActions;
 }

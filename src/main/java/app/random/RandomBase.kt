@@ -1,6 +1,5 @@
 package app.random
 
-import app.internal.platformImplementations
 import java.io.Serializable
 
 abstract class RandomBase {
@@ -67,7 +66,7 @@ abstract class RandomBase {
     }
 
     companion object : RandomBase(), Serializable {
-        val Default: RandomBase = platformImplementations.defaultRandom()
+        val Default: RandomBase = object : RandomBase() { override fun nextBits(bitCount: Int): Int = kotlin.random.Random.nextBits(bitCount) }
         override fun nextBits(bitCount: Int): Int = Default.nextBits(bitCount)
         override fun nextInt(): Int = Default.nextInt()
         override fun nextInt(until: Int): Int = Default.nextInt(until)

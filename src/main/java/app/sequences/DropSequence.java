@@ -4,8 +4,8 @@ import java.util.Iterator;
 
 import kotlin.sequences.Sequence;
 
-import markers.ReadOnlyMarker;
-import runtime.Checks;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily skips the first count elements of the wrapped sequence; count is never negative.
@@ -15,7 +15,7 @@ public final class DropSequence<T> implements Sequence<T>, DroppableSequence<T> 
     public final int count;
 
     /** Skips the dropped elements lazily on first access. */
-    private static final class DropIterator<T> implements Iterator<T>, ReadOnlyMarker {
+    private static final class DropIterator<T> implements Iterator<T>, KMappedMarker {
         private final Iterator<T> iterator;
         private int left;
 
@@ -52,7 +52,7 @@ public final class DropSequence<T> implements Sequence<T>, DroppableSequence<T> 
     }
 
     public DropSequence(Sequence<? extends T> sequence, int i) {
-        Checks.notNullParam("sequence", sequence);
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
         this.sequence = (Sequence<T>) sequence;
         this.count = i;
         if (i < 0) {

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
 
-import markers.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Lazy: transformer runs once per next call and never in hasNext. Results are not cached, so each
@@ -15,7 +15,7 @@ public final class MapSequence<T, R> implements Sequence<R> {
     public final Sequence<T> sequence;
     public final Function1<T, R> transformer;
 
-    public static final class MapIterator implements Iterator, ReadOnlyMarker {
+    public static final class MapIterator implements Iterator, KMappedMarker {
         public final MapSequence mapSequence;
         public final Iterator iterator;
 

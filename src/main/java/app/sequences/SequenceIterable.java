@@ -4,16 +4,15 @@ import java.util.Iterator;
 
 import kotlin.sequences.Sequence;
 
-import markers.ReadOnlyMarker;
-import sources.SourceSequence;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Lets a sequence be used in for-each loops; each loop asks the sequence for a new iterator.
  */
-public final class SequenceIterable implements Iterable<Object>, ReadOnlyMarker {
+public final class SequenceIterable implements Iterable<Object>, KMappedMarker {
     public final Sequence sequence;
 
-    public SequenceIterable(SourceSequence sequence) {
+    public SequenceIterable(Sequence sequence) {
         this.sequence = sequence;
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.sequences.Sequence;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 public class SequenceUtils extends SequenceUtilsBase {
     /**
@@ -18,6 +18,6 @@ public class SequenceUtils extends SequenceUtilsBase {
         while (it.hasNext()) {
             arrayList.add(it.next());
         }
-        return Lists.readOnly(arrayList);
+        return CollectionsKt.optimizeReadOnlyList(arrayList);
     }
 }

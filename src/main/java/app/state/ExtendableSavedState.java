@@ -6,14 +6,14 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import collection.IndexedMap;
+import androidx.collection.SimpleArrayMap;
 
-import savedstate.NestedSavedState;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that keeps extra Bundles by key next to the super state.
  */
-public final class ExtendableSavedState extends NestedSavedState {
+public final class ExtendableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR =
             new Parcelable.ClassLoaderCreator() {
                 @NonNull
@@ -34,7 +34,7 @@ public final class ExtendableSavedState extends NestedSavedState {
                 }
             };
 
-    @NonNull public final IndexedMap<String, Bundle> states;
+    @NonNull public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcel in, ClassLoader loader) {
         // After the superclass part, this reads what writeToParcel writes: a count, that many
@@ -45,7 +45,7 @@ public final class ExtendableSavedState extends NestedSavedState {
         in.readStringArray(keys);
         Bundle[] values = new Bundle[ssSize];
         in.readTypedArray(values, Bundle.CREATOR);
-        states = new IndexedMap<>(ssSize);
+        states = new SimpleArrayMap<>(ssSize);
         // Keys and Bundles pair up by array index.
         for (int i = 0; i < ssSize; i++) {
             this.states.put(keys[i], values[i]);
@@ -54,6 +54,7 @@ public final class ExtendableSavedState extends NestedSavedState {
 
     // Always throws.
     public ExtendableSavedState() {
+        super(EMPTY_STATE);
         throw null;
     }
 
@@ -61,9 +62,9 @@ public final class ExtendableSavedState extends NestedSavedState {
     public final void writeToParcel(@NonNull Parcel dest, int flags) {
         // The write order must match the Parcel constructor: super state, count, keys, Bundles.
         // Keys and values are copied in index order so they pair up again on reading.
-        dest.writeParcelable(superState, flags);
+        super.writeToParcel(dest, flags);
 
-        int ssSize = this.states.size;
+        int ssSize = this.states.size();
         dest.writeInt(ssSize);
         String[] keys = new String[ssSize];
         Bundle[] values = new Bundle[ssSize];

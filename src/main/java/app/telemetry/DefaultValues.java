@@ -1,8 +1,8 @@
 package app.telemetry;
 
-import a0.a_2;
+import androidx.core.content.ContextCompat;
 
-public final class DefaultValues extends a_2 {
+public final class DefaultValues extends ContextCompat {
     /**
      * Compile-time constant, so it is inlined into callers.
      */

@@ -1,10 +1,12 @@
 package app.telemetry;
 
+import com.google.android.gms.common.Feature;
+
 public final class TelemetryFeatures {
-    public static final l3.d CLIENT_TELEMETRY_FEATURE = new l3.d("CLIENT_TELEMETRY", 1L);
+    public static final Feature CLIENT_TELEMETRY_FEATURE = new Feature("CLIENT_TELEMETRY", 1L);
 
     /**
      * Every feature constant declared above must also be listed here.
      */
-    public static final l3.d[] ALL_FEATURES = new l3.d[]{CLIENT_TELEMETRY_FEATURE};
+    public static final Feature[] ALL_FEATURES = new Feature[]{CLIENT_TELEMETRY_FEATURE};
 }

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityViewModelFactoryGetter extends m7.g_2 implements Function0
+public final class ActivityViewModelFactoryGetter extends Lambda implements Function0
 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public ActivityViewModelFactoryGetter(androidx.fragment.app.p_2 fragment)
+    public ActivityViewModelFactoryGetter(androidx.fragment.app.Fragment fragment)
     {
         super(0);
         this.fragment = fragment;
@@ -17,6 +18,6 @@ public final class ActivityViewModelFactoryGetter extends m7.g_2 implements Func
     {
         // Returns the host activity's default factory, read when invoked, to match the activity
         // store getter.
-        return androidx.activity.e_2.d(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityViewModelStoreGetter extends m7.g_2 implements Function0
+public final class ActivityViewModelStoreGetter extends Lambda implements Function0
 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public ActivityViewModelStoreGetter(androidx.fragment.app.p_2 fragment)
+    public ActivityViewModelStoreGetter(androidx.fragment.app.Fragment fragment)
     {
         super(0);
         this.fragment = fragment;
@@ -16,6 +17,6 @@ public final class ActivityViewModelStoreGetter extends m7.g_2 implements Functi
     public final Object invoke()
     {
         // Resolves the host activity's store when invoked; the fragment must be attached by then.
-        return androidx.fragment.app.c1_2.f(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

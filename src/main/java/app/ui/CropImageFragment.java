@@ -14,8 +14,8 @@ import app.dialog.AlertDialogFragment;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.theartofdev.edmodo.cropper.CropOverlayView;
 import kotlin.Pair;
-import regex.StringUtils;
-import runtime.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import tokyo.grownup.connect.R;
 
 /**
@@ -28,15 +28,19 @@ public final class CropImageFragment extends Fragment {
 
     public CropImageFragment() { }
 
+    public static CropImageFragment newInstance(int cropType, String imageUri) {
+        return Factory.newInstance(cropType, imageUri);
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The request key is read only to build this message string. "FFF" is used when the key is
         // absent, and the string goes no further.
         Intrinsics.checkNotNullParameter("message", "onCreateView " + this.requireArguments().getString("ARG_REQUEST_KEY", "FFF"));
 
-        ViewDataBinding binding = androidx.databinding.c_2.b(inflater, R.layout.fragment_image_crop, container);
-        Intrinsics.checkNotNullExpressionValue("inflate(inflater, R.layo…e_crop, container, false)", binding);
+        ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_image_crop, container, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, R.layo…e_crop, container, false)");
         this.binding = (CropImageBinding) binding;
         this.binding.setLifecycleOwner(this);
 
@@ -88,7 +92,7 @@ public final class CropImageFragment extends Fragment {
         ViewDataBinding binding2;
         // A blank URI shows an error dialog but still returns the view. In that case no image is
         // loaded and no completion listener is set.
-        if (StringUtils.isBlank(imageUri)) {
+        if (StringsKt.isBlank(imageUri)) {
             int defaultVersion = AlertDialogFragment.DEFAULT_VERSION;
             String errorMessage = this.getString(R.string.error_common);
             Intrinsics.checkNotNullExpressionValue("getString(R.string.error_common)", errorMessage);
@@ -103,7 +107,11 @@ public final class CropImageFragment extends Fragment {
             }
             // The listener is attached before the image load starts, so it is already in place for
             // any later crop result.
-            androidx.fragment.app.a0_2 listener = new androidx.fragment.app.a0_2(11, this);
+            CropImageView.OnCropImageCompleteListener listener = (view, result) -> {
+                androidx.fragment.app.FragmentKt.setFragmentResult(this, this.requireArguments().getString("ARG_REQUEST_KEY", ""),
+                        androidx.core.os.BundleKt.bundleOf(new Pair<>("RESULT_URI", result.getUri().toString())));
+                this.getParentFragmentManager().popBackStack();
+            };
             cropImageBinding5.cropView.setOnCropImageCompleteListener(listener);
             CropImageBinding cropImageBinding6 = this.binding;
             if (cropImageBinding6 == null) {
@@ -120,7 +128,7 @@ public final class CropImageFragment extends Fragment {
             throw null;
         }
         View root = binding2.getRoot();
-        Intrinsics.checkNotNullExpressionValue("binding.root", root);
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -135,7 +143,7 @@ public final class CropImageFragment extends Fragment {
             pairs[0] = new Pair("ARG_REQUEST_KEY", "KEY_CROP_IMAGE");
             pairs[1] = new Pair("ARG_IMAGE_URI", imageUri);
             pairs[2] = new Pair("ARG_CROP_TYPE", cropType);
-            fragment.setArguments(androidx.activity.m_2.l(pairs));
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(pairs));
             return fragment;
         }
     }

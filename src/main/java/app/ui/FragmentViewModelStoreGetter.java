@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentViewModelStoreGetter extends m7.g_2 implements Function0
+public final class FragmentViewModelStoreGetter extends Lambda implements Function0
 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public FragmentViewModelStoreGetter(androidx.fragment.app.p_2 fragment)
+    public FragmentViewModelStoreGetter(androidx.fragment.app.Fragment fragment)
     {
         super(0);
         this.fragment = fragment;
@@ -16,6 +17,6 @@ public final class FragmentViewModelStoreGetter extends m7.g_2 implements Functi
     public final Object invoke()
     {
         // Reads from the fragment only when invoked, never at construction.
-        return this.fragment.W().j();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

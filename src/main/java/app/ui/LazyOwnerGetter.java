@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LazyOwnerGetter extends m7.g_2 implements Function0
+public final class LazyOwnerGetter extends Lambda implements Function0
 {
     public final Function0 ownerGetter;
 
@@ -15,7 +16,7 @@ public final class LazyOwnerGetter extends m7.g_2 implements Function0
     @Override
     public final Object invoke()
     {
-        // An owner not of type androidx.lifecycle.m0_2 fails here with ClassCastException.
-        return (androidx.lifecycle.m0_2) this.ownerGetter.invoke();
+        // An owner not of type androidx.lifecycle.ViewModelStoreOwner fails here with ClassCastException.
+        return (androidx.lifecycle.ViewModelStoreOwner) this.ownerGetter.invoke();
     }
 }

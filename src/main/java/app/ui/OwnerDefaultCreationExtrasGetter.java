@@ -1,12 +1,17 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.Lazy;
 
-public final class OwnerDefaultCreationExtrasGetter extends m7.g_2 implements Function0
+public final class OwnerDefaultCreationExtrasGetter extends Lambda implements Function0
 {
-    public final b7.d ownerLazy;
+    public final Lazy ownerLazy;
 
-    public OwnerDefaultCreationExtrasGetter(b7.d ownerLazy)
+    public OwnerDefaultCreationExtrasGetter(Lazy ownerLazy)
     {
         super(0);
         this.ownerLazy = ownerLazy;
@@ -15,17 +20,17 @@ public final class OwnerDefaultCreationExtrasGetter extends m7.g_2 implements Fu
     @Override
     public final Object invoke()
     {
-        y0.a_2 extras;
-        androidx.lifecycle.m0_2 owner = w5.a_2.c(this.ownerLazy);
-        androidx.lifecycle.g_2 factoryOwner = null;
-        if (owner instanceof androidx.lifecycle.g_2) {
-            factoryOwner = (androidx.lifecycle.g_2) owner;
+        CreationExtras extras;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
+        HasDefaultViewModelProviderFactory factoryOwner = null;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
         }
         if (factoryOwner != null) {
-            extras = factoryOwner.j();
+            extras = factoryOwner.getDefaultViewModelCreationExtras();
         } else extras = null;
-        // Owners without default extras, or that return null, get y0.a_2.a_3.b, so the result is
+        // Owners without default extras, or that return null, get CreationExtras.Empty.INSTANCE, so the result is
         // never null.
-        return extras == null ? y0.a_2.a_3.b : extras;
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
     }
 }

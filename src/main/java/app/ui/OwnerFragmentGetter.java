@@ -1,12 +1,14 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.fragment.app.Fragment;
 
-public final class OwnerFragmentGetter extends m7.g_2 implements Function0
+public final class OwnerFragmentGetter extends Lambda implements Function0
 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final Fragment fragment;
 
-    public OwnerFragmentGetter(androidx.fragment.app.p_2 fragment)
+    public OwnerFragmentGetter(Fragment fragment)
     {
         super(0);
         this.fragment = fragment;

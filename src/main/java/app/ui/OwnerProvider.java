@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the fragment given at construction. RegistrationSucceedFragment uses it as its own
  * ViewModel owner.
  */
-public final class OwnerProvider extends Lambda implements Function0<Fragment> {
+public final class OwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment $owner;
 
     public OwnerProvider(Fragment owner) {

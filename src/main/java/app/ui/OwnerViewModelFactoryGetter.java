@@ -1,13 +1,20 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.Lazy;
 
-public final class OwnerViewModelFactoryGetter extends m7.g_2 implements Function0
+public final class OwnerViewModelFactoryGetter extends Lambda implements Function0
 {
-    public final androidx.fragment.app.p_2 fragment;
-    public final b7.d ownerLazy;
+    public final Fragment fragment;
+    public final Lazy ownerLazy;
 
-    public OwnerViewModelFactoryGetter(androidx.fragment.app.p_2 fragment, b7.d ownerLazy)
+    public OwnerViewModelFactoryGetter(Fragment fragment, Lazy ownerLazy)
     {
         super(0);
         this.fragment = fragment;
@@ -17,22 +24,22 @@ public final class OwnerViewModelFactoryGetter extends m7.g_2 implements Functio
     @Override
     public final Object invoke()
     {
-        androidx.lifecycle.m0_2 owner = w5.a_2.c(this.ownerLazy);
-        androidx.lifecycle.g_2 factoryOwner = null;
-        if (owner instanceof androidx.lifecycle.g_2) {
-            factoryOwner = (androidx.lifecycle.g_2) owner;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
+        HasDefaultViewModelProviderFactory factoryOwner = null;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
         }
-        androidx.lifecycle.j0_2.b_2 factory;
+        ViewModelProvider.Factory factory;
         if (factoryOwner != null) {
-            factory = factoryOwner.i();
+            factory = factoryOwner.getDefaultViewModelProviderFactory();
         } else factory = null;
         // The owner's default factory is used first. If the owner offers none or returns null, the
         // fragment's own factory is used. When the owner is that same fragment, both come from one
         // object.
         if (factory == null) {
-            factory = this.fragment.i();
+            factory = this.fragment.getDefaultViewModelProviderFactory();
         }
-        m7.f_2.e("(owner as? HasDefaultVie\u2026tViewModelProviderFactory", factory);
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
     }
 }

@@ -1,12 +1,15 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
-public final class OwnerViewModelStoreGetter extends m7.g_2 implements Function0
+public final class OwnerViewModelStoreGetter extends Lambda implements Function0
 {
-    public final b7.d ownerLazy;
+    public final Lazy ownerLazy;
 
-    public OwnerViewModelStoreGetter(b7.d ownerLazy)
+    public OwnerViewModelStoreGetter(Lazy ownerLazy)
     {
         super(0);
         this.ownerLazy = ownerLazy;
@@ -16,6 +19,6 @@ public final class OwnerViewModelStoreGetter extends m7.g_2 implements Function0
     public final Object invoke()
     {
         // Resolves the lazy owner only when invoked, then returns its store.
-        return androidx.activity.e_2.e(this.ownerLazy, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

@@ -9,18 +9,26 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentManager;
 import app.glide.GlideRequests;
 import app.viewmodel.RegisterViewModel;
-import b2.u_2;
-import c.c_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.binding.ImageGridBinding;
-import m0.d;
 import tokyo.grownup.connect.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.fragment.app.Fragment;
+import androidx.activity.result.ActivityResultLauncher;
+import app.glide.GlideApp;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * <pre>
  *     画像アップロード画面 (新規登録用)
  * </pre>
  */
-public final class RegisterProfileImageFragment extends androidx.fragment.app.p_2
+public final class RegisterProfileImageFragment extends Fragment
 {
 
     public static final int DEFAULT_INDEX = 0;
@@ -32,9 +40,9 @@ public final class RegisterProfileImageFragment extends androidx.fragment.app.p_
 
     public Uri imageUri;
 
-    public final androidx.fragment.app.o_2 cropImageLauncher;
+    public final ActivityResultLauncher cropImageLauncher;
 
-    public final androidx.fragment.app.o_2 pickImageLauncher;
+    public final ActivityResultLauncher pickImageLauncher;
 
     public ImageGridBinding binding;
 
@@ -44,39 +52,39 @@ public final class RegisterProfileImageFragment extends androidx.fragment.app.p_
      */
     public RegisterProfileImageFragment()
     {
-        w5.a_2.k(this, m7.n.a(RegisterViewModel.class), new ActivityViewModelStoreGetter(this), new FragmentViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this));
-        this.cropImageLauncher = (androidx.fragment.app.o_2) this.V(new androidx.fragment.app.a0_2(13, this), new c_2(0));
-        this.pickImageLauncher = (androidx.fragment.app.o_2) this.V(new d(10, this), new c_2(1));
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RegisterViewModel.class), new ActivityViewModelStoreGetter(this), new FragmentViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this));
+        this.cropImageLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> { if (uri != null) showImageFragment(uri.toString()); });
+        this.pickImageLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), success -> { });
     }
 
     @Override
-    public final View G(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
     {
-        this.binding = (ImageGridBinding) androidx.activity.e_2.b("inflater", inflater, inflater, R.layout.fragment_register_profile_image, container, "inflate(inflater, R.layo\u2026_image, container, false)");
+        this.binding = (ImageGridBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_register_profile_image, container, false);
         this.binding.setViewModel(this);
         // Crop results under KEY_CROP_IMAGE go to ImageResultListener. The listener is registered
         // again for each new view.
-        androidx.activity.m_2.L(this, "KEY_CROP_IMAGE", new ImageResultListener(this));
+        FragmentKt.setFragmentResultListener(this, "KEY_CROP_IMAGE", new ImageResultListener(this));
         // All four icons get a rounding transform of 4 scaled to the screen. iconFourth gets its
         // own resource and the others get 0.
         final ImageGridBinding binding = this.binding;
         if (binding == null)
         {
-            m7.f_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((GlideRequests) com.bumptech.glide.c_2.e(this.Y())).v(2131165582).y(new u_2(androidx.activity.m_2.o(4.0f, this.Y()))).E(binding.iconFourth);
-        ((GlideRequests) com.bumptech.glide.c_2.e(this.Y())).v(0).y(new u_2(androidx.activity.m_2.o(4.0f, this.Y()))).E(binding.iconFirst);
-        ((GlideRequests) com.bumptech.glide.c_2.e(this.Y())).v(0).y(new u_2(androidx.activity.m_2.o(4.0f, this.Y()))).E(binding.iconSecond);
-        ((GlideRequests) com.bumptech.glide.c_2.e(this.Y())).v(0).y(new u_2(androidx.activity.m_2.o(4.0f, this.Y()))).E(binding.iconThird);
+        ((GlideRequests) GlideApp.with(this.requireContext())).load(2131165582).transform(new RoundedCorners((int) (this.requireContext().getResources().getDisplayMetrics().density * 4.0f))).into(binding.iconFourth);
+        ((GlideRequests) GlideApp.with(this.requireContext())).load(0).transform(new RoundedCorners((int) (this.requireContext().getResources().getDisplayMetrics().density * 4.0f))).into(binding.iconFirst);
+        ((GlideRequests) GlideApp.with(this.requireContext())).load(0).transform(new RoundedCorners((int) (this.requireContext().getResources().getDisplayMetrics().density * 4.0f))).into(binding.iconSecond);
+        ((GlideRequests) GlideApp.with(this.requireContext())).load(0).transform(new RoundedCorners((int) (this.requireContext().getResources().getDisplayMetrics().density * 4.0f))).into(binding.iconThird);
         final ImageGridBinding rootBinding = this.binding;
         if (rootBinding != null)
         {
-            final View w0 = rootBinding.w0;
-            m7.f_2.e("binding.root", w0);
+            final View w0 = rootBinding.getRoot();
+            Intrinsics.checkNotNullExpressionValue(w0, "binding.root");
             return w0;
         }
-        m7.f_2.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -87,7 +95,7 @@ public final class RegisterProfileImageFragment extends androidx.fragment.app.p_
      */
     public final void selectDefaultImage(final View view)
     {
-        m7.f_2.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         final ImageGridBinding binding;
         int index = 0;
         Integer noImage = 0;
@@ -97,10 +105,10 @@ public final class RegisterProfileImageFragment extends androidx.fragment.app.p_
             {
                 binding = this.binding;
                 if (binding == null) {
-                    m7.f_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((GlideRequests) com.bumptech.glide.c_2.e(this.Y())).v(noImage).y(new u_2((int) (this.Y().getResources().getDisplayMetrics().density * 4.0f))).E(binding.iconFourth);
+                ((GlideRequests) GlideApp.with(this.requireContext())).load(noImage).transform(new RoundedCorners((int) (this.requireContext().getResources().getDisplayMetrics().density * 4.0f))).into(binding.iconFourth);
                 // The radius above is density times 4, truncated. At density 2.75 that gives 11
                 // px.
                 index = 2;
@@ -110,10 +118,10 @@ public final class RegisterProfileImageFragment extends androidx.fragment.app.p_
             {
                 binding = this.binding;
                 if (binding == null) {
-                    m7.f_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((GlideRequests) com.bumptech.glide.c_2.e(this.Y())).v(noImage).y(new u_2((int) (this.Y().getResources().getDisplayMetrics().density * 4.0f))).E(binding.iconFourth);
+                ((GlideRequests) GlideApp.with(this.requireContext())).load(noImage).transform(new RoundedCorners((int) (this.requireContext().getResources().getDisplayMetrics().density * 4.0f))).into(binding.iconFourth);
                 index = 3;
                 break;
             }
@@ -121,10 +129,10 @@ public final class RegisterProfileImageFragment extends androidx.fragment.app.p_
             {
                 binding = this.binding;
                 if (binding == null) {
-                    m7.f_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((GlideRequests) com.bumptech.glide.c_2.e(this.Y())).v(noImage).y(new u_2((int) (this.Y().getResources().getDisplayMetrics().density * 4.0f))).E(binding.iconFourth);
+                ((GlideRequests) GlideApp.with(this.requireContext())).load(noImage).transform(new RoundedCorners((int) (this.requireContext().getResources().getDisplayMetrics().density * 4.0f))).into(binding.iconFourth);
                 index = 4;
                 break;
             }
@@ -142,10 +150,10 @@ public final class RegisterProfileImageFragment extends androidx.fragment.app.p_
      */
     public final void showImageFragment(final String source)
     {
-        final FragmentManager manager = this.r();
-        final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-        transaction.d(R.id.container, CropImageFragment.Factory.newInstance(1, source), null, 1);
-        transaction.g();
+        final FragmentManager manager = this.getParentFragmentManager();
+        final FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(R.id.container, CropImageFragment.Factory.newInstance(1, source), null);
+        transaction.commit();
     }
 
 }

@@ -1,8 +1,10 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class StoreOwnerProvider extends m7.g_2 implements Function0<androidx.lifecycle.m0_2> {
+public final class StoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Function0 ownerProvider;
 
     public StoreOwnerProvider(OwnerProvider ownerProvider) {
@@ -11,9 +13,9 @@ public final class StoreOwnerProvider extends m7.g_2 implements Function0<androi
     }
 
     @Override
-    public final androidx.lifecycle.m0_2 invoke() {
+    public final ViewModelStoreOwner invoke() {
         // Casts whatever the wrapped function returns; a value that is not an m0_2 throws
         // ClassCastException.
-        return (androidx.lifecycle.m0_2) ownerProvider.invoke();
+        return (ViewModelStoreOwner) ownerProvider.invoke();
     }
 }

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import viewmodelutil.ViewModelDelegates;
 
 /**
  * Picks the owner's default view model factory, falling back to the fragment's own.
@@ -26,7 +25,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     public final Object invoke() {
         // The owner is resolved only when the factory is first asked for, not when this object is
         // constructed.
-        ViewModelStoreOwner storeOwner = ViewModelDelegates.getOwner(owner);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory factoryOwner;
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;

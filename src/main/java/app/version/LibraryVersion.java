@@ -50,7 +50,7 @@ public final class LibraryVersion extends AbstractLibraryVersion {
 
     @Override
     public final String toString() {
-        return androidx.activity.e_2.j(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="),
-                this.version, "}");
+        return new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version=")
+                .append(this.version).append("}").toString();
     }
 }

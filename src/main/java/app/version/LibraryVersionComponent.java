@@ -2,10 +2,10 @@ package app.version;
 
 import android.content.Context;
 
-import components.Container;
-import components.Factory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class LibraryVersionComponent implements Factory {
+public final class LibraryVersionComponent implements ComponentFactory {
     public final String name;
     public final LibraryVersionComponents.VersionExtractor<Context> extractor;
 
@@ -15,7 +15,7 @@ public final class LibraryVersionComponent implements Factory {
     }
 
     @Override
-    public final Object create(Container container) {
+    public final Object create(ComponentContainer container) {
         // Context comes from the container at creation time. A null version from the extractor
         // makes the LibraryVersion constructor throw.
         Context context = container.get(Context.class);

@@ -14,7 +14,7 @@ fun PointViewModel.getActionPoint(pointId: Int, pointAmount: Int) {
         withContext(Dispatchers.IO) {
             runCatching {
                 val oneTimeKey = preferenceStore.getString(myApplication, "ONETIME_KEY")
-                repository.apiClient.getActionPoint(
+                repository.api.getActionPoint(
                     oneTimeKey,
                     pointId,
                     pointAmount

@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import app.api.ApiClient;
 import app.model.UiState;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,16 +15,18 @@ import java.security.NoSuchProviderException;
 
 public final class AppStateViewModel extends AndroidViewModel {
     public final Application application;
+    public final Application myApplication;
     public final ApiClient repository;
-    public final u_2<UiState> state;
+    public final MutableLiveData<UiState> state;
 
     public AppStateViewModel(Application myApplication) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
         super(myApplication);
-        Intrinsics.f("myApplication", myApplication);
+        Intrinsics.checkNotNullParameter(myApplication, "myApplication");
         application = myApplication;
+        this.myApplication = myApplication;
         // Any checked security exception from obtaining the client escapes the constructor, so a
         // failed client setup leaves no view model to use.
-        repository = ApiClient.holder.getInstance();
-        state = new u_2<>();
+        repository = ApiClient.Companion.get();
+        state = new MutableLiveData<>();
     }
 }

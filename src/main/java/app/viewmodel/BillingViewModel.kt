@@ -1,9 +1,9 @@
 package app.viewmodel
 
 import android.app.Application
+import app.util.Logger
+import app.util.CoroutineHelpers
 import android.text.TextUtils
-import androidx.activity.e_2
-import androidx.activity.m_2
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -11,18 +11,18 @@ import app.api.ApiClient
 import app.livedata.PendingLiveData
 import app.model.ProductId
 import app.model.UiState
-import app.preference.PreferenceStore
+import app.util.PreferenceStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class BillingViewModel(internal val application: Application) : AndroidViewModel(application) {
 
-    val repository: ApiClient = ApiClient.holder.getInstance()
+    val repository: ApiClient = ApiClient.Companion.get()
     val preferences = PreferenceStore()
 
-    val state = MutableLiveData<UiState>()
-    val events = PendingLiveData<UiState>()
+    val state = MutableLiveData<UiState<*>>()
+    val events = PendingLiveData<UiState<*>>()
     val productIds = MutableLiveData<List<ProductId>>()
 
     var initialized = false
@@ -44,7 +44,7 @@ class BillingViewModel(internal val application: Application) : AndroidViewModel
                     val productIdList = if (!TextUtils.isEmpty(body)) {
                         // Each line of the body is one product entry; a two-line body gives two
                         // entries.
-                        body?.split("\n")?.map { result -> m_2.p(result) }
+                        body?.split("\n")?.map { result -> CoroutineHelpers.parse(result) }
                     } else {
                         mutableListOf()
                     }
@@ -69,7 +69,7 @@ class BillingViewModel(internal val application: Application) : AndroidViewModel
                         this@BillingViewModel.productIds.postValue(productIds)
                     }
                 }.onFailure {
-                    e_2.p(it, StringBuilder("onFailure: "), "tag", "d getProductIds", "message")
+                    Logger.d("d getProductIds", "onFailure: " + it.message)
                 }
             }
         }

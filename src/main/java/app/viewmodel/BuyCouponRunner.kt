@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.R
+import tokyo.grownup.connect.R
 import app.model.Coupon
 import app.model.CouponPurchased
 import app.model.ErrorMessage
@@ -29,7 +29,7 @@ class BuyCouponRunner(private val viewModel: CouponViewModel, private val coupon
     private class BuyCouponRequest(private val viewModel: CouponViewModel, private val coupon: Coupon){
         suspend operator fun invoke() {
             runCatching {
-                viewModel.api.api.purchaseCoupon(
+                viewModel.api.api.getCoupon(
                     viewModel.prefs.read(
                         viewModel.myApplication,
                         "ONETIME_KEY"

@@ -15,7 +15,7 @@ fun MainViewModel.getCampaignLoginBonusKey() {
         withContext(Dispatchers.IO) {
             runCatching {
                 val oneTimeKey = preferenceStore.getString(myApplication, "ONETIME_KEY")
-                repository.apiClient.getLoginBonusKey(oneTimeKey)
+                repository.api.existenceLoginBonus(oneTimeKey)
             }.onSuccess { apiResponse ->
                 val hello = apiResponse.body().splitResult()
                 // Only SUCCESS with a numeric second field yields the server value, with second

@@ -16,28 +16,30 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tokyo.grownup.connect.R
-import util.PreferenceStore
+import app.util.PreferenceStore
 
 /**
  * Loads the coupon list and redeems coupons with the stored one-time key, exposing results as
  * UiState values.
  */
 class CouponViewModel(
-    private val application: Application
+    @JvmField val application: Application
 ) : AndroidViewModel(application) {
 
-    private val api = ApiClient.instance()
+    val api = ApiClient.Companion.get()
+    val repository: ApiClient get() = api
+    val myApplication: Application get() = application
 
-    private val couponListState = MutableLiveData<UiState>()
-    private val useCouponState = PendingLiveData<UiState>()
+    @JvmField val couponListState = MutableLiveData<UiState<*>>()
+    @JvmField val useCouponState = PendingLiveData<UiState<*>>()
 
-    private val prefs = PreferenceStore()
+    val prefs = PreferenceStore()
 
     fun fetchCouponList() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val result = runCatching {
-                    api.service.getCouponList(
+                    api.api.getCouponList(
                         prefs.getString(application, "ONETIME_KEY")
                     )
                 }
@@ -63,7 +65,7 @@ class CouponViewModel(
                             Coupons(
                                 ArrayList(list.map { data ->
                                     Coupon(if (isDigits(data[0])) data[0].toInt() else 0,
-                                        data[1], if (isDigits(data[2])) data[2].toInt() else 0)
+                                        if (isDigits(data[2])) data[2].toInt() else 0, 0, data[1])
                                 }))
                         ))
                     } else {
@@ -94,7 +96,7 @@ class CouponViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val result = runCatching {
-                    api.service.useCoupon(
+                    api.api.useCoupon(
                         prefs.getString(application, "ONETIME_KEY"),
                         couponId)
                 }

@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import androidx.activity.e_2
-import androidx.activity.m_2
 import kotlinx.coroutines.Dispatchers
+import app.util.Logger
+import app.util.CoroutineHelpers
 import kotlinx.coroutines.withContext
 import app.model.ErrorMessage
 import app.model.MatchingResult
@@ -16,9 +16,9 @@ internal suspend fun MatchingViewModel.dailyMatching() {
     withContext(Dispatchers.IO) {
         runCatching {
             val key = prefs.get(myApplication, "ONETIME_KEY")
-            repository.api.dailyMatching(key)
+            repository.api.doMatching(key)
         }.onSuccess { response ->
-            val result = m_2.p(response.body)
+            val result = CoroutineHelpers.parse(response.body())
             when {
                 result.isNotEmpty() && result[0] == "SUCCESS" -> {
                     // A second field of "1" means a match was made. Any other value emits the
@@ -44,7 +44,7 @@ internal suspend fun MatchingViewModel.dailyMatching() {
             }
         }.onFailure { throwable ->
             val tag = "v" + " dailyMatching"
-            e_2.p(throwable, StringBuilder("onFailure: "), "tag", tag, "message")
+            Logger.d(tag, "onFailure: " + throwable.message)
             // Exceptions from the request show the network error rather than the generic one.
             events.postValue(
                 UiState.Error(

@@ -1,6 +1,8 @@
 package app.viewmodel
 
 import app.model.DeleteMessageResult
+import app.util.Logger
+import app.util.CoroutineHelpers
 import app.model.ErrorMessage
 import app.model.MessageThread
 import app.model.UiState
@@ -25,20 +27,20 @@ class DeleteMessageLambda(
             val response: Response<String>
 
             try {
-                val key = u7.a0_2.c(viewModel.myApplication, "ONETIME_KEY")
-                response = viewModel.apiService.api.deleteMessage(
+                val key = viewModel.sessionPrefs.getString(viewModel.myApplication, "ONETIME_KEY")
+                response = viewModel.apiService.api.deleteMessages(
                     key,
                     message.messageId,
                     message.messageType
                 )
             } catch (e: Throwable) {
-                androidx.activity.e_2.p(e, StringBuilder("onFailure "), "tag", "z" + " deleteMessage", "message")
+                Logger.d("z" + " deleteMessage", "onFailure " + e.message)
                 // Network failures post to sendState and return without touching the message.
                 viewModel.sendState.postValue(UiState.Error(ErrorMessage(viewModel.myApplication.getString(R.string.error_network), false)))
                 return
             }
 
-            val line = androidx.activity.m_2.p(response.body())
+            val line = CoroutineHelpers.parse(response.body())
 
             // An empty field list means no usable reply and maps to the common error.
             if (line.isEmpty()) {

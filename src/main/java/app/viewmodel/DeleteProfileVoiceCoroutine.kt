@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import androidx.activity.e_2
-import androidx.activity.m_2
 import app.model.ErrorMessage
+import app.util.Logger
+import app.util.CoroutineHelpers
 import app.model.ProfileVoiceResult
 import app.model.UiState
 import kotlinx.coroutines.CoroutineScope
@@ -25,11 +25,11 @@ class DeleteProfileVoiceCoroutine(private val viewModel: MyUserViewModel) : susp
             runCatching {
 
                 // 프로필 음성을 삭제한다.
-                scope.api.service.deleteProfileVoice(scope.prefs.getString(scope.app, "ONETIME_KEY"))
+                scope.api.api.deleteProfileVoice(scope.prefs.getString(scope.app, "ONETIME_KEY"))
             }.onSuccess { response ->
 
                 // 응답을 구분한다.
-                val tokens = m_2.p(response.body())
+                val tokens = CoroutineHelpers.parse(response.body())
 
                 // 성공 응답은 성공
                 if (tokens.isNotEmpty() && tokens[0] == "SUCCESS") {
@@ -51,7 +51,7 @@ class DeleteProfileVoiceCoroutine(private val viewModel: MyUserViewModel) : susp
             }.onFailure { e ->
 
                 // 오류가 발생한 상황
-                e_2.p(e, StringBuilder("onFailure "), "tag", "a0 deleteProfileVoice", "message")
+                Logger.d("a0 deleteProfileVoice", "onFailure " + e.message)
                 // Thrown exceptions, unlike server replies, always report the network error.
                 scope.albumState.postValue(UiState.Error(ErrorMessage(scope.app.getString(R.string.error_network), false)))
             }

@@ -21,7 +21,7 @@ class ErrorTextLoader(
         runCatching {
             // Only this request is inside runCatching. An exception thrown while parsing the body
             // below reaches the caller instead of posting error_network.
-            viewModel.repository.api.getErrorText(if (enabled) 1 else 0)
+            viewModel.repository.api.inspectNothing(if (enabled) 1 else 0)
         }.fold(onSuccess = {
             val result = it.body().result()
 
@@ -38,7 +38,7 @@ class ErrorTextLoader(
                 // common error text.
                 viewModel.state.postValue(
                     UiState.Error(
-                        ErrorMessage(viewModel.application.getString(R.string.error_common), false)
+                        ErrorMessage(viewModel.myApplication.getString(R.string.error_common), false)
                     )
                 )
             } else {
@@ -53,7 +53,7 @@ class ErrorTextLoader(
             Logger.log("$TAG getErrorText", "onFailure ${it.message}")
             viewModel.state.postValue(
                 UiState.Error(
-                    ErrorMessage(viewModel.application.getString(R.string.error_network), false)
+                    ErrorMessage(viewModel.myApplication.getString(R.string.error_network), false)
                 )
             )
         })

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.R
+import tokyo.grownup.connect.R
 import app.model.ArticleResult
 import app.model.ErrorMessage
 import app.model.UiState
@@ -21,7 +21,7 @@ suspend fun getArticle(
         // Unlike the user requests, no ONETIME_KEY is sent; only the fixed "ja" argument and the
         // id.
         val result = try {
-            stateViewModel.repository.api.getArticle(
+            stateViewModel.repository.api.getUnAuthArticle(
                 "ja", articleId
             )
         } catch (e: Throwable) {

@@ -1,12 +1,12 @@
 package app.viewmodel
 
 import android.text.TextUtils
-import androidx.activity.e_2
+import app.util.Logger
 import app.model.Coupon
 import app.model.CouponList
 import app.model.ErrorMessage
 import app.model.UiState
-import app.prefs.PreferenceStore
+import app.util.PreferenceStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tokyo.grownup.connect.R
@@ -23,7 +23,7 @@ class GetMyCouponsCoroutine(
         // parsing in onSuccess does not become the network error.
         val apiResult = kotlin.runCatching {
             val onetimeKey = PreferenceStore.readString(viewModel.application, "ONETIME_KEY")
-            viewModel.repository.api.fetchCoupons(onetimeKey)
+            viewModel.repository.api.getPossessionsCoupon(onetimeKey)
         }
 
         apiResult.onSuccess {
@@ -72,7 +72,7 @@ class GetMyCouponsCoroutine(
         }
 
         apiResult.onFailure {
-            e_2.p(it, StringBuilder("onFailure: "), "tag", "g getMyCoupons", "message")
+            Logger.d("g getMyCoupons", "onFailure: " + it.message)
             viewModel.couponListState.postValue(
                 UiState.Error(ErrorMessage(viewModel.application.getString(R.string.error_network), false))
             )

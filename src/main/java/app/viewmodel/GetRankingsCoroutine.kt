@@ -1,11 +1,11 @@
 package app.viewmodel
 
 import android.text.TextUtils
-import androidx.activity.e_2
+import app.util.Logger
 import app.model.ErrorMessage
 import app.model.UiState
 import app.model.User
-import app.prefs.PreferenceStore
+import app.util.PreferenceStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tokyo.grownup.connect.R
@@ -21,8 +21,8 @@ class GetRankingsCoroutine(
         // Only the key read and the request are guarded. Exceptions while parsing in onSuccess are
         // not mapped to the network error.
         val apiResult = kotlin.runCatching {
-            val onetimeKey = PreferenceStore.readString(viewModel.application, "ONETIME_KEY")
-            viewModel.repository.api.fetchRankings(onetimeKey)
+            val onetimeKey = PreferenceStore.readString(viewModel.myApplication, "ONETIME_KEY")
+            viewModel.repository.api.getRankingApproachList(onetimeKey)
         }
 
         apiResult.onSuccess {
@@ -114,9 +114,9 @@ class GetRankingsCoroutine(
         }
 
         apiResult.onFailure {
-            e_2.p(it, StringBuilder("onFailure: "), "tag", "k getRankings", "message")
+            Logger.d("k getRankings", "onFailure: " + it.message)
             viewModel.state.postValue(
-                UiState.Error(ErrorMessage(viewModel.application.getString(R.string.error_network), false))
+                UiState.Error(ErrorMessage(viewModel.myApplication.getString(R.string.error_network), false))
             )
         }
     }

@@ -1,7 +1,9 @@
 package app.viewmodel
 
 import android.text.TextUtils
-import app.R
+import app.util.Logger
+import app.util.CoroutineHelpers
+import tokyo.grownup.connect.R
 import app.model.ErrorMessage
 import app.model.UiState
 import app.model.User
@@ -15,20 +17,20 @@ import kotlinx.coroutines.withContext
 suspend fun LikeViewModel.getReceiveLikesCoroutine() {
     withContext(Dispatchers.IO) {
         runCatching {
-            api.api.getReceiveLikes(
-                onetimeKey = prefs.c(
-                    context = application, key = "ONETIME_KEY"
+            repository.api.getReceiveApproachList(
+                userStore.getString(
+                    myApplication, "ONETIME_KEY"
                 )
             )
         }.onSuccess {
-            val body = it.b
+            val body = it.body()
             // One user record per line, each split into its columns
             val resultArray = arrayListOf<List<String>>()
             // An empty or null body leaves resultArray empty, which posts an empty user list
             // rather than an error.
             if (!TextUtils.isEmpty(body) && body != null) {
                 for (token in body.split("\n")) {
-                    resultArray.add(androidx.activity.m_2.p(token))
+                    resultArray.add(CoroutineHelpers.parse(token))
                 }
             }
             if (resultArray.isNotEmpty() && resultArray[0][0] == "FAILED") {
@@ -42,24 +44,24 @@ suspend fun LikeViewModel.getReceiveLikesCoroutine() {
             } else {
                 val pendingUserList = ArrayList<User>()
                 for (value in resultArray) {
-                    val tmp = User(userId = -1)
+                    val tmp = User(-1, null, 2)
                     // Numeric columns are parsed only when m_2.B accepts them. Otherwise the field
                     // keeps its default, and userId stays -1.
-                    if (androidx.activity.m_2.B(value[0])) tmp.userId = (
+                    if (CoroutineHelpers.isNumeric(value[0])) tmp.userId = (
                             value[0].toInt()
                             )
-                    if (androidx.activity.m_2.B(value[1])) tmp.sexCd = (
+                    if (CoroutineHelpers.isNumeric(value[1])) tmp.sexCd = (
                             value[1].toInt()
                             )
                     tmp.setColumn2(value[2])
-                    if (androidx.activity.m_2.B(value[3])) tmp.age = (
+                    if (CoroutineHelpers.isNumeric(value[3])) tmp.age = (
                             value[3].toInt()
                             )
                     tmp.setColumn4(value[4])
                     tmp.setColumn5(value[5])
                     tmp.thumbnailUrl = value[6]
                     tmp.setColumn7(value[7])
-                    if (androidx.activity.m_2.B(value[8])) tmp.likeCount = (
+                    if (CoroutineHelpers.isNumeric(value[8])) tmp.likeCount = (
                             value[8].toInt()
                             )
                     // Columns 9 to 16 are optional, so shorter rows leave those fields unset.
@@ -79,13 +81,13 @@ suspend fun LikeViewModel.getReceiveLikesCoroutine() {
                 state.postValue(UiState.EmptyState)
             }
         }.onFailure { e ->
-            androidx.activity.e_2.p(
-                e, StringBuilder("onFailure: "), "tag", "k getReceiveLikes", "message"
+            Logger.d(
+                "k getReceiveLikes", "onFailure: " + e.message
             )
             state.postValue(
                 UiState.Error(
                     ErrorMessage(
-                        application.getString(R.string.error_network),
+                        myApplication.getString(R.string.error_network),
                         false
                     )
                 )

@@ -11,7 +11,7 @@ fun MainViewModel.getHelpList() {
         withContext(Dispatchers.IO) {
             runCatching {
                 val oneTimeKey = preferenceStore.getString(myApplication, "ONETIME_KEY")
-                repository.apiClient.getHelpList(oneTimeKey)
+                repository.api.getHelpContents(oneTimeKey)
             }.onSuccess { apiResponse ->
                 val longString = apiResponse.body()
                 val helpList = ArrayList<List<String>>()

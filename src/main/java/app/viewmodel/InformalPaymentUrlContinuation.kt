@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import androidx.activity.e_2
-import androidx.activity.m_2
 import androidx.lifecycle.viewModelScope
+import app.util.Logger
+import app.util.CoroutineHelpers
 import app.model.InformalPaymentUrl
 import app.model.UiState
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ fun BillingViewModel.getInformalPaymentUrl() {
                     preferences.getString(application, "ONETIME_KEY")
                 )
             }.onSuccess {
-                val result = m_2.p(it.body())
+                val result = CoroutineHelpers.parse(it.body())
                 // Only a reply with "SUCCESS" first and a non-blank URL second is posted; any
                 // other reply posts nothing, so state keeps its previous value.
                 if (result.size >= 2 && result[0] == "SUCCESS" && !result[1].isBlank()) {
@@ -28,7 +28,7 @@ fun BillingViewModel.getInformalPaymentUrl() {
                 }
             }.onFailure {
                 // Failures are only logged and no error state is posted.
-                e_2.p(it, StringBuilder("onFailure: "), "tag", "d getInformalPaymentUrl", "message")
+                Logger.d("d getInformalPaymentUrl", "onFailure: " + it.message)
             }
         }
     }

@@ -1,7 +1,8 @@
 package app.viewmodel
 
 import android.text.TextUtils
-import app.R
+import app.util.Logger
+import tokyo.grownup.connect.R
 import app.model.ErrorMessage
 import app.model.MessageThread
 import app.model.UiState
@@ -19,7 +20,7 @@ class InformationListFetchLambda(private val viewModel: MessageViewModel) : susp
             val app = viewModel.myApplication
             val oneTimeKey = prefs.getValue(app, "ONETIME_KEY")
             
-            msgApiClient.fetchInformation(oneTimeKey, 0)
+            msgApiClient.getAllMessages(oneTimeKey, 0)
         }.onSuccess { msgResponse ->
             // Success processing
             val responseBody = msgResponse.body()

@@ -17,12 +17,12 @@ internal class InformationLoader(
     suspend fun load() = withContext(Dispatchers.IO) {
         runCatching {
             // The one-time key is read from preferences on every load.
-            val userKey = viewModel.preferenceStore.getString(viewModel.application, "ONETIME_KEY")
+            val userKey = viewModel.preferenceStore.getString(viewModel.myApplication, "ONETIME_KEY")
 
             // Always requests the first page.
             val pagingNum = 0
 
-            viewModel.apiService.api.getInformation(
+            viewModel.apiService.api.getMessageById(
                 userKey,
                 messageId,
                 3,
@@ -44,12 +44,12 @@ internal class InformationLoader(
                     // fields 9–12 are optional and default to empty. Fields 0–2 and 5–8 are not
                     // read here.
                     val news = Information(
-                        title = result[3],
-                        body = result[4],
-                        colname1 = if (result.size > 9) result[9] else "",
-                        colinfo1 = if (result.size > 10) result[10] else "",
-                        colname2 = if (result.size > 11) result[11] else "",
-                        colinfo2 = if (result.size > 12) result[12] else "",
+                        result[3],
+                        result[4],
+                        if (result.size > 5) result[5] else "",
+                        if (result.size > 6) result[6] else "",
+                        if (result.size > 7) result[7] else "",
+                        if (result.size > 15) result[15] else "",
                     )
 
                     viewModel.threadsState.postValue(UiState.Success(news))
@@ -59,7 +59,7 @@ internal class InformationLoader(
                     // error_network below.
                     viewModel.threadsState.postValue(
                         UiState.Error(
-                            ErrorMessage(viewModel.application.getString(R.string.error_common), false)
+                            ErrorMessage(viewModel.myApplication.getString(R.string.error_common), false)
                         )
                     )
                 }
@@ -70,7 +70,7 @@ internal class InformationLoader(
 
                 viewModel.threadsState.postValue(
                     UiState.Error(
-                        ErrorMessage(viewModel.application.getString(R.string.error_network), false)
+                        ErrorMessage(viewModel.myApplication.getString(R.string.error_network), false)
                     )
                 )
             }

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import android.app.Application
-import androidx.activity.m_2
+import app.util.CoroutineHelpers
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -10,17 +10,17 @@ import app.model.Cities
 import app.model.CityList
 import app.model.ErrorMessage
 import app.model.UiState
-import app.preferences.PreferenceStore
+import app.util.PreferenceStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tokyo.grownup.connect.R
 
 class LocationViewModel(private val application: Application) : AndroidViewModel(application) {
-    private val repository = ApiClient.get()
+    private val repository = ApiClient.Companion.get()
     private val prefs = PreferenceStore()
 
-    val state = MutableLiveData<UiState>()
+    val state = MutableLiveData<UiState<*>>()
     /**
      * Coordinates are read from preferences on each access, so they follow the latest saveLocation
      * call.
@@ -35,24 +35,26 @@ class LocationViewModel(private val application: Application) : AndroidViewModel
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val result = runCatching {
-                    repository.api.checkAddress(address)
+                    repository.api.checkCity(address)
                 }
                 if (result.isSuccess) {
-                    val fields = m_2.p(result.getOrThrow().b)
+                    val fields = CoroutineHelpers.parse(result.getOrThrow().body())
                     // Only a first field of "SUCCESS" counts; the posted CityList is empty, not
                     // built from the reply.
                     if (fields.isNotEmpty() && fields[0] == "SUCCESS") {
-                        state.postValue(UiState.Success(result = CityList()))
+                        state.postValue(UiState.Success(CityList()))
                     } else {
-                        state.postValue(UiState.Error(error = ErrorMessage(message = application.getString(R.string.error_common))))
+                        state.postValue(UiState.Error(error = ErrorMessage(application.getString(R.string.error_common), false)))
                     }
                 }
                 result.onFailure {
-                    state.postValue(UiState.Error(error = ErrorMessage(message = application.getString(R.string.error_network))))
+                    state.postValue(UiState.Error(error = ErrorMessage(application.getString(R.string.error_network), false)))
                 }
             }
         }
     }
+
+    fun loadCities(code: Int) = getCities(code)
 
     fun getCities(code: Int) {
         if (state.value == UiState.Loading) return
@@ -63,7 +65,7 @@ class LocationViewModel(private val application: Application) : AndroidViewModel
                     repository.api.getCities(code)
                 }
                 if (result.isSuccess) {
-                    val s = result.getOrThrow().b
+                    val s = result.getOrThrow().body()
                     // A null or empty body gives no rows and so the common error.
                     val rows = if (s.isNullOrEmpty()) {
                         arrayListOf()
@@ -71,7 +73,7 @@ class LocationViewModel(private val application: Application) : AndroidViewModel
                         val lines = s.split("\n")
                         val parsed = arrayListOf<List<String>>()
                         lines.forEach { line ->
-                            parsed.add(m_2.p(line))
+                            parsed.add(CoroutineHelpers.parse(line))
                         }
                         parsed
                     }
@@ -84,13 +86,13 @@ class LocationViewModel(private val application: Application) : AndroidViewModel
                         rows.forEachIndexed { index, row ->
                             cities[index] = row[0]
                         }
-                        state.postValue(UiState.Success(result = Cities(cities = cities)))
+                        state.postValue(UiState.Success(Cities(cities)))
                     } else {
-                        state.postValue(UiState.Error(error = ErrorMessage(message = application.getString(R.string.error_common))))
+                        state.postValue(UiState.Error(error = ErrorMessage(application.getString(R.string.error_common), false)))
                     }
                 }
                 result.onFailure {
-                    state.postValue(UiState.Error(error = ErrorMessage(message = application.getString(R.string.error_network))))
+                    state.postValue(UiState.Error(error = ErrorMessage(application.getString(R.string.error_network), false)))
                 }
             }
         }

@@ -1,6 +1,8 @@
 package app.viewmodel
 
 import android.app.Application
+import app.util.Logger
+import app.util.CoroutineHelpers
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -9,6 +11,7 @@ import app.livedata.PendingLiveData
 import app.model.ErrorMessage
 import app.model.UiState
 import app.model.User
+import app.util.PreferenceStore
 import java.security.KeyManagementException
 import java.security.KeyStoreException
 import java.security.NoSuchAlgorithmException
@@ -26,12 +29,14 @@ class MatchingViewModel @Throws(
     NoSuchProviderException::class
 ) constructor(val myApplication: Application) : AndroidViewModel(myApplication) {
 
-    private val repository = ApiClient.holder.getInstance()
-    private val prefs: u7.a0_2 = u7.a0_2()
+    val repository = ApiClient.Companion.get()
+    val prefs: PreferenceStore = PreferenceStore()
 
-    val uiState: MutableLiveData<UiState> = MutableLiveData()
-    val events: PendingLiveData<UiState> = PendingLiveData()
+    val uiState: MutableLiveData<UiState<*>> = MutableLiveData()
+    val events: PendingLiveData<UiState<*>> = PendingLiveData()
     val matchingList: MutableLiveData<List<User>> = MutableLiveData()
+
+    fun reload() = loadMatchingList(0)
 
     fun loadMatchingList(page: Int) {
         // Skips calls while a load is in flight. postValue updates value asynchronously, so two
@@ -54,10 +59,10 @@ class MatchingViewModel @Throws(
                 val response: Response<String>
 
                 try {
-                    val key = u7.a0_2.c(myApplication, "ONETIME_KEY")
+                    val key = prefs.getString(myApplication, "ONETIME_KEY")
                     response = repository.api.getMatchingList(key, page)
                 } catch (e: Throwable) {
-                    androidx.activity.e_2.p(e, StringBuilder("onFailure: "), "tag", "v" + " setMatchingList", "message")
+                    Logger.d("v" + " setMatchingList", "onFailure: " + e.message)
                     // Any throwable, including one from the key lookup, maps to the generic
                     // network error; matchingList keeps its previous value.
                     uiState.postValue(UiState.Error(ErrorMessage(myApplication.getString(R.string.error_network), false)))
@@ -69,7 +74,7 @@ class MatchingViewModel @Throws(
                 val rawMatchingFields: MutableList<List<String>> = ArrayList()
                 if (!rawMatchingList.isNullOrEmpty()) {
                     for (matching in rawMatchingList.split("\n")) {
-                        rawMatchingFields.add(androidx.activity.m_2.p(matching))
+                        rawMatchingFields.add(CoroutineHelpers.parse(matching))
                     }
                 }
 
@@ -85,10 +90,10 @@ class MatchingViewModel @Throws(
                         val user = User()
                         // Numeric columns are converted only when their check passes; otherwise
                         // the property keeps its User default.
-                        if (androidx.activity.m_2.B(fields[0])) user.userId = fields[0].toInt()
+                        if (CoroutineHelpers.isNumeric(fields[0])) user.userId = fields[0].toInt()
                         user.setNickname(fields[1])
-                        if (androidx.activity.m_2.B(fields[2])) user.sexCd = fields[2].toInt()
-                        if (androidx.activity.m_2.B(fields[3])) user.age = fields[3].toInt()
+                        if (CoroutineHelpers.isNumeric(fields[2])) user.sexCd = fields[2].toInt()
+                        if (CoroutineHelpers.isNumeric(fields[3])) user.age = fields[3].toInt()
                         user.setAddress(fields[5])
                         user.thumbnailUrl = fields[6]
                         if (fields.size > 22) user.setImageUrl(fields[22])

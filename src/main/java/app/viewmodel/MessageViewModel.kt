@@ -3,8 +3,8 @@ package app.viewmodel
 import android.app.Application
 import android.net.Uri
 import android.text.TextUtils
-import androidx.activity.CoroutineHelpers
-import androidx.activity.Logger
+import app.util.CoroutineHelpers
+import app.util.Logger
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -29,17 +29,20 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import tokyo.grownup.connect.R
 import java.io.File
 
-class MessageViewModel(private val myApplication: Application) : AndroidViewModel(myApplication) {
-    private val apiService: ApiClient = ApiClient.get()
-    private val sessionPrefs = PreferenceStore()
+class MessageViewModel(val myApplication: Application) : AndroidViewModel(myApplication) {
+    val apiService: ApiClient = ApiClient.Companion.get()
+    val sessionPrefs = PreferenceStore()
+    val preferenceStore: PreferenceStore get() = sessionPrefs
+    val preferences: PreferenceStore get() = sessionPrefs
+    @JvmField val application: Application = myApplication
 
-    val threadsState = MutableLiveData<UiState>()
-    val sendState = PendingLiveData<UiState>()
+    val threadsState = MutableLiveData<UiState<*>>()
+    val sendState = PendingLiveData<UiState<*>>()
 
     val threads = MutableLiveData<List<MessageThread>>()
     val messages = MutableLiveData<List<MessageThread>>()
 
-    private var offset = 0
+    var offset = 0
     private var endReached = false
     private var loading = false
 
@@ -198,7 +201,19 @@ class MessageViewModel(private val myApplication: Application) : AndroidViewMode
         send(user.userId, 6, voiceFilePath, duration.toString())
     }
 
+    fun sendAction(userId: Int, type: Int, messageA: String?, messageB: String?) = send(userId, type, messageA, messageB)
+
+    /** A picked image file, sent as an image message. */
+    fun sendFile(filePath: String, user: User) = sendImage(filePath, user)
+
+    /** Loads one information message into threadsState. */
+    fun loadThread(messageId: Long) {
+        viewModelScope.launch { InformationLoader(this@MessageViewModel, messageId).load() }
+    }
+
     /** メッセージスレッド一覧を取得 */
+    fun loadMessageThreads() = loadThreads()
+
     fun loadThreads() {
         if (threadsState.value == UiState.Loading) return
         threadsState.postValue(UiState.Loading)
@@ -207,7 +222,7 @@ class MessageViewModel(private val myApplication: Application) : AndroidViewMode
                 val result = runCatching {
                     apiService
                         .api
-                        .getThreads(
+                        .getAllMessages(
                             sessionPrefs.getString(myApplication, "ONETIME_KEY"),
                             0
                         )
@@ -341,7 +356,7 @@ class MessageViewModel(private val myApplication: Application) : AndroidViewMode
                 val result = runCatching {
                     apiService
                         .api
-                        .getMessages(
+                        .getMessage(
                             sessionPrefs.getString(myApplication, "ONETIME_KEY"),
                             threadId,
                             2,
@@ -414,7 +429,7 @@ class MessageViewModel(private val myApplication: Application) : AndroidViewMode
                         }
                         // The messages are delivered as the Success payload of threadsState, not
                         // through the messages LiveData.
-                        threadsState.postValue(UiState.Success(Messages(temp)))
+                        threadsState.postValue(UiState.Success(Messages(ArrayList(temp))))
                         loading = false
                     }
                 }.onFailure { error ->
@@ -434,5 +449,6 @@ class MessageViewModel(private val myApplication: Application) : AndroidViewMode
          * Used as the prefix for log tags in the failure branches.
          */
         private val TAG: String = MessageViewModel::class.java.simpleName
+        const val LOG_TAG = "n0"
     }
 }

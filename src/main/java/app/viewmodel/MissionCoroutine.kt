@@ -1,8 +1,8 @@
 package app.viewmodel
 
 import android.text.TextUtils
-import androidx.activity.e_2
-import androidx.activity.m_2
+import app.util.Logger
+import app.util.CoroutineHelpers
 import app.model.ErrorMessage
 import app.model.Mission
 import app.model.Missions
@@ -23,14 +23,14 @@ class MissionCoroutine(private val viewModel: MyUserViewModel) : suspend (Corout
             runCatching {
 
                 // 미션을 요청한다.
-                scope.api.service.getMission(scope.prefs.getString(scope.app, "ONETIME_KEY"))
+                scope.api.api.getLoginUserMissionList(scope.prefs.getString(scope.app, "ONETIME_KEY"))
             }.onSuccess { response ->
                 val body = response.body()
 
                 // 본문 구간을 가공한다.
                 val recs = mutableListOf<List<String>>()
                 // A null or empty body leaves no records, which posts an empty success.
-                if (!TextUtils.isEmpty(body) && body != null) for (line in body.split("\n")) recs.add(m_2.p(line))
+                if (!TextUtils.isEmpty(body) && body != null) for (line in body.split("\n")) recs.add(CoroutineHelpers.parse(line))
 
                 // 서버가 실패를 응답한 경우 오류 메시지를 전달한다.
                 if (recs.isNotEmpty() && recs[0][0] == "FAILED") scope.inquiryState.postValue(UiState.Error(ErrorMessage(recs[0][1], false)))
@@ -48,12 +48,12 @@ class MissionCoroutine(private val viewModel: MyUserViewModel) : suspend (Corout
                         val roundId = if(it[1].isNotEmpty() && it[1].all{ it.isDigit() }) it[1].toInt() else 0
                         Mission(roundId, enabled)
                     }
-                    scope.inquiryState.postValue(UiState.Success(Missions(missions)))
+                    scope.inquiryState.postValue(UiState.Success(Missions(ArrayList(missions))))
                 }
             }.onFailure { e ->
 
                 // 오류가 발생한 상황
-                e_2.p(e, StringBuilder("onFailure: "), "tag", "a0 getMission", "message")
+                Logger.d("a0 getMission", "onFailure: " + e.message)
                 scope.inquiryState.postValue(UiState.Error(ErrorMessage(scope.app.getString(R.string.error_network), false)))
             }
         }

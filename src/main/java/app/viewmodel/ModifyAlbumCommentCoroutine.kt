@@ -1,11 +1,11 @@
 package app.viewmodel
 
-import androidx.activity.e_2
-import androidx.activity.m_2
 import app.model.EditResult
+import app.util.Logger
+import app.util.CoroutineHelpers
 import app.model.ErrorMessage
 import app.model.UiState
-import app.preferences.PreferenceStore
+import app.util.PreferenceStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tokyo.grownup.connect.R
@@ -38,24 +38,24 @@ class ModifyAlbumCommentCoroutine(
                     val key = PreferenceStore.getString(viewModel.app, "ONETIME_KEY")
                     viewModel.api.api.modifyAlbumComment(key, albumId, comment)
                 } catch (t: Throwable) {
-                    e_2.p(t, StringBuilder("onFailure "), "tag", "$logId modifyAlbumComment", "message")
-                    viewModel.albumState.k(
+                    Logger.d("$logId modifyAlbumComment", "onFailure " + t.message)
+                    viewModel.albumState.postValue(
                         UiState.Error(
                             ErrorMessage(viewModel.app.getString(R.string.error_network), false),
                         ),
                     )
                     return
                 }
-            val tokens = m_2.p(response.body)
+            val tokens = CoroutineHelpers.parse(response.body)
             // Only the first token decides the outcome. An empty list or any first token other
             // than "SUCCESS" or "FAILED" gets the generic error.
             if (tokens.isNotEmpty() && tokens[0] == "SUCCESS") {
-                viewModel.albumState.k(UiState.Success(EditResult(0)))
+                viewModel.albumState.postValue(UiState.Success(EditResult(0)))
             } else if (tokens.isNotEmpty() && tokens[0] == "FAILED") {
                 // On "FAILED", the second token is used as the message.
-                viewModel.albumState.k(UiState.Error(ErrorMessage(tokens[1], false)))
+                viewModel.albumState.postValue(UiState.Error(ErrorMessage(tokens[1], false)))
             } else {
-                viewModel.albumState.k(
+                viewModel.albumState.postValue(
                     UiState.Error(
                         ErrorMessage(viewModel.app.getString(R.string.error_common), false),
                     ),

@@ -1,11 +1,11 @@
 package app.viewmodel
 
-import androidx.activity.e_2
-import androidx.activity.m_2
 import app.model.ErrorMessage
+import app.util.Logger
+import app.util.CoroutineHelpers
 import app.model.SaveResult
 import app.model.UiState
-import app.preferences.PreferenceStore
+import app.util.PreferenceStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tokyo.grownup.connect.R
@@ -66,7 +66,7 @@ class ModifyProfileCoroutine(
                     val key = PreferenceStore.getString(viewModel.app, "ONETIME_KEY")
                     // The three literal arguments after introduction are sent unchanged on every
                     // save; callers cannot set them.
-                    viewModel.api.api.modifyProfile(
+                    viewModel.api.api.registAllProfile(
                         key,
                         name,
                         nickname,
@@ -83,15 +83,15 @@ class ModifyProfileCoroutine(
                         comment,
                     )
                 } catch (t: Throwable) {
-                    e_2.p(t, StringBuilder("onFailure "), "tag", "$logId modifyProfile", "message")
-                    viewModel.albumState.k(
+                    Logger.d("$logId modifyProfile", "onFailure " + t.message)
+                    viewModel.albumState.postValue(
                         UiState.Error(
                             ErrorMessage(viewModel.app.getString(R.string.error_network), false),
                         ),
                     )
                     return
                 }
-            val tokens = m_2.p(response.body)
+            val tokens = CoroutineHelpers.parse(response.body)
             if (tokens.isNotEmpty() && tokens[0] == "SUCCESS") {
                 // The registration code moves from 1 to 2 only after a successful save. Any other
                 // stored value is left as it is, so later saves don't change it again.
@@ -103,12 +103,12 @@ class ModifyProfileCoroutine(
                     PreferenceStore.putInt(2, viewModel.app, "USER_REGIST_CD")
                 }
                 // The preference is written before success is reported.
-                viewModel.albumState.k(UiState.Success(SaveResult(0)))
+                viewModel.albumState.postValue(UiState.Success(SaveResult(0)))
             } else if (tokens.isNotEmpty() && tokens[0] == "FAILED") {
                 // On "FAILED", the second token is used as the message.
-                viewModel.albumState.k(UiState.Error(ErrorMessage(tokens[1], false)))
+                viewModel.albumState.postValue(UiState.Error(ErrorMessage(tokens[1], false)))
             } else {
-                viewModel.albumState.k(
+                viewModel.albumState.postValue(
                     UiState.Error(
                         ErrorMessage(viewModel.app.getString(R.string.error_common), false),
                     ),

@@ -1,9 +1,9 @@
 package app.viewmodel
 
-import androidx.activity.e_2
-import androidx.activity.m_2
 import androidx.lifecycle.viewModelScope
-import app.R
+import app.util.Logger
+import app.util.CoroutineHelpers
+import tokyo.grownup.connect.R
 import app.model.ErrorMessage
 import app.model.InformalPayment
 import app.model.UiState
@@ -27,7 +27,7 @@ fun MyUserViewModel.isInformalPayment() {
                     )
                 )
             }.onSuccess {
-                val result = m_2.p(it.body())
+                val result = CoroutineHelpers.parse(it.body())
                 // Only "SUCCESS" followed by "1" counts as active; any other reply, including one
                 // with fewer than two fields, posts the common error.
                 if (result.size > 1 && result[0] == "SUCCESS" && result[1] == "1") {
@@ -36,7 +36,7 @@ fun MyUserViewModel.isInformalPayment() {
                     albumState.postValue(UiState.Error(ErrorMessage(app.getString(R.string.error_common), false)))
                 }
             }.onFailure {
-                e_2.p(it, StringBuilder("onFailure: "), "tag", "a0 isInformalPayment", "message")
+                Logger.d("a0 isInformalPayment", "onFailure: " + it.message)
                 inquiryState.postValue(UiState.Error(ErrorMessage(app.getString(R.string.error_network), false)))
             }
         }

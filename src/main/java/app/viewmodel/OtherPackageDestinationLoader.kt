@@ -25,7 +25,7 @@ class OtherPackageDestinationLoader(
     suspend fun load() =
         withContext(Dispatchers.IO) {
             runCatching {
-                viewModel.repository.api.getOtherPackageDestination(1)
+                viewModel.repository.api.inspectOtherTransition(1)
             }.fold(
                 onSuccess = {
                     val body = it.body()
@@ -44,9 +44,9 @@ class OtherPackageDestinationLoader(
                         result.forEach {
                             items.add(
                                 IntroduceApplication(
-                                    label = it[0].trim(),
-                                    packageName = it[1].trim(),
-                                    packageUrl = if (it.size > 2) {
+                                    it[1].trim(),
+                                    it[0].trim(),
+                                    if (it.size > 2) {
                                         // The URL field is optional, so lines with only two fields
                                         // get an empty URL.
                                         it[2].trim()
@@ -56,7 +56,7 @@ class OtherPackageDestinationLoader(
                         }
                     }
 
-                    val otherDestination = IntroduceApplications(applications = items)
+                    val otherDestination = IntroduceApplications(ArrayList(items))
 
                     viewModel.state.postValue(UiState.Success(otherDestination))
                 },
@@ -64,7 +64,7 @@ class OtherPackageDestinationLoader(
                     Logger.log("$TAG getOtherPackageDestination", "onFailure ${it.message}")
                     viewModel.state.postValue(
                         UiState.Error(
-                            ErrorMessage(viewModel.application.getString(R.string.error_network), false)
+                            ErrorMessage(viewModel.myApplication.getString(R.string.error_network), false)
                         )
                     )
                 }

@@ -2,13 +2,12 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import androidx.activity.m_2;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import app.api.ApiClient;
 import app.livedata.PendingLiveData;
 import app.model.UiState;
-import app.preference.PreferenceStore;
+import app.util.PreferenceStore;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.security.KeyManagementException;
@@ -18,32 +17,48 @@ import java.security.NoSuchProviderException;
 
 public final class PageLoaderViewModel extends AndroidViewModel {
     public final Application application;
-    public final u_2<Integer> pageNumber;
+    public final MutableLiveData<Integer> pageNumber;
     public final ApiClient repository;
     public final PendingLiveData<UiState> statusFlow;
     public final PreferenceStore userStore;
+    public static final String TAG = "PageLoaderViewModel";
+    public final Application myApplication;
+    public final PendingLiveData<UiState> state;
+    public final PreferenceStore preferenceStore;
+    public final MutableLiveData<Integer> searchPoint = new MutableLiveData<>();
+
+    public final PendingLiveData<UiState> getStatusFlow() {
+        return statusFlow;
+    }
+
+    public final void loadPage(int i, int i2) {
+        loadRange(i, i2);
+    }
 
     // Does nothing while a load is already in progress.
     public final void loadRange(int i, int i2) {
         PendingLiveData<UiState> statusFlow = this.statusFlow;
         // areEqual accepts null, so a null current state counts as not loading.
-        if (!Intrinsics.areEqual(statusFlow.d(), UiState.Loading.INSTANCE)) {
+        if (!Intrinsics.areEqual(statusFlow.getValue(), UiState.Loading.INSTANCE)) {
             // Loading is set before ActionPointFetch is launched, so a repeat call arriving
             // meanwhile is turned away by the check above.
-            statusFlow.k(UiState.Loading.INSTANCE);
+            statusFlow.setValue(UiState.Loading.INSTANCE);
             // Nothing here clears Loading; until another writer changes statusFlow, later calls do
             // nothing.
-            m_2.D(m_2.y(this), null, new ActionPointFetch(this, i, i2, null), 3);
+            ActionPointFetchKt.getActionPoint(this, i, i2);
         }
     }
 
     public PageLoaderViewModel(Application myApplication) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
         super(myApplication);
-        Intrinsics.f("myApplication", myApplication);
+        Intrinsics.checkNotNullParameter(myApplication, "myApplication");
         application = myApplication;
-        repository = ApiClient.holder.getInstance();
+        repository = ApiClient.Companion.get();
         userStore = new PreferenceStore();
         statusFlow = new PendingLiveData<>();
-        pageNumber = new u_2<>();
+        pageNumber = new MutableLiveData<>();
+        this.myApplication = myApplication;
+        state = statusFlow;
+        preferenceStore = userStore;
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.R
+import tokyo.grownup.connect.R
 import app.model.PostAlbumResult
 import app.model.ErrorMessage
 import app.model.UiState
@@ -30,7 +30,7 @@ class PostAlbumRunner(private val viewModel: MyUserViewModel, private val albumI
             runCatching {
                 // The key, album id and caption each go as a text/plain part. The id is sent as
                 // its decimal string, so 42 becomes "42".
-                viewModel.api.api.postAlbum(
+                viewModel.api.api.registAttachmentAlbum(
                     viewModel.prefs.read(
                         viewModel.myApplication,
                         "ONETIME_KEY"

@@ -18,7 +18,7 @@ class PreLoginSucceedRunner(
     suspend fun run() {
         withContext(Dispatchers.IO) {
             val result = runCatching{
-                viewModel.api.service.login(
+                viewModel.api.api.preLoginSucceed(
                     loginId,
                     password
                 )

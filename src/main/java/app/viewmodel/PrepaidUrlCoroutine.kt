@@ -6,11 +6,13 @@ import app.model.UiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+private const val TAG = MainViewModel.TAG
+
 internal suspend fun MainViewModel.getPrepaidUrl() {
     withContext(Dispatchers.IO) {
         runCatching {
             val oneTimeKey = preferenceStore.getValue(application, "ONETIME_KEY")
-            repository.api.getPrepaidUrl(oneTimeKey)
+            repository.api.getPtPrepaidUrl(oneTimeKey)
         }.onSuccess { res ->
             val datas = res.body().parseList()
             // This needs at least two fields and a non-blank URL. Otherwise, or on failure,
@@ -19,7 +21,7 @@ internal suspend fun MainViewModel.getPrepaidUrl() {
                 sendLikeSettings.postValue(UiState.Success(PrepaidUrl(datas[1])))
             }
         }.onFailure { e ->
-            Log.e("$TAG getPrepaidUrl", e.message)
+            Log.e("$TAG getPrepaidUrl", "" + e.message)
         }
     }
 }

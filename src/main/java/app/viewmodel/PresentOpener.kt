@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import androidx.activity.e_2
-import androidx.activity.m_2
 import app.model.ErrorMessage
+import app.util.Logger
+import app.util.CoroutineHelpers
 import app.model.OpenPresentResult
 import app.model.UiState
 import kotlinx.coroutines.Dispatchers
@@ -22,16 +22,16 @@ internal class PresentOpener(
         suspend fun load() {
             // If the key lookup or the request throws, the error is reported as a network error.
             runCatching {
-                val onetimeKey = viewModel.userStore.get(viewModel.application, "ONETIME_KEY")
-                viewModel.repository.api.openPresent(
+                val onetimeKey = viewModel.userStore.get(viewModel.myApplication, "ONETIME_KEY")
+                viewModel.repository.api.readCoinMessage(
                     onetimeKey,
                     presentId
                 )
             }.onSuccess {
-                val lData = m_2.p(it.body())
+                val lData = CoroutineHelpers.parse(it.body())
                 // A success needs "SUCCESS" and a second field that m_2.B accepts. That field
                 // becomes the OpenPresentResult value.
-                if (lData.isNotEmpty() && lData[0] == "SUCCESS" && m_2.B(lData[1])) {
+                if (lData.isNotEmpty() && lData[0] == "SUCCESS" && CoroutineHelpers.isNumeric(lData[1])) {
                     viewModel.statusFlow.postValue(
                         UiState.Success(
                             OpenPresentResult(
@@ -42,24 +42,24 @@ internal class PresentOpener(
                 } else if (lData.isNotEmpty() && lData[0] == "FAILED") {
                     // A "FAILED" reply carries its message in the second field.
                     val errorMessage = ErrorMessage(
-                        message = lData[1],
-                        isThrowable = false
+                        lData[1],
+                        false
                     )
                     viewModel.statusFlow.postValue(UiState.Error(errorMessage))
                 } else {
                     // Any other reply, including "SUCCESS" with a second field that m_2.B rejects,
                     // gets the common error.
                     val errorMessage = ErrorMessage(
-                        message = viewModel.application.getString(R.string.error_common),
-                        isThrowable = false
+                        viewModel.myApplication.getString(R.string.error_common),
+                        false
                     )
                     viewModel.statusFlow.postValue(UiState.Error(errorMessage))
                 }
             }.onFailure {
-                e_2.p(it, StringBuilder("onFailure "), "tag", "p0 deleteMessage", "message")
+                Logger.d("p0 deleteMessage", "onFailure " + it.message)
                 val error = ErrorMessage(
-                    message = viewModel.application.getString(R.string.error_network),
-                    isThrowable = false
+                    viewModel.myApplication.getString(R.string.error_network),
+                    false
                 )
                 viewModel.statusFlow.postValue(UiState.Error(error))
             }

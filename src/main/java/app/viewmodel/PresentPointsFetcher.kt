@@ -1,8 +1,8 @@
 package app.viewmodel
 
 import android.text.TextUtils
-import androidx.activity.e_2
-import androidx.activity.m_2
+import app.util.Logger
+import app.util.CoroutineHelpers
 import app.model.ErrorMessage
 import app.model.PresentPoints
 import app.model.UiState
@@ -26,8 +26,8 @@ internal class PresentPointsFetcher(
             runCatching {
                 // If the key lookup or the request throws, the error is reported as a network
                 // error below.
-                val onetimeKey = viewModel.userStore.get(viewModel.application, "ONETIME_KEY")
-                viewModel.repository.api.getPresentPoints(onetimeKey)
+                val onetimeKey = viewModel.userStore.get(viewModel.myApplication, "ONETIME_KEY")
+                viewModel.repository.api.getCoinMessageDialogForm(onetimeKey)
             }.onSuccess {
                 val lDataList = mutableListOf<List<String>?>()
                 val body = it.body()
@@ -36,15 +36,15 @@ internal class PresentPointsFetcher(
                 if (!TextUtils.isEmpty(body) && body != null) {
                     val l = body.split("\n")
                     for (s in l) {
-                        lDataList.add(m_2.p(s))
+                        lDataList.add(CoroutineHelpers.parse(s))
                     }
                 }
                 // Only the first line is checked for "FAILED", and its second field is the message
                 // shown.
                 if (lDataList.isNotEmpty() && lDataList[0]!![0] == "FAILED") {
                     val errorMessage = ErrorMessage(
-                        message = lDataList[0]!![1],
-                        isThrowable = false
+                        lDataList[0]!![1],
+                        false
                     )
                     viewModel.state.postValue(UiState.Error(errorMessage))
                 } else {
@@ -56,7 +56,7 @@ internal class PresentPointsFetcher(
                             intList.add(lData[1].toInt())
                         }
                     }
-                    val presentPoints = PresentPoints(values = intList)
+                    val presentPoints = PresentPoints(ArrayList(intList))
                     viewModel.state.postValue(
                         UiState.Success(
                             presentPoints
@@ -64,10 +64,10 @@ internal class PresentPointsFetcher(
                     )
                 }
             }.onFailure {
-                e_2.p(it, StringBuilder("onFailure "), "tag", "p0 getPresentPoints", "message")
+                Logger.d("p0 getPresentPoints", "onFailure " + it.message)
                 val error = ErrorMessage(
-                    message = viewModel.application.getString(R.string.error_network),
-                    isThrowable = false
+                    viewModel.myApplication.getString(R.string.error_network),
+                    false
                 )
                 viewModel.state.postValue(UiState.Error(error))
             }

@@ -1,11 +1,11 @@
 package app.viewmodel
 
-import androidx.activity.e_2
-import androidx.activity.m_2
 import app.model.ErrorMessage
+import app.util.Logger
+import app.util.CoroutineHelpers
 import app.model.PurchaseResult
 import app.model.UiState
-import app.preferences.PreferenceStore
+import app.util.PreferenceStore
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,10 +32,10 @@ class PurchaseProcessCoroutine(
             val response =
                 try {
                     val key = PreferenceStore.getString(viewModel.application, "ONETIME_KEY")
-                    viewModel.repository.api.verifyPurchase(key, purchase.originalJson, purchase.signature)
+                    viewModel.repository.api.consumeAndroidPurchase(key, purchase.originalJson, purchase.signature)
                 } catch (t: Throwable) {
-                    e_2.p(t, StringBuilder("onFailure "), "tag", "d purchaseProcess", "message")
-                    viewModel.events.k(
+                    Logger.d("d purchaseProcess", "onFailure " + t.message)
+                    viewModel.events.postValue(
                         UiState.Error(
                             ErrorMessage(
                                 viewModel.application.getString(tokyo.grownup.connect.R.string.error_common),
@@ -48,13 +48,13 @@ class PurchaseProcessCoroutine(
                     viewModel.initialized = false
                     return
                 }
-            val tokens = m_2.p(response.body)
+            val tokens = CoroutineHelpers.parse(response.body)
             // The size check guards the reads of tokens[1] to tokens[4]. A "SUCCESS" with fewer
             // than five tokens gets the generic error. Integer.parseInt throws
             // NumberFormatException if tokens 1 to 3 are not numeric. Token 4 counts as true only
             // when it is exactly "1".
             if (tokens.isNotEmpty() && tokens[0] == "SUCCESS" && tokens.size > 4) {
-                viewModel.events.k(
+                viewModel.events.postValue(
                     UiState.Success(
                         PurchaseResult(
                             purchase,
@@ -66,9 +66,9 @@ class PurchaseProcessCoroutine(
                     ),
                 )
             } else if (tokens.isNotEmpty() && tokens[0] == "FAILED") {
-                viewModel.events.k(UiState.Error(ErrorMessage(tokens[1], false)))
+                viewModel.events.postValue(UiState.Error(ErrorMessage(tokens[1], false)))
             } else {
-                viewModel.events.k(
+                viewModel.events.postValue(
                     UiState.Error(
                         ErrorMessage(viewModel.application.getString(tokyo.grownup.connect.R.string.error_common), false),
                     ),

@@ -1,11 +1,11 @@
 package app.viewmodel
 
 import android.text.TextUtils
-import androidx.activity.e_2
+import app.util.Logger
 import app.model.CouponSummary
 import app.model.ErrorMessage
 import app.model.UiState
-import app.prefs.PreferenceStore
+import app.util.PreferenceStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tokyo.grownup.connect.R
@@ -18,7 +18,7 @@ class RegisterEmailCoroutine(
     suspend fun registerEmail() = withContext(Dispatchers.IO) {
         val apiResult = kotlin.runCatching {
             val onetimeKey = PreferenceStore.readString(viewModel.app, "ONETIME_KEY")
-            viewModel.repository.api.postSubmitRegistration(onetimeKey, email, authCode)
+            viewModel.repository.api.registMailAddress(onetimeKey, email, authCode)
         }
 
         // The reply is one line: SUCCESS, or FAILED followed by the message to show.
@@ -43,7 +43,7 @@ class RegisterEmailCoroutine(
         }
 
         apiResult.onFailure {
-            e_2.p(it, StringBuilder("onFailure "), "tag", "a0 registerEmail", "message")
+            Logger.d("a0 registerEmail", "onFailure " + it.message)
             viewModel.albumState.postValue(
                 UiState.Error(
                     ErrorMessage(viewModel.app.getString(R.string.error_network), false)

@@ -1,7 +1,9 @@
 package app.viewmodel
 
 import android.net.Uri
-import app.R
+import app.util.Logger
+import app.util.CoroutineHelpers
+import tokyo.grownup.connect.R
 import app.model.ErrorMessage
 import app.model.RegisterProfileImageResult
 import app.model.UiState
@@ -25,17 +27,17 @@ suspend fun MyUserViewModel.registerProfileImageCoroutine(
         runCatching {
             // Uri.encode percent-escapes the file name before it goes into the multipart form
             // data.
-            api.api.registerProfileImage(
-                onetimeKey = prefs.c(app, "ONETIME_KEY")
+            api.api.registAttachmentProfile(
+                prefs.getString(app, "ONETIME_KEY")
                     .toRequestBody("text/plain".toMediaType()),
-                imgFile = MultipartBody.Part.createFormData(
+                MultipartBody.Part.createFormData(
                     "picture",
                     Uri.encode(file.name),
                     file.asRequestBody("image/*".toMediaType())
                 )
             )
         }.onSuccess {
-            val resultArray = androidx.activity.m_2.p(it.b)
+            val resultArray = CoroutineHelpers.parse(it.body())
             // The first field is the status. "SUCCESS" posts result 0, "FAILED" shows the second
             // field as the message, and anything else shows the common error.
             if (resultArray.isNotEmpty() && resultArray[0]
@@ -53,7 +55,7 @@ suspend fun MyUserViewModel.registerProfileImageCoroutine(
                     UiState.Error(
                         ErrorMessage(
                             resultArray[1],
-                            doSkip = false
+                            false
                         )
                     )
                 )
@@ -62,15 +64,14 @@ suspend fun MyUserViewModel.registerProfileImageCoroutine(
                     UiState.Error(
                         ErrorMessage(
                             app.getString(R.string.error_common),
-                            doSkip = false
+                            false
                         )
                     )
                 )
             }
         }.onFailure { e ->
-            androidx.activity.e_2.p(
-                e, StringBuilder("onFailure "), "tag",
-                "a0 registerProfileImage", "message"
+            Logger.d(
+                "a0 registerProfileImage", "onFailure " + e.message
             )
             albumState.postValue(
                 UiState.Error(
@@ -78,7 +79,7 @@ suspend fun MyUserViewModel.registerProfileImageCoroutine(
                         app.getString(
                             R.string.error_network
                         ),
-                        doSkip = false
+                        false
                     )
                 )
             )

@@ -1,6 +1,8 @@
 package app.viewmodel
 
-import app.R
+import tokyo.grownup.connect.R
+import app.util.Logger
+import app.util.CoroutineHelpers
 import app.model.ErrorMessage
 import app.model.ProfileVoiceResult
 import app.model.UiState
@@ -19,31 +21,31 @@ suspend fun MyUserViewModel.registerProfileVoiceCoroutine(
 ) {
     withContext(Dispatchers.IO) {
         runCatching {
-            api.api.registerProfileVoice(
-                onetimeKey = prefs.c(app, "ONETIME_KEY")
+            api.api.registProfileVoice(
+                prefs.getString(app, "ONETIME_KEY")
                     .toRequestBody("text/plain".toMediaType()),
-                voiceFile = voiceFile
+                voiceFile
             )
         }.onSuccess {
-            val resultArray = androidx.activity.m_2.p(it.b)
+            val resultArray = CoroutineHelpers.parse(it.body())
             // "FAILED" shows the server's second field as the message. Any other status, including
             // an empty result, shows the common error.
             if (resultArray.isNotEmpty() && resultArray[0]
                 == "SUCCESS"
             ) {
-                albumState.postValue(UiState.Success(ProfileVoiceResult(doSkip = false)))
+                albumState.postValue(UiState.Success(ProfileVoiceResult(false)))
             } else if (resultArray.isNotEmpty() && resultArray[0]
                 == "FAILED"
             ) {
-                albumState.postValue(UiState.Error(ErrorMessage(resultArray[1], doSkip = false)))
+                albumState.postValue(UiState.Error(ErrorMessage(resultArray[1], false)))
             } else {
                 albumState.postValue(UiState.Error(ErrorMessage(
-                    app.getString(R.string.error_common), doSkip = false)))
+                    app.getString(R.string.error_common), false)))
             }
         }.onFailure { e ->
-            androidx.activity.e_2.p(e, StringBuilder("onFailure "), "tag", "a0 registerProfileVoice", "message")
+            Logger.d("a0 registerProfileVoice", "onFailure " + e.message)
             albumState.postValue(UiState.Error(ErrorMessage(
-                app.getString(R.string.error_network), doSkip = false)))
+                app.getString(R.string.error_network), false)))
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.viewmodel
 
 import android.app.Application
+import app.util.Logger
+import app.util.CoroutineHelpers
 import android.os.Build
 import android.provider.Settings
-import androidx.activity.e_2
-import androidx.activity.m_2
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -16,16 +16,16 @@ import app.model.ErrorMessage
 import app.model.RegistrationResult
 import app.model.UiState
 import tokyo.grownup.connect.R
-import util.PreferenceStore
+import app.util.PreferenceStore
 
 /**
  * Manages the registration flow. On success, persists USER_REGIST_CD (= 2).
  */
 class RegisterViewModel(private val myApplication: Application) : AndroidViewModel(myApplication) {
 
-    private val repository = ApiClient.get()
+    private val repository = ApiClient.Companion.get()
     private val preferences = PreferenceStore()
-    val registerState = MutableLiveData<UiState>()
+    val registerState = MutableLiveData<UiState<*>>()
 
     fun register(
         nickname: String,
@@ -54,24 +54,24 @@ class RegisterViewModel(private val myApplication: Application) : AndroidViewMod
 
                     // The language is always "JP" and the coordinates are always "0.0", whatever
                     // the device reports.
-                    repository.api.register(
-                        user_id = uid,
-                        page_id = pageId,
-                        device_id = androidId,
-                        os = release,
-                        nick = nickname,
-                        mood = mood,
-                        address = address,
-                        app_language = "JP",
-                        latitude = "0.0",
-                        longitude = "0.0",
-                        media_source = mediaSource,
-                        campaign = campaign,
-                        age = age,
-                        pr = message
+                    repository.api.registAll(
+                        uid,
+                        pageId,
+                        androidId,
+                        release,
+                        nickname,
+                        mood,
+                        address,
+                        "JP",
+                        "0.0",
+                        "0.0",
+                        mediaSource,
+                        campaign,
+                        age,
+                        message
                     )
                 }.onSuccess { response ->
-                    val result = m_2.p(response.body)
+                    val result = CoroutineHelpers.parse(response.body)
                     if (result.isNotEmpty() && result[0] == "SUCCESS") {
                         // The registration code 2 is written only on a "SUCCESS" reply. Failures
                         // leave any earlier value in place.
@@ -91,7 +91,7 @@ class RegisterViewModel(private val myApplication: Application) : AndroidViewMod
                     }
                 }.onFailure { t ->
                     val tag = "u0" + " registration"
-                    e_2.p(t, StringBuilder("onFailure "), "tag", tag, "message")
+                    Logger.d(tag, "onFailure " + t.message)
                     // Uses postValue because this runs on an IO thread. A thrown request error
                     // always maps to the network error message.
                     registerState.postValue(

@@ -1,6 +1,8 @@
 package app.viewmodel
 
 import app.model.User
+import app.util.Logger
+import app.util.CoroutineHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
@@ -15,11 +17,11 @@ class RegistrationDummyUsersLambda(private val viewModel: RegistrationDeniedView
             val response: Response<String>
 
             try {
-                response = viewModel.repository.api.getDummyUsers()
+                response = viewModel.repository.api.getInspectImageList()
             } catch (e: Throwable) {
                 // A failed call returns without posting, so users keeps whatever value it held
                 // before.
-                androidx.activity.e_2.p(e, StringBuilder("onFailure "), "tag", "z0" + " getDummyUsers", "message")
+                Logger.d("z0" + " getDummyUsers", "onFailure " + e.message)
                 return
             }
 
@@ -29,7 +31,7 @@ class RegistrationDummyUsersLambda(private val viewModel: RegistrationDeniedView
             // Rows are newline-separated; a null or empty body leaves no rows.
             if (!dummyUserStrings.isNullOrEmpty()) {
                 for (dummyUser in dummyUserStrings.split("\n")) {
-                    dummyUserFields.add(androidx.activity.m_2.p(dummyUser))
+                    dummyUserFields.add(CoroutineHelpers.parse(dummyUser))
                 }
             }
 
@@ -38,7 +40,7 @@ class RegistrationDummyUsersLambda(private val viewModel: RegistrationDeniedView
             if (dummyUserFields.isNotEmpty() && dummyUserFields[0][0] != "FAILED") {
                 for (dummyUser in dummyUserFields) {
                     // Only the first column is read, trimmed, as the nickname.
-                    val user = User(nickname = dummyUser[0].trim())
+                    val user = User().apply { nickname = dummyUser[0].trim() }
                     dummyUsers.add(user)
                 }
             }

@@ -13,7 +13,7 @@ suspend fun StartupViewModel.registrationLogin() {
         if (statusOk) {
             val loggedIn = login()
             if (loggedIn) {
-                uiState.postValue(UiState.Success(result = startupState))
+                uiState.postValue(UiState.Success(startupState))
             }
         }
     }

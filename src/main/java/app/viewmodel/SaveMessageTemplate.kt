@@ -1,7 +1,7 @@
 package app.viewmodel
 
-import androidx.activity.m_2
 import app.model.ErrorMessage
+import app.util.CoroutineHelpers
 import app.model.SaveResult
 import app.model.UiState
 import kotlinx.coroutines.Dispatchers
@@ -18,20 +18,20 @@ suspend fun MyUserViewModel.saveMessageTemplate(title: String, body: String, cat
             api.api.saveMessageTemplate(key, title, body, category)
         }
         if (result.isSuccess) {
-            val fields = m_2.p(result.getOrThrow().b)
+            val fields = CoroutineHelpers.parse(result.getOrThrow().body())
             // "SUCCESS" posts success, "FAILED" shows the second field as the message, and any
             // other or empty reply gets the common error.
             if (fields.isNotEmpty() && fields[0] == "SUCCESS") {
-                albumState.postValue(UiState.Success(result = SaveResult()))
+                albumState.postValue(UiState.Success(SaveResult()))
             } else if (fields.isNotEmpty() && fields[0] == "FAILED") {
-                albumState.postValue(UiState.Error(error = ErrorMessage(message = fields[1])))
+                albumState.postValue(UiState.Error(error = ErrorMessage(fields[1], false)))
             } else {
-                albumState.postValue(UiState.Error(error = ErrorMessage(message = app.getString(R.string.error_common))))
+                albumState.postValue(UiState.Error(error = ErrorMessage(app.getString(R.string.error_common), false)))
             }
         }
         // The network error is posted only when the call throws, never alongside a reply outcome.
         result.onFailure {
-            albumState.postValue(UiState.Error(error = ErrorMessage(message = app.getString(R.string.error_network))))
+            albumState.postValue(UiState.Error(error = ErrorMessage(app.getString(R.string.error_network), false)))
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.viewmodel
 
 import android.app.Application
+import app.util.PreferenceStore
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.R
+import tokyo.grownup.connect.R
 import app.api.ApiClient
 import app.model.ErrorMessage
 import app.model.UiState
@@ -15,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 class SearchViewModel(application: Application) : AndroidViewModel(application) {
 
-    val searchState = MutableLiveData<UiState>()
+    val searchState = MutableLiveData<UiState<*>>()
     val resultsType1 = MutableLiveData<List<User>>()
     val resultsType2 = MutableLiveData<List<User>>()
     val resultsType3 = MutableLiveData<List<User>>()
@@ -27,9 +28,9 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
     private var searchType = DEFAULT_VALUE
     private var searchGender: String? = null
     private var searchCountry: String? = null
-    private var pageIndex = DEFAULT_VALUE
+    var pageIndex = DEFAULT_VALUE
 
-    private val repository = ApiClient.instance
+    private val repository = ApiClient.Companion.get()
     private val preferences = PreferenceStore()
 
     companion object {

@@ -1,9 +1,9 @@
 package app.viewmodel
 
-import androidx.activity.e_2
-import androidx.activity.m_2
 import androidx.lifecycle.viewModelScope
-import app.R
+import app.util.Logger
+import app.util.CoroutineHelpers
+import tokyo.grownup.connect.R
 import app.model.ErrorMessage
 import app.model.SecessionResult
 import app.model.UiState
@@ -20,12 +20,12 @@ fun SecessionViewModel.secessionExecute(prefecture: Int) {
     viewModelScope.launch {
         withContext(Dispatchers.IO) {
             runCatching {
-                repository.api.secession(
+                repository.api.executeSecession(
                     preference.getString(app, "ONETIME_KEY"),
                     prefecture
                 )
             }.onSuccess {
-                val result = m_2.p(it.body())
+                val result = CoroutineHelpers.parse(it.body())
                 when {
                     // The isNotEmpty check guards result[0] when the reply has no fields.
                     result.isNotEmpty() && result[0] == "SUCCESS" -> {
@@ -45,7 +45,7 @@ fun SecessionViewModel.secessionExecute(prefecture: Int) {
             }.onFailure {
                 // Only exceptions from the request itself arrive here; ones thrown inside
                 // onSuccess are not caught.
-                e_2.p(it, StringBuilder("onFailure "), "tag", "d1 secessionExecute", "message")
+                Logger.d("d1 secessionExecute", "onFailure " + it.message)
                 state.postValue(UiState.Error(ErrorMessage(app.getString(R.string.error_network), false)))
             }
         }

@@ -1,8 +1,8 @@
 package app.viewmodel
 
 import android.text.TextUtils
-import androidx.activity.e_2
-import androidx.activity.m_2
+import app.util.Logger
+import app.util.CoroutineHelpers
 import app.model.ErrorMessage
 import app.model.SecessionOption
 import app.model.SecessionOptions
@@ -23,7 +23,7 @@ class SecessionOptionsCoroutine(private val viewModel: SecessionViewModel) : sus
             runCatching {
 
                 // 탈퇴 선택옵션을 요청한다.
-                scope.repository.service.getSecessionOptions(scope.userStore.getString(scope.application, "ONETIME_KEY"))
+                scope.repository.api.getSecessionOptions(scope.userStore.getString(scope.myApplication, "ONETIME_KEY"))
             }.onSuccess { response ->
                 val body = response.body()
 
@@ -31,7 +31,7 @@ class SecessionOptionsCoroutine(private val viewModel: SecessionViewModel) : sus
                 val recs = mutableListOf<List<String>>()
                 // Each body line becomes one record of fields; a null or empty body leaves no
                 // records.
-                if (!TextUtils.isEmpty(body) && body != null) for (line in body.split("\n")) recs.add(m_2.p(line))
+                if (!TextUtils.isEmpty(body) && body != null) for (line in body.split("\n")) recs.add(CoroutineHelpers.parse(line))
 
                 // 서버가 실패를 응답한 경우 오류 메시지를 전달한다.
                 if (recs.isNotEmpty() && recs[0][0] == "FAILED") scope.state.postValue(UiState.Error(ErrorMessage(recs[0][1], false)))
@@ -43,14 +43,14 @@ class SecessionOptionsCoroutine(private val viewModel: SecessionViewModel) : sus
                     // "Other".
                     val options = recs.filter { it.size >= 2 && it[0].isNotEmpty() && it[0].all { it.isDigit() } }.map { SecessionOption(Integer.parseInt(it[0]), it[1].trim()) }
                     // Success is posted even when no option survives the filter.
-                    scope.state.postValue(UiState.Success(SecessionOptions(options)))
+                    scope.state.postValue(UiState.Success(SecessionOptions(ArrayList(options))))
                 }
             }.onFailure { e ->
 
                 // 오류가 발생한 상황
-                e_2.p(e, StringBuilder("onFailure "), "tag", "d1 getSecessionOptions", "message")
+                Logger.d("d1 getSecessionOptions", "onFailure " + e.message)
                 // Thrown exceptions always report the network error.
-                scope.state.postValue(UiState.Error(ErrorMessage(scope.application.getString(R.string.error_network), false)))
+                scope.state.postValue(UiState.Error(ErrorMessage(scope.myApplication.getString(R.string.error_network), false)))
             }
         }
     }

@@ -1,9 +1,10 @@
 package app.viewmodel
 
 import android.content.Context
+import app.util.Logger
 import android.provider.Settings
 import android.text.TextUtils
-import app.R
+import tokyo.grownup.connect.R
 import app.model.ErrorMessage
 import app.model.IntroduceApplication
 import app.model.IntroduceApplications
@@ -22,7 +23,7 @@ class SelfPackageDestinationFetchLambda(private val viewModel: RegistrationDenie
             val deviceId = Settings.Secure.getString(context.contentResolver, "android_id") ?: ""
             val packageName = viewModel.myApplication.packageName
             
-            networkApi.fetchSelfPackageDestination(1, deviceId, packageName)
+            networkApi.inspectSelfTransition(1, deviceId, packageName)
         }.onSuccess { selfPackageResponse ->
             // Success processing
             val responseBody = selfPackageResponse.body()

@@ -1,7 +1,7 @@
 package app.viewmodel
 
-import androidx.activity.m_2
 import kotlinx.coroutines.Dispatchers
+import app.util.CoroutineHelpers
 import kotlinx.coroutines.withContext
 
 /**
@@ -11,9 +11,9 @@ internal suspend fun MainViewModel.sendFcmToken(token: String) {
     withContext(Dispatchers.IO) {
         runCatching {
             val key = preferences.get(application, "ONETIME_KEY")
-            repository.api.sendFcmToken(key, token)
+            repository.api.registNotification(key, token)
         }.onSuccess { response ->
-            val result = m_2.p(response.body)
+            val result = CoroutineHelpers.parse(response.body)
             // The token is stored only when the first result field is "SUCCESS"; any other reply
             // or a thrown error leaves the saved token unchanged.
             if (result.isNotEmpty() && result[0] == "SUCCESS") {

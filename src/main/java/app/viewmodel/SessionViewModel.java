@@ -3,10 +3,10 @@ package app.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import app.api.ApiClient;
 import app.model.UiState;
-import app.preference.PreferenceStore;
+import app.util.PreferenceStore;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.security.KeyManagementException;
@@ -16,18 +16,24 @@ import java.security.NoSuchProviderException;
 
 public final class SessionViewModel extends AndroidViewModel {
     public final Application application;
+    public final Application myApplication;
     public final ApiClient repository;
-    public final u_2<UiState> state;
+    public final MutableLiveData<UiState> state;
     public final PreferenceStore userStore;
+    public final PreferenceStore preference;
+    public final Application app;
 
     public SessionViewModel(Application myApplication) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
         super(myApplication);
-        Intrinsics.f("myApplication", myApplication);
+        Intrinsics.checkNotNullParameter(myApplication, "myApplication");
         application = myApplication;
+        this.myApplication = myApplication;
         // Any checked security exception from obtaining the client escapes the constructor; the
         // store is made after it, so it is never created when client setup fails.
-        repository = ApiClient.holder.getInstance();
+        repository = ApiClient.Companion.get();
         userStore = new PreferenceStore();
-        state = new u_2<>();
+        preference = userStore;
+        app = myApplication;
+        state = new MutableLiveData<>();
     }
 }

@@ -7,17 +7,18 @@ import android.provider.Settings
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.R
+import tokyo.grownup.connect.R
 import app.api.ApiClient
 import app.model.ErrorMessage
 import app.model.StartupState
 import app.model.UiState
-import app.storage.PreferenceStore
+import app.util.PreferenceStore
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.Locale
 
 class StartupViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -30,15 +31,18 @@ class StartupViewModel(application: Application) : AndroidViewModel(application)
     }
 
     private val application = getApplication<Application>()
-    private val apiService = ApiClient.getInstance()
+    private val apiService = ApiClient.Companion.get()
     private val preferenceStore = PreferenceStore()
-    val uiState: MutableLiveData<UiState> = MutableLiveData()
-    private var startupState = StartupState()
+    val uiState: MutableLiveData<UiState<*>> = MutableLiveData()
+    var startupState = StartupState()
     /**
      * This is read once when the ViewModel is created. After that, registerUser and login keep it
      * in step with the stored UID.
      */
     private var userId: String = preferenceStore.getString(getApplication(), "UID")
+
+    /** Called once the install attribution is known (or waited for): runs the startup checks. */
+    fun completeSetup() = startup()
 
     fun startup() {
         // A new state is created for each run, because the steps mutate this object and post it
@@ -110,7 +114,7 @@ class StartupViewModel(application: Application) : AndroidViewModel(application)
 
     private suspend fun registerUser(): Boolean {
         val result = runCatching {
-            apiService.api.registerUser(
+            apiService.api.activateUser(
                 getDeviceId(),
                 "JP",
                 1,
@@ -207,9 +211,9 @@ class StartupViewModel(application: Application) : AndroidViewModel(application)
         return false
     }
 
-    private suspend fun login(): Boolean {
+    suspend fun login(): Boolean {
         val result = runCatching {
-            apiService.api.login(
+            apiService.api.initUser(
                 encodeUid(userId),
                 preferenceStore.getString(application, "USER_LATITUDE"),
                 preferenceStore.getString(application, "USER_LONGITUDE"),
@@ -338,7 +342,7 @@ class StartupViewModel(application: Application) : AndroidViewModel(application)
 
     private suspend fun getIsReject(): Boolean {
         val result = runCatching {
-            apiService.api.getIsReject()
+            apiService.api.isReject()
         }
         result.getOrNull()?.let { response ->
             val data = parse(response.body)
@@ -367,7 +371,7 @@ class StartupViewModel(application: Application) : AndroidViewModel(application)
 
     private suspend fun getIsReview(): Boolean {
         val result = runCatching {
-            apiService.api.getIsReview("1.2.0.0", application.packageName)
+            apiService.api.getHomeAndroid("1.2.0.0", application.packageName)
         }
         result.getOrNull()?.let { response ->
             val data = parse(response.body)
@@ -394,9 +398,9 @@ class StartupViewModel(application: Application) : AndroidViewModel(application)
         return false
     }
 
-    private suspend fun fetchStatus(): Boolean {
+    suspend fun fetchStatus(): Boolean {
         val result = runCatching {
-            apiService.api.fetchStatus(
+            apiService.api.inspectInit(
                 userId,
                 Settings.Secure.getString(
                     application.contentResolver,
@@ -511,4 +515,13 @@ class StartupViewModel(application: Application) : AndroidViewModel(application)
         }
         return false
     }
+
+    /** Device language sent as "language". */
+    private fun getDeviceId(): String = Locale.getDefault().language
+
+    /** A user id as the server issues them: letters and digits. */
+    private fun isValidUid(uid: String): Boolean = uid.isNotEmpty() && uid.all { it.isLetterOrDigit() }
+
+    /** The one-time password sent at login: the stored UID as it is. */
+    private fun encodeUid(uid: String): String = uid
 }

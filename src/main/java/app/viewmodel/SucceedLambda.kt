@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.util.Log
 import app.model.ErrorMessage
-import app.model.ResultData
+import app.model.SucceedResult
 import app.model.UiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,10 +19,10 @@ suspend fun SucceedLambda(
         val appContext = viewModel.myApplication
         val result = runCatching {
             val onetimeKey = viewModel.preferences.get(appContext, "ONETIME_KEY")
-            viewModel.repository.api.deleteUserImageFile(onetimeKey, photoId, imageToRemove)
+            viewModel.repository.api.succeedUser(onetimeKey, photoId, imageToRemove)
         }
         result.onSuccess { response ->
-            val parts = parseCsv(response.body)
+            val parts = parseCsv(response.body())
             // "SUCCESS" with fewer than four fields is not treated as success, because parts[3]
             // must exist. It falls through to the common error.
             if (parts.isNotEmpty() && parts[0] == "SUCCESS" && parts.size >= 4) {
@@ -34,16 +34,16 @@ suspend fun SucceedLambda(
                 } else {
                     viewModel.preferences.putInt(appContext, "USER_REGIST_CD", 1)
                 }
-                viewModel.albumState.value = UiState.Success(ResultData())
+                viewModel.albumState.postValue(UiState.Success(SucceedResult()))
             } else if (parts.isNotEmpty() && parts[0] == "FAILED") {
-                viewModel.albumState.value = UiState.Error(ErrorMessage(parts[1], false))
+                viewModel.albumState.postValue(UiState.Error(ErrorMessage(parts[1], false)))
             } else {
-                viewModel.albumState.value = UiState.Error(ErrorMessage(appContext.getString(R.string.error_common), false))
+                viewModel.albumState.postValue(UiState.Error(ErrorMessage(appContext.getString(R.string.error_common), false)))
             }
         }
         result.onFailure {
             Log.e("${MyUserViewModel.logId} succeed", "onFailure ${it.message}")
-            viewModel.albumState.value = UiState.Error(ErrorMessage(appContext.getString(R.string.error_network), false))
+            viewModel.albumState.postValue(UiState.Error(ErrorMessage(appContext.getString(R.string.error_network), false)))
         }
 
     }

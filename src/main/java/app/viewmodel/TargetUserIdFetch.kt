@@ -8,12 +8,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tokyo.grownup.connect.R
 
-fun UserViewModel.getTargetUserIdFromMessageId(messageId: Long) {
+fun UserViewModel2.getTargetUserIdFromMessageId(messageId: Long) {
     viewModelScope.launch {
         withContext(Dispatchers.IO) {
             runCatching {
                 val oneTimeKey = preferenceStore.getString(myApplication, "ONETIME_KEY")
-                repository.apiClient.getTargetUserId(oneTimeKey, messageId)
+                repository.api.getTargetUserIdFromMessageId(oneTimeKey, messageId)
             }.onSuccess { apiResponse ->
                 val hello2 = apiResponse.body().splitResult()
 

@@ -1,17 +1,19 @@
 package app.viewmodel
 
 import android.util.Log
-import app.R
+import tokyo.grownup.connect.R
 import app.model.ChatMenuAction
 import app.model.ErrorMessage
 import app.model.UiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+private const val TAG = PageLoaderViewModel.TAG
+
 internal suspend fun PointViewModel.usePoint(paypay: Int, dpay: Int, lpay: Int) {
     withContext(Dispatchers.IO) {
         runCatching {
-            val oneTimeKey = preferenceStore.getValue(application, "ONETIME_KEY")
+            val oneTimeKey = preferenceStore.getValue(myApplication, "ONETIME_KEY")
             repository.api.usePoint(oneTimeKey, paypay, dpay, lpay)
         }.onSuccess { res ->
             val datas = res.body().parseList()
@@ -25,14 +27,14 @@ internal suspend fun PointViewModel.usePoint(paypay: Int, dpay: Int, lpay: Int) 
                 state.postValue(UiState.Error(ErrorMessage(datas[1],isLocked)))
             }else {
                 state.postValue(
-                    UiState.Error(ErrorMessage(application.getString(R.string.error_common), false)))
+                    UiState.Error(ErrorMessage(myApplication.getString(R.string.error_common), false)))
             }
         }.onFailure { e ->
             Log.e("$TAG usePoint", "onFailure: ${e.message}")
             // A thrown exception maps to the network error text, while an unrecognised reply maps
             // to the common error.
             state.postValue(
-                UiState.Error(ErrorMessage(application.getString(R.string.error_network), false)))
+                UiState.Error(ErrorMessage(myApplication.getString(R.string.error_network), false)))
         }
     }
 }

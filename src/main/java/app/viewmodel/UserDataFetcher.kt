@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import androidx.activity.e_2
-import androidx.activity.m_2
 import app.model.ErrorMessage
+import app.util.Logger
+import app.util.CoroutineHelpers
 import app.model.UiState
 import app.model.User
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import tokyo.grownup.connect.R
 
 internal class UserDataFetcher(
-    private val viewModel: UserViewModel
+    private val viewModel: UserViewModel2
 ) {
     /**
      * This request sends only the user id, with no one-time key.
@@ -24,9 +24,9 @@ internal class UserDataFetcher(
     private inner class UserDataLoader(private val userId: Int) {
         suspend fun load() {
             runCatching {
-                viewModel.repository.api.getUserData(userId)
+                viewModel.repository.api.getLpUserData(userId)
             }.onSuccess {
-                val lData = m_2.p(it.body())
+                val lData = CoroutineHelpers.parse(it.body())
                 // Fields are read by position: 1 nickname, 2 sexCd, 3 age, 4 self introduction, 5
                 // to 7 profile params, 8 image URL.
                 if (lData.isNotEmpty() && lData[0] == "SUCCESS") {
@@ -34,20 +34,20 @@ internal class UserDataFetcher(
                     // this constructor call gave them.
                     val user = User(0, null, -1).apply {
                         nickname = lData[1]
-                        if (m_2.B(lData[2])) {
+                        if (CoroutineHelpers.isNumeric(lData[2])) {
                             sexCd = lData[2].toInt()
                         }
-                        if (m_2.B(lData[3])) {
+                        if (CoroutineHelpers.isNumeric(lData[3])) {
                             age = lData[3].toInt()
                         }
                         selfIntroduction = lData[4]
-                        if (m_2.B(lData[5])) {
+                        if (CoroutineHelpers.isNumeric(lData[5])) {
                             profileParam1 = lData[5].toInt()
                         }
-                        if (m_2.B(lData[6])) {
+                        if (CoroutineHelpers.isNumeric(lData[6])) {
                             profileParam2 = lData[6].toInt()
                         }
-                        if (m_2.B(lData[7])) {
+                        if (CoroutineHelpers.isNumeric(lData[7])) {
                             profileParam3 = lData[7].toInt()
                         }
                         imageUrl = lData[8]
@@ -58,26 +58,26 @@ internal class UserDataFetcher(
                 } else if (lData.isNotEmpty() && lData[0] == "FAILED") {
                     // A "FAILED" reply carries its message in the second field.
                     val error = ErrorMessage(
-                        message = lData[1],
-                        isThrowable = false
+                        lData[1],
+                        false
                     )
                     viewModel.actionState.postValue(UiState.Error(error))
                 } else {
                     // A reply that is neither "SUCCESS" nor "FAILED" gets the common error string,
                     // not the network one.
                     val error = ErrorMessage(
-                        message = viewModel.application.getString(R.string.error_common),
-                        isThrowable = false
+                        viewModel.myApplication.getString(R.string.error_common),
+                        false
                     )
                     viewModel.actionState.postValue(UiState.Error(error))
                 }
             }.onFailure {
-                e_2.p(it, StringBuilder("onFailure: "), "tag", "n1 getUserData", "message")
+                Logger.d("n1 getUserData", "onFailure: " + it.message)
                 // Any exception from the request is reported as a network error on the same
                 // actionState.
                 val error = ErrorMessage(
-                    message = viewModel.application.getString(R.string.error_network),
-                    isThrowable = false
+                    viewModel.myApplication.getString(R.string.error_network),
+                    false
                 )
                 viewModel.actionState.postValue(UiState.Error(error))
             }

@@ -3,14 +3,12 @@ package app.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import app.api.ApiClient;
 import app.model.UiState;
 import app.model.User;
-import app.preference.PreferenceStore;
-import c7.k_2;
-import c7.o_2;
-import c7.s_2;
+import app.util.PreferenceStore;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,23 +26,24 @@ import java.util.List;
  */
 public final class UserListViewModel extends AndroidViewModel {
     public final Application application;
-    public final u_2<List<User>> archivedUsers;
-    public final u_2<List<User>> pendingUsers;
+    public final Application myApplication;
+    public final MutableLiveData<List<User>> archivedUsers;
+    public final MutableLiveData<List<User>> pendingUsers;
     public final ApiClient repository;
-    public final u_2<UiState> state;
+    public final MutableLiveData<UiState> state;
     public final PreferenceStore userStore;
-    public final u_2<List<User>> activeUsers;
+    public final MutableLiveData<List<User>> activeUsers;
 
     // Replaces the entry with the same userId in each of the three lists.
     public final void updateUser(User user) {
-        Intrinsics.f("user", user);
-        u_2<List<User>> LiveData = activeUsers;
-        List<User> users = LiveData.d();
+        Intrinsics.checkNotNullParameter(user, "user");
+        MutableLiveData<List<User>> LiveData = activeUsers;
+        List<User> users = LiveData.getValue();
         List updated = null;
         if (users != null) {
             // Every entry is copied, and every entry whose userId matches is replaced, not just
             // the first; the source list itself is only read.
-            ArrayList arrayList = new ArrayList(k_2.e(users));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(users, 10));
             Iterator it = users.iterator();
             while (it.hasNext()) {
                 User user2 = (User) it.next();
@@ -60,14 +59,14 @@ public final class UserListViewModel extends AndroidViewModel {
         // The new list is built even when nothing matches, so k runs for any non-empty list; a
         // null or empty list skips it.
         if (!(updated == null || updated.isEmpty())) {
-            LiveData.k(s_2.n(updated));
+            LiveData.setValue(CollectionsKt.toList(updated));
         }
         // Same replacement for the pending list.
-        u_2<List<User>> LiveData2 = pendingUsers;
-        List<User> users2 = LiveData2.d();
+        MutableLiveData<List<User>> LiveData2 = pendingUsers;
+        List<User> users2 = LiveData2.getValue();
         List updated2 = null;
         if (users2 != null) {
-            ArrayList arrayList2 = new ArrayList(k_2.e(users2));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(users2, 10));
             Iterator it2 = users2.iterator();
             while (it2.hasNext()) {
                 User user3 = (User) it2.next();
@@ -79,13 +78,13 @@ public final class UserListViewModel extends AndroidViewModel {
             updated2 = arrayList2;
         }
         if (!(updated2 == null || updated2.isEmpty())) {
-            LiveData2.k(s_2.n(updated2));
+            LiveData2.setValue(CollectionsKt.toList(updated2));
         }
-        u_2<List<User>> LiveData3 = archivedUsers;
-        List<User> users3 = LiveData3.d();
+        MutableLiveData<List<User>> LiveData3 = archivedUsers;
+        List<User> users3 = LiveData3.getValue();
         List updated3 = null;
         if (users3 != null) {
-            ArrayList arrayList3 = new ArrayList(k_2.e(users3));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(users3, 10));
             Iterator it3 = users3.iterator();
             while (it3.hasNext()) {
                 User user4 = (User) it3.next();
@@ -97,53 +96,54 @@ public final class UserListViewModel extends AndroidViewModel {
             updated3 = arrayList3;
         }
         if (!(updated3 == null || updated3.isEmpty())) {
-            LiveData3.k(s_2.n(updated3));
+            LiveData3.setValue(CollectionsKt.toList(updated3));
         }
     }
 
     public UserListViewModel(Application myApplication) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
         super(myApplication);
-        Intrinsics.f("myApplication", myApplication);
+        Intrinsics.checkNotNullParameter(myApplication, "myApplication");
         application = myApplication;
-        repository = ApiClient.holder.getInstance();
+        this.myApplication = myApplication;
+        repository = ApiClient.Companion.get();
         userStore = new PreferenceStore();
-        state = new u_2<>();
-        activeUsers = new u_2<>();
-        pendingUsers = new u_2<>();
-        archivedUsers = new u_2<>();
+        state = new MutableLiveData<>();
+        activeUsers = new MutableLiveData<>();
+        pendingUsers = new MutableLiveData<>();
+        archivedUsers = new MutableLiveData<>();
     }
 
     // Removes the entry with the same userId from each list in place.
     public final void removeUser(User user) {
         // Unlike updateUser, the lists are changed directly and no k call follows, so removal
         // relies on each list accepting in-place edits.
-        List<User> users = activeUsers.d();
+        List<User> users = activeUsers.getValue();
         // A null list is skipped, not created.
         if (users != null) {
-            o_2.g(users, new Function1<User, Boolean>() {
+            CollectionsKt.removeAll(users, new Function1<User, Boolean>() {
                 @Override
                 public Boolean invoke(User it) {
-                    Intrinsics.f("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     return it.userId == user.userId;
                 }
             });
         }
-        List<User> users2 = pendingUsers.d();
+        List<User> users2 = pendingUsers.getValue();
         if (users2 != null) {
-            o_2.g(users2, new Function1<User, Boolean>() {
+            CollectionsKt.removeAll(users2, new Function1<User, Boolean>() {
                 @Override
                 public Boolean invoke(User it) {
-                    Intrinsics.f("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     return it.userId == user.userId;
                 }
             });
         }
-        List<User> users3 = archivedUsers.d();
+        List<User> users3 = archivedUsers.getValue();
         if (users3 != null) {
-            o_2.g(users3, new Function1<User, Boolean>() {
+            CollectionsKt.removeAll(users3, new Function1<User, Boolean>() {
                 @Override
                 public Boolean invoke(User it) {
-                    Intrinsics.f("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     return it.userId == user.userId;
                 }
             });

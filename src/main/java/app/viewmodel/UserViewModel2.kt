@@ -1,9 +1,9 @@
 package app.viewmodel
 
 import android.app.Application
+import app.util.Logger
+import app.util.CoroutineHelpers
 import android.text.TextUtils
-import androidx.activity.e_2
-import androidx.activity.m_2
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -15,7 +15,7 @@ import app.model.ReportResult
 import app.model.SendLikeResult
 import app.model.UiState
 import app.model.User
-import app.storage.PreferenceStore
+import app.util.PreferenceStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,10 +25,12 @@ import tokyo.grownup.connect.R
  * Loads another user's profile and sends approaches, reports, blocks and footprint requests. Each
  * reply is split into fields by m_2.p, and field 0 says whether the call was SUCCESS or FAILED.
  */
-class UserViewModel2(private val myApplication: Application) : AndroidViewModel(myApplication) {
+class UserViewModel2(val myApplication: Application) : AndroidViewModel(myApplication) {
 
-    private val apiClient = ApiClient.create()
+    private val apiClient = ApiClient.Companion.get()
     private val secureStorage = PreferenceStore()
+    val preferenceStore: PreferenceStore get() = secureStorage
+    val repository: ApiClient get() = apiClient
 
     /**
      * This is shared by getUserData, report, block and getFootprints. A Loading value here makes
@@ -48,22 +50,22 @@ class UserViewModel2(private val myApplication: Application) : AndroidViewModel(
                     val token = secureStorage.read(myApplication, "ONETIME_KEY")
                     apiClient.api.getUserData(token, userId, 1)
                 }.onSuccess { response ->
-                    val params = m_2.p(response.body())
+                    val params = CoroutineHelpers.parse(response.body())
                     if (!params.isNullOrEmpty() && "SUCCESS" == params[0]) {
                         val result = User().apply {
                             this.userId = userId
                             setNickname(params[1])
                             // Each numeric field is converted only after m_2.B(field) passes. When
                             // it fails, the User keeps its default for that field.
-                            if (m_2.B(params[2])) sexCd = params[2].toInt()
+                            if (CoroutineHelpers.isNumeric(params[2])) sexCd = params[2].toInt()
                             setAddress(params[3])
                             // Age is assigned from m_2.u with no m_2.B check, unlike the other
                             // numeric fields.
-                            age = m_2.u(params[4])
+                            age = params[4].toIntOrNull() ?: 0
                             setSelfIntroduction(params[5])
-                            if (m_2.B(params[6])) profileParam1 = params[6].toInt()
-                            if (m_2.B(params[7])) profileParam2 = params[7].toInt()
-                            if (m_2.B(params[8])) profileParam3 = params[8].toInt()
+                            if (CoroutineHelpers.isNumeric(params[6])) profileParam1 = params[6].toInt()
+                            if (CoroutineHelpers.isNumeric(params[7])) profileParam2 = params[7].toInt()
+                            if (CoroutineHelpers.isNumeric(params[8])) profileParam3 = params[8].toInt()
                             setImageUrl(params[10])
                             // Only the exact string "1" sets a flag; any other value leaves it
                             // false.
@@ -78,7 +80,7 @@ class UserViewModel2(private val myApplication: Application) : AndroidViewModel(
                             if (distance != null) this.distance = distance
                             else this.distanceText = params[16]
 
-                            if (m_2.B(params[22])) likeCount = params[22].toInt()
+                            if (CoroutineHelpers.isNumeric(params[22])) likeCount = params[22].toInt()
 
                             // Fields 26 to 33 are optional trailing fields. Each is read only if
                             // the reply is long enough, so a 27-field reply sets the voice URL and
@@ -106,7 +108,7 @@ class UserViewModel2(private val myApplication: Application) : AndroidViewModel(
                         actionState.postValue(UiState.Error(ErrorMessage(myApplication.getString(R.string.error_common), false)))
                     }
                 }.onFailure { e ->
-                    e_2.p(e, StringBuilder("onFailure: "), "tag", "n1" + " getUserData", "message")
+                    Logger.d("n1" + " getUserData", "onFailure: " + e.message)
                     actionState.postValue(UiState.Error(ErrorMessage(myApplication.getString(R.string.error_network), false)))
                 }
             }
@@ -123,9 +125,9 @@ class UserViewModel2(private val myApplication: Application) : AndroidViewModel(
                 runCatching {
                     val token = secureStorage.read(myApplication, "ONETIME_KEY")
                     // The favourite flag goes over the wire as 1 or 0.
-                    apiClient.api.sendApproache(token, user.userId, if (isFavourite) 1 else 0, likeType, likeValue)
+                    apiClient.api.sendApproach(token, user.userId, if (isFavourite) 1 else 0, likeType, likeValue)
                 }.onSuccess { response ->
-                    val params = m_2.p(response.body())
+                    val params = CoroutineHelpers.parse(response.body())
                     if (!params.isNullOrEmpty() && "SUCCESS" == params[0]) {
                         approachState.postValue(UiState.Success(SendLikeResult(likeType, cost)))
                     } else if (!params.isNullOrEmpty() && "FAILED" == params[0]) {
@@ -136,7 +138,7 @@ class UserViewModel2(private val myApplication: Application) : AndroidViewModel(
                         approachState.postValue(UiState.Error(ErrorMessage(myApplication.getString(R.string.error_common), false)))
                     }
                 }.onFailure { e ->
-                    e_2.p(e, StringBuilder("onFailure: "), "tag", "n1" + " sendApproache", "message")
+                    Logger.d("n1" + " sendApproache", "onFailure: " + e.message)
                     approachState.postValue(UiState.Error(ErrorMessage(myApplication.getString(R.string.error_network), false)))
                 }
             }
@@ -151,9 +153,9 @@ class UserViewModel2(private val myApplication: Application) : AndroidViewModel(
             withContext(Dispatchers.IO) {
                 runCatching {
                     val token = secureStorage.read(myApplication, "ONETIME_KEY")
-                    apiClient.api.sendFirstApproache(token, user.userId)
+                    apiClient.api.sendFirstApproach(token, user.userId)
                 }.onSuccess { response ->
-                    val params = m_2.p(response.body())
+                    val params = CoroutineHelpers.parse(response.body())
                     if (!params.isNullOrEmpty() && "SUCCESS" == params[0]) {
                         // A first approach reports likeType 1 and cost -1 instead of
                         // caller-supplied values.
@@ -166,7 +168,7 @@ class UserViewModel2(private val myApplication: Application) : AndroidViewModel(
                         approachState.postValue(UiState.Error(ErrorMessage(myApplication.getString(R.string.error_common), false)))
                     }
                 }.onFailure { e ->
-                    e_2.p(e, StringBuilder("onFailure: "), "tag", "n1" + " sendFirstApproache", "message")
+                    Logger.d("n1" + " sendFirstApproache", "onFailure: " + e.message)
                     approachState.postValue(UiState.Error(ErrorMessage(myApplication.getString(R.string.error_network), false)))
                 }
             }
@@ -181,9 +183,9 @@ class UserViewModel2(private val myApplication: Application) : AndroidViewModel(
             withContext(Dispatchers.IO) {
                 runCatching {
                     val token = secureStorage.read(myApplication, "ONETIME_KEY")
-                    apiClient.api.reportUser(token, userId)
+                    apiClient.api.sendWarning(token, userId)
                 }.onSuccess { response ->
-                    val params = m_2.p(response.body())
+                    val params = CoroutineHelpers.parse(response.body())
                     if (!params.isNullOrEmpty() && "SUCCESS" == params[0]) {
                         actionState.postValue(UiState.Success(ReportResult(0)))
                     } else if (!params.isNullOrEmpty() && "FAILED" == params[0]) {
@@ -194,7 +196,7 @@ class UserViewModel2(private val myApplication: Application) : AndroidViewModel(
                         actionState.postValue(UiState.Error(ErrorMessage(myApplication.getString(R.string.error_common), false)))
                     }
                 }.onFailure { e ->
-                    e_2.p(e, StringBuilder("onFailure: "), "tag", "n1" + " report", "message")
+                    Logger.d("n1" + " report", "onFailure: " + e.message)
                     actionState.postValue(UiState.Error(ErrorMessage(myApplication.getString(R.string.error_network), false)))
                 }
             }
@@ -211,7 +213,7 @@ class UserViewModel2(private val myApplication: Application) : AndroidViewModel(
                     val token = secureStorage.read(myApplication, "ONETIME_KEY")
                     apiClient.api.blockUser(token, userId)
                 }.onSuccess { response ->
-                    val params = m_2.p(response.body())
+                    val params = CoroutineHelpers.parse(response.body())
                     if (!params.isNullOrEmpty() && "SUCCESS" == params[0]) {
                         actionState.postValue(UiState.Success(PhotoResult(0)))
                     } else if (!params.isNullOrEmpty() && "FAILED" == params[0]) {
@@ -220,7 +222,7 @@ class UserViewModel2(private val myApplication: Application) : AndroidViewModel(
                         actionState.postValue(UiState.Error(ErrorMessage(myApplication.getString(R.string.error_common), false)))
                     }
                 }.onFailure { e ->
-                    e_2.p(e, StringBuilder("onFailure: "), "tag", "n1" + " block", "message")
+                    Logger.d("n1" + " block", "onFailure: " + e.message)
                     actionState.postValue(UiState.Error(ErrorMessage(myApplication.getString(R.string.error_network), false)))
                 }
             }
@@ -235,7 +237,7 @@ class UserViewModel2(private val myApplication: Application) : AndroidViewModel(
             withContext(Dispatchers.IO) {
                 runCatching {
                     val token = secureStorage.read(myApplication, "ONETIME_KEY")
-                    apiClient.api.getFootprints(token)
+                    apiClient.api.getVisitLogs(token)
                 }.onSuccess { response ->
                     val data = response.body()
                     val rowsParams: MutableList<List<String>> = ArrayList()
@@ -245,7 +247,7 @@ class UserViewModel2(private val myApplication: Application) : AndroidViewModel(
                         // body of three lines yields three rows.
                         val rows = data.split("\n")
                         for (row in rows) {
-                            val params = m_2.p(row)
+                            val params = CoroutineHelpers.parse(row)
                             rowsParams.add(params)
                         }
                     }
@@ -259,13 +261,13 @@ class UserViewModel2(private val myApplication: Application) : AndroidViewModel(
                         val users: MutableList<User> = ArrayList()
                         for (params in rowsParams) {
                             val user = User()
-                            if (m_2.B(params[0])) user.userId = params[0].toInt()
+                            if (CoroutineHelpers.isNumeric(params[0])) user.userId = params[0].toInt()
                             user.setAddress(params[3])
                             user.setSelfIntroduction(params[4])
                             user.setVisitDateTime(params[5])
                             user.setImageUrl(params[6])
-                            if (m_2.B(params[7])) user.sexCd = params[7].toInt()
-                            if (m_2.B(params[15])) user.age = params[15].toInt()
+                            if (CoroutineHelpers.isNumeric(params[7])) user.sexCd = params[7].toInt()
+                            if (CoroutineHelpers.isNumeric(params[15])) user.age = params[15].toInt()
                             user.setNickname(params[16])
                             user.setAlbumImageUrl(params[8])
                             user.setAlbumImageComment(params[9])
@@ -285,7 +287,7 @@ class UserViewModel2(private val myApplication: Application) : AndroidViewModel(
                         actionState.postValue(UiState.EmptyState)
                     }
                 }.onFailure { e ->
-                    e_2.p(e, StringBuilder("onFailure: "), "tag", "n1" + " getFootprints", "message")
+                    Logger.d("n1" + " getFootprints", "onFailure: " + e.message)
                     actionState.postValue(
                         UiState.Error(ErrorMessage(myApplication.getString(R.string.error_network), false)))
                 }

@@ -1,9 +1,11 @@
 package tokyo.grownup.connect;
 
-import glide.GlideModuleBase;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Declares no members, so all behavior comes from GlideModuleBase.
+ * Declares no members, so all behavior comes from AppGlideModule.
  */
-public final class MyAppGlideModule extends GlideModuleBase {
+@GlideModule
+public final class MyAppGlideModule extends AppGlideModule {
 }

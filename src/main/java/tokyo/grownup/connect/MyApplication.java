@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
@@ -18,13 +18,13 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.Map;
 
-import m7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import regex.StringUtils;
+import kotlin.text.StringsKt;
 
 import tokyo.grownup.connect.billing.BillingClientLifecycle;
 
-import common.PreferenceStore;
+import app.util.PreferenceStore;
 
 public final class MyApplication extends Application implements LifecycleObserver {
 
@@ -45,6 +45,31 @@ public final class MyApplication extends Application implements LifecycleObserve
 
     public boolean debugMode;
     public boolean firstLaunch;
+
+    /**
+     * Nothing sets these two yet, so both payment paths stay off.
+     */
+    public boolean isPaymentEnabled;
+    public boolean isWebPaymentEnabled;
+
+    public final boolean isFirstLaunch() {
+        return this.firstLaunch;
+    }
+
+    public final void setDebugMode(final boolean debugMode) {
+        this.debugMode = debugMode;
+    }
+
+    public final void setInitialized(final boolean initialized) {
+        this.initialized = initialized;
+    }
+
+    /**
+     * The web payment URL is kept in lastMessage once it has been fetched.
+     */
+    public final String getWebPaymentUrl() {
+        return this.lastMessage;
+    }
 
     /**
      * Lazily creates the shared BillingClientLifecycle. The second null check inside the lock
@@ -74,22 +99,22 @@ public final class MyApplication extends Application implements LifecycleObserve
 
         // The two URIs below use fixed file names in the cache dir, so every capture reuses the
         // same camera.jpg or video.mp4 path.
-        x_2.w.t.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         final Context applicationContext = this.getApplicationContext();
         final String authority = this.getPackageName() + ".fileprovider";
         final File cacheDir = this.getApplicationContext().getCacheDir();
         final File file = new File(cacheDir, "camera.jpg");
-        final Uri uriForFile = FileProvider.a(applicationContext, authority).b(file);
-        f_2.e("getUriForFile(\n         \u2026, \"camera.jpg\")\n        )", uriForFile);
+        final Uri uriForFile = FileProvider.getUriForFile(applicationContext, authority, file);
+        Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(\n         \u2026, \"camera.jpg\")\n        )");
         this.imageUri = uriForFile;
 
         final Context applicationContext2 = this.getApplicationContext();
         final String authority2 = this.getPackageName() + ".fileprovider";
         final File cacheDir2 = this.getApplicationContext().getCacheDir();
         final File file2 = new File(cacheDir2, "video.mp4");
-        final Uri uriForFile2 = FileProvider.a(applicationContext2, authority2).b(file2);
-        f_2.e("getUriForFile(\n         \u2026r, \"video.mp4\")\n        )", uriForFile2);
+        final Uri uriForFile2 = FileProvider.getUriForFile(applicationContext2, authority2, file2);
+        Intrinsics.checkNotNullExpressionValue(uriForFile2, "getUriForFile(\n         \u2026r, \"video.mp4\")\n        )");
         this.videoUri = uriForFile2;
 
         // Attribution values are written into preferences. conversionReceived becomes true on both
@@ -101,19 +126,19 @@ public final class MyApplication extends Application implements LifecycleObserve
                     final Iterator<Map.Entry<String, String>> iterator = map.entrySet().iterator();
                     while (iterator.hasNext()) {
                         final Map.Entry<String, String> entry = iterator.next();
-                        f_2.f("message", "onAppOpen_attribute: " + entry.getKey() + " = " + entry.getValue());
+                        Intrinsics.checkNotNullParameter("onAppOpen_attribute: " + entry.getKey() + " = " + entry.getValue(), "message");
                     }
                 }
             }
 
             @Override
             public final void onAttributionFailure(final String s) {
-                f_2.f("message", "error onAttributionFailure : " + s);
+                Intrinsics.checkNotNullParameter("error onAttributionFailure : " + s, "message");
             }
 
             @Override
             public final void onConversionDataFail(final String s) {
-                f_2.f("message", "error onAttributionFailure : " + s);
+                Intrinsics.checkNotNullParameter("error onAttributionFailure : " + s, "message");
                 MyApplication.this.conversionReceived = true;
             }
 
@@ -123,10 +148,10 @@ public final class MyApplication extends Application implements LifecycleObserve
                     final Iterator<Map.Entry<String, Object>> iterator = map.entrySet().iterator();
                     while (iterator.hasNext()) {
                         final Map.Entry<String, Object> entry = iterator.next();
-                        f_2.f("message", "conversion_attribute:  " + entry.getKey() + " = " + entry.getValue());
+                        Intrinsics.checkNotNullParameter("conversion_attribute:  " + entry.getKey() + " = " + entry.getValue(), "message");
                         // Only non-blank String values are acted on. Values of other types, and
                         // blank strings, are only logged.
-                        if (entry.getValue() instanceof String && !StringUtils.isBlank(entry.getValue().toString())) {
+                        if (entry.getValue() instanceof String && !StringsKt.isBlank(entry.getValue().toString())) {
                             final String string = entry.getValue().toString();
                             final String key = entry.getKey();
                             final int hashCode = key.hashCode();
@@ -138,21 +163,21 @@ public final class MyApplication extends Application implements LifecycleObserve
                                     if (hashCode == 166857942 && key.equals("media_source")) {
                                         final PreferenceStore preferences = MyApplication.this.preferences;
                                         final Context applicationContext = MyApplication.this.getApplicationContext();
-                                        f_2.e("applicationContext", applicationContext);
+                                        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                                         preferences.getClass();
-                                        PreferenceStore.putString(applicationContext, "APPSFLYER_MEDIA_SOURCE", string);
+                                        preferences.putString(applicationContext, "APPSFLYER_MEDIA_SOURCE", string);
                                     }
                                 }
                                 else if (key.equals("campaign")) {
                                     final PreferenceStore preferences2 = MyApplication.this.preferences;
                                     final Context applicationContext2 = MyApplication.this.getApplicationContext();
-                                    f_2.e("applicationContext", applicationContext2);
+                                    Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
                                     preferences2.getClass();
-                                    PreferenceStore.putString(applicationContext2, "APPSFLYER_CAMPAIGN", string);
+                                    preferences2.putString(applicationContext2, "APPSFLYER_CAMPAIGN", string);
                                 }
                             }
                             else if (key.equals("af_sub1")) {
-                                f_2.f("<this>", string);
+                                Intrinsics.checkNotNullParameter(string, "<this>");
                                 // Only a non-empty value made up entirely of digits is stored
                                 int n = 0;
                                 allDigits: {
@@ -194,7 +219,7 @@ public final class MyApplication extends Application implements LifecycleObserve
 
         final AppsFlyerLib instance = AppsFlyerLib.getInstance();
         final Context applicationContext3 = this.getApplicationContext();
-        f_2.e("applicationContext", applicationContext3);
+        Intrinsics.checkNotNullExpressionValue(applicationContext3, "applicationContext");
         final String androidId = Settings.Secure.getString(applicationContext3.getContentResolver(), "android_id");
         // Settings.Secure.getString can return null. An empty string is passed instead in that
         // case.
@@ -203,12 +228,12 @@ public final class MyApplication extends Application implements LifecycleObserve
         final String getAppsFlyerUID = AppsFlyerLib.getInstance().getAppsFlyerUID(this.getApplicationContext());
         // The UID is stored only when it is non-blank. Otherwise the previously saved value is
         // left in place.
-        if (getAppsFlyerUID != null && !StringUtils.isBlank(getAppsFlyerUID)) {
+        if (getAppsFlyerUID != null && !StringsKt.isBlank(getAppsFlyerUID)) {
             final PreferenceStore preferences = this.preferences;
             final Context applicationContext4 = this.getApplicationContext();
-            f_2.e("applicationContext", applicationContext4);
+            Intrinsics.checkNotNullExpressionValue(applicationContext4, "applicationContext");
             preferences.getClass();
-            PreferenceStore.putString(applicationContext4, "APPSFLYER_UID", getAppsFlyerUID);
+            preferences.putString(applicationContext4, "APPSFLYER_UID", getAppsFlyerUID);
         }
     }
 
@@ -226,7 +251,7 @@ public final class MyApplication extends Application implements LifecycleObserve
             if (imageUri != null) {
                 return imageUri;
             }
-            f_2.m("imageUri");
+            Intrinsics.throwUninitializedPropertyAccessException("imageUri");
             throw null;
     }
 
@@ -238,7 +263,7 @@ public final class MyApplication extends Application implements LifecycleObserve
         if (videoUri != null) {
             return videoUri;
         }
-        f_2.m("videoUri");
+        Intrinsics.throwUninitializedPropertyAccessException("videoUri");
         throw null;
     }
 

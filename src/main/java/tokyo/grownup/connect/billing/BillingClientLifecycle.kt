@@ -16,54 +16,52 @@ import com.android.billingclient.api.SkuDetails
 
 import app.livedata.PendingLiveData
 
-import m4.a5_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.SkuDetailsParams
+import com.android.billingclient.api.SkuDetailsResponseListener
 
-import n1.b_2
-import n1.c_2
-import n1.d
-import n1.g_2
-import n1.h_2
-import n1.i_2
-import n1.k_2
-import n1.m_2
-import n1.p_2
-import n1.q_2
-import n1.t_2
-import n1.v_2
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Application-wide billing observer, obtained through getInstance. It is its own listener: setup,
- * SKU detail, purchase query and purchase update results all arrive through d, c, e and h.
+ * SKU detail, purchase query and purchase update results all arrive through its listener methods.
  */
 class BillingClientLifecycle(
     val application: Application
-) : LifecycleObserver, h_2, b_2, i_2, g_2 {
+) : LifecycleObserver, PurchasesUpdatedListener, BillingClientStateListener, PurchasesResponseListener, SkuDetailsResponseListener {
 
     val purchases =
         PendingLiveData<List<Purchase>>()
     val skuDetailsMap = HashMap<String, SkuDetails>()
 
-    lateinit var billingClient: com.android.billingclient.api.a_2
+    lateinit var billingClient: BillingClient
 
     /**
      * Only response code 0 fills skuDetailsMap, keyed by productId. A repeated productId
      * overwrites the older entry, and entries from earlier calls stay. The other listed codes are
      * only logged, and unlisted codes do nothing.
      */
-    override fun c(billingResult: c_2, list: ArrayList<SkuDetails>?) {
-        when (val responseCode = billingResult.a) {
+    override fun onSkuDetailsResponse(billingResult: BillingResult, list: MutableList<SkuDetails>?) {
+        when (val responseCode = billingResult.responseCode) {
             // OK
             0 -> {
-                log("onSkuDetailsResponse: $responseCode ${billingResult.b}")
+                log("onSkuDetailsResponse: $responseCode ${billingResult.debugMessage}")
                 list?.forEach { skuDetails ->
-                    skuDetailsMap[skuDetails.b.optString("productId")] = skuDetails
+                    skuDetailsMap[skuDetails.sku] = skuDetails
                 }
             }
             -1, 2, 3, 4, 5, 6 -> {
-                log("onSkuDetailsResponse: $responseCode ${billingResult.b}")
+                log("onSkuDetailsResponse: $responseCode ${billingResult.debugMessage}")
             }
             -2, 1, 7, 8 -> {
-                log("onSkuDetailsResponse Error: $responseCode ${billingResult.b}")
+                log("onSkuDetailsResponse Error: $responseCode ${billingResult.debugMessage}")
             }
         }
     }
@@ -72,89 +70,24 @@ class BillingClientLifecycle(
     fun create() {
         // Closes any client left from an earlier create before replacing it, so two clients are
         // never kept alive at once.
-        if (::billingClient.isInitialized && billingClient.b()) {
-            billingClient.a()
+        if (::billingClient.isInitialized && billingClient.isReady) {
+            billingClient.endConnection()
         }
 
         val app = application.applicationContext
             ?: throw IllegalArgumentException("Please provide a valid Context.")
 
-        billingClient = com.android.billingclient.api.b_2(true, app, this)
-        if (!billingClient.b()) {
+        billingClient = BillingClient.newBuilder(app).setListener(this)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
+        if (!billingClient.isReady) {
             // Connect to the billing service
-            val client = billingClient as com.android.billingclient.api.b_2
-            val result: c_2
-            if (client.b()) {
-                d4.i_2.e("BillingClient", "Service connection is valid. No need to re-initialize.")
-                result = n1.n.h
-            } else if (client.a == 1) {
-                d4.i_2.f("BillingClient", "Client is already in the process of connecting to billing service.")
-                result = n1.n.c
-            } else if (client.a == 3) {
-                d4.i_2.f(
-                    "BillingClient",
-                    "Client was already closed and can't be reused. Please create another instance."
-                )
-                result = n1.n.i
-            } else {
-                // The state is set to 1 before binding, so a second call made while binding is
-                // under way takes the "already connecting" branch.
-                client.a = 1
-                val broadcastManager = client.d
-                val updatesReceiver = broadcastManager.b as q_2
-                val context = broadcastManager.a as Context
-                val filter = IntentFilter("com.android.vending.billing.PURCHASES_UPDATED")
-                // The flag makes sure the purchases-updated receiver is registered only once per
-                // client.
-                if (!updatesReceiver.b) {
-                    context.registerReceiver(updatesReceiver.c.b as q_2, filter)
-                    updatesReceiver.b = true
-                }
-                d4.i_2.e("BillingClient", "Starting in-app billing setup.")
-                client.g = m_2(client, this)
-                val intent = Intent("com.android.vending.billing.InAppBillingService.BIND")
-                intent.setPackage("com.android.vending")
-                val services = client.e.packageManager.queryIntentServices(intent, 0)
-                if (services != null && !services.isEmpty()) {
-                    val serviceInfo = services[0].serviceInfo
-                    if (serviceInfo != null) {
-                        val packageName = serviceInfo.packageName
-                        val name = serviceInfo.name
-                        val message: String
-                        // Only binds when the resolved service belongs to com.android.vending and
-                        // has a class name.
-                        if ("com.android.vending" == packageName && name != null) {
-                            val componentName = ComponentName(packageName, name)
-                            val bindIntent = Intent(intent)
-                            bindIntent.component = componentName
-                            bindIntent.putExtra("playBillingLibraryVersion", client.b)
-                            if (client.e.bindService(bindIntent, client.g, Context.BIND_AUTO_CREATE)) {
-                                d4.i_2.e("BillingClient", "Service was bonded successfully.")
-                                // Returns without calling d. The setup result then arrives through
-                                // m_2, which was built with this as its listener.
-                                return
-                            }
-                            message = "Connection to Billing service is blocked."
-                        } else {
-                            message = "The device doesn't have valid Play Store."
-                        }
-                        d4.i_2.f("BillingClient", message)
-                    }
-                }
-                // Resets the state to 0 after a failed bind, so a later create can try again
-                // instead of being stuck at 1.
-                client.a = 0
-                d4.i_2.e("BillingClient", "Billing service unavailable on device.")
-                result = n1.n.b
-            }
-            // Results decided here are reported through the same d callback as a bound setup.
-            d(result)
+            billingClient.startConnection(this)
         }
     }
 
-    override fun d(billingResult: c_2) {
-        val responseCode = billingResult.a
-        val debugMessage = billingResult.b
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        val responseCode = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
         log("onBillingSetupFinished: $responseCode $debugMessage")
         // Purchases are queried only after a successful setup.
         if (responseCode == 0) {
@@ -162,20 +95,20 @@ class BillingClientLifecycle(
         }
     }
 
-    override fun e(billingResult: c_2, list: List<Purchase>) {
-        log("onQueryPurchasesResponse ${billingResult.b}")
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, list: MutableList<Purchase>) {
+        log("onQueryPurchasesResponse ${billingResult.debugMessage}")
         processPurchases(list)
     }
 
-    override fun g() {
+    override fun onBillingServiceDisconnected() {
         // Nothing to do when the service disconnects
     }
 
-    override fun h(billingResult: c_2, list: ArrayList<Purchase>?) {
-        log("onPurchasesUpdated: ${billingResult.a} ${billingResult.b}")
+    override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
+        log("onPurchasesUpdated: ${billingResult.responseCode} ${billingResult.debugMessage}")
         // Non-zero updates are dropped. A null list is posted as an empty list, so observers still
         // get a value.
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             if (list == null) {
                 processPurchases(emptyList())
             } else {
@@ -187,29 +120,21 @@ class BillingClientLifecycle(
 
     // Consumable products用
     suspend fun consumePurchase(purchase: Purchase) {
-        val p = purchase.c
+        val p = org.json.JSONObject(purchase.originalJson)
         val token: String? = p.optString("token", p.optString("purchaseToken"))
         if (token == null) {
             throw IllegalArgumentException("Purchase token must be set")
         }
 
         val consumeParams =
-                d()
-        consumeParams.a = token
+                ConsumeParams.newBuilder().setPurchaseToken(token)
+                    .build()
 
-        val client = billingClient as com.android.billingclient.api.b_2
-        val deferred = u7.n<n1.f_2>(null)
-        val listener = n1.a_2(deferred)
-        if (!client.b()) {
-            // On every path the listener gets a result, either here, from the task passed to e, or
-            // from client.d() when e returns null. The deferred it wraps is then read below.
-            listener.a(n1.n.i, consumeParams.a)
-        } else if (client.e(t_2(client, consumeParams, listener), 30000L, v_2(1, listener, consumeParams), client.c()) == null) {
-            listener.a(client.d(), consumeParams.a)
-        }
+        val deferred = CompletableDeferred<BillingResult>()
+        billingClient.consumeAsync(consumeParams) { billingResult, _ -> deferred.complete(billingResult) }
 
-        val consumeResult = deferred.h()
-        log("responseCode: ${consumeResult.a.a} / ${consumeResult.a.b} / $purchase")
+        val consumeResult = deferred.await()
+        log("responseCode: ${consumeResult.responseCode} / ${consumeResult.debugMessage} / $purchase")
     }
 
     fun processPurchases(list: List<Purchase>) {
@@ -220,25 +145,16 @@ class BillingClientLifecycle(
     fun queryPurchases() {
         // Returns without any callback, so purchases gets no new value while the client is not
         // ready.
-        if (!billingClient.b()) {
+        if (!billingClient.isReady) {
             return
         }
-        val client = billingClient as com.android.billingclient.api.b_2
-        val result: c_2
-        if (!client.b()) {
-            result = n1.n.i
-        } else if (TextUtils.isEmpty("inapp")) {
-            d4.i_2.f("BillingClient", "Please provide a valid product type.")
-            result = n1.n.e
-        } else {
-            if (client.e(com.android.billingclient.api.e_2(client, this), 30000L, k_2(1, this), client.c()) != null) {
-                return
-            }
-            result = client.d()
-        }
-        // A query that cannot start still goes through e, so purchases receives a post.
-        e(result, d4.b_2.s)
+        val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
+        billingClient.queryPurchasesAsync(params, this)
     }
+
+    fun queryPurchasesAsync() = queryPurchases()
+
+    fun querySkuDetailsAsync(list: List<String>) = querySkuDetails(ArrayList(list))
 
     fun querySkuDetails(list: ArrayList<String>) { // SKU, ...
         // An empty list makes no request and calls c with nothing.
@@ -251,35 +167,15 @@ class BillingClientLifecycle(
             list
         )
 
-        val client = billingClient as com.android.billingclient.api.b_2
-        val result: c_2
-        if (!client.b()) {
-            result = n1.n.i
-        } else if (!TextUtils.isEmpty("inapp")) {
-            val skuList = ArrayList<p_2>()
-            for (sku in arr) {
-                // validate sku
-                if (TextUtils.isEmpty(sku)) throw IllegalArgumentException("SKU must be set.")
-                val skuDetailsParams = p_2(sku)
-                skuList.add(skuDetailsParams)
-            }
-
-            if (client.e(a5_2(client, "inapp", skuList, this), 30000L, n1.w(0, this), client.c()) != null) {
-                return
-            }
-            result = client.d()
-        } else {
-            d4.i_2.f("BillingClient", "Please fix the input params. SKU type can't be empty.")
-            result = n1.n.d
-        }
-        c(result, null)
+        val params = SkuDetailsParams.newBuilder().setSkusList(arr).setType(BillingClient.SkuType.INAPP).build()
+        billingClient.querySkuDetailsAsync(params, this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun destroy() {
         // create must have run first; billingClient is lateinit.
-        if (billingClient.b()) {
-            billingClient.a()
+        if (billingClient.isReady) {
+            billingClient.endConnection()
         }
     }
 
@@ -288,7 +184,7 @@ class BillingClientLifecycle(
     }
 
     companion object {
-        @Volatile private var instance: BillingClientLifecycle? = null
+        @JvmField @Volatile var instance: BillingClientLifecycle? = null
 
         /**
          * Double-checked locking. The first Application passed wins, and later arguments are

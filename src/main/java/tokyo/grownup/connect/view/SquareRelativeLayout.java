@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import m7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The only constructor needs an AttributeSet. Height is measured from the width spec.
@@ -12,9 +12,9 @@ import m7.f_2;
 public final class SquareRelativeLayout extends RelativeLayout {
 
     public SquareRelativeLayout(final Context context, final AttributeSet attributeSet) {
-        f_2.f("context", context);
-        f_2.f("attrs", attributeSet);
         super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
     }
 
     // The width spec is used for both dimensions to keep the layout square

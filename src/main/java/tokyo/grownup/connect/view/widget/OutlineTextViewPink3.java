@@ -1,27 +1,27 @@
 package tokyo.grownup.connect.view.widget;
 
-import compat.ConstantsBase;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.h0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import m7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tokyo.grownup.connect.R;
 
 /**
  * Text is drawn twice per frame, as a stroked pass and then a plain fill.
  */
-public final class OutlineTextViewPink3 extends h0_2 {
+public final class OutlineTextViewPink3 extends AppCompatTextView {
     public final float strokeWidth;
 
     public OutlineTextViewPink3(final Context context, final AttributeSet set) {
-        f_2.f("context", context);
         super(context, set);
+        Intrinsics.checkNotNullParameter(context, "context");
         // This is 2dp in pixels, e.g. 6px at density 3.0. The stroke is centred on the glyph edge,
         // so about half of it shows outside the fill.
         this.strokeWidth = 2 * this.getContext().getResources().getDisplayMetrics().density;
@@ -35,7 +35,7 @@ public final class OutlineTextViewPink3 extends h0_2 {
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setStrokeWidth(this.strokeWidth);
         super.onDraw(canvas);
-        this.setTextColor(ConstantsBase.getColor(this.getContext(), R.color.pink3));
+        this.setTextColor(ContextCompat.getColor(this.getContext(), R.color.pink3));
         final Paint paint2 = this.getPaint();
         paint2.setStyle(Paint.Style.FILL);
         // Paint style and width persist between draws, so each pass sets both. A width of 0 here

@@ -8,17 +8,17 @@ import app.model.User;
 import app.viewmodel.MessageViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.FunctionBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import tokyo.grownup.connect.R;
 
 /**
  * Handles the picked-image result for MessageFragment and sends that image to messageTemplate.
  */
-public final class ImageResultListener extends FunctionBase implements Function2 {
+public final class ImageResultListener2 extends Lambda implements Function2 {
     public final MessageFragment fragment;
 
-    public ImageResultListener(MessageFragment obj) {
+    public ImageResultListener2(MessageFragment obj) {
         super(2);
         this.fragment = obj;
     }
@@ -28,7 +28,7 @@ public final class ImageResultListener extends FunctionBase implements Function2
         String str = (String) p0;
         Bundle bundle = (Bundle) p1;
         Intrinsics.checkNotNullParameter("<anonymous parameter 0>", str);
-        Intrinsics.checkNotNullParameter("bundle", bundle);
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         int zeroFlag = MessageFragment.ZERO_FLAG;
         Intrinsics.checkNotNullParameter("tag", "m0".concat(" setFragmentResultListener"));
         String fallbackPath = "";

@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import tokyo.grownup.connect.MyApplication
 import tokyo.grownup.connect.R
 
-class VideoResultListener(val fragment: SearchAlbumFragment) :
+class SearchAlbumVideoListener(val fragment: SearchAlbumFragment) :
     SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<Boolean> {
     /**
      * albumType values 1 to 3 are passed through unchanged. Any other value makes no refresh call.
@@ -20,7 +20,7 @@ class VideoResultListener(val fragment: SearchAlbumFragment) :
                 3 -> 3
                 else -> return
             }
-            getSearchViewModel().refresh(type)
+            searchViewModel.refresh(type)
         }
     }
 

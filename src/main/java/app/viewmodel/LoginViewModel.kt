@@ -10,7 +10,7 @@ import app.api.ApiClient
 import app.model.ErrorMessage
 import app.model.LoginUser
 import app.model.UiState
-import app.preferences.PreferenceStore
+import app.util.PreferenceStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -23,13 +23,13 @@ import java.security.NoSuchProviderException
 /* ===============================
    ViewModel
    =============================== */
-class LoginUserViewModel @Throws(
+class LoginViewModel @Throws(
     KeyManagementException::class,
     KeyStoreException::class,
     NoSuchAlgorithmException::class,
     NoSuchProviderException::class
 ) constructor(val myApplication: Application) : AndroidViewModel(myApplication) {
-    val repository = ApiClient.apiServiceHolder.get()
+    val repository = ApiClient.Companion.get()
     val preferences = PreferenceStore()
 
     companion object {
@@ -38,7 +38,7 @@ class LoginUserViewModel @Throws(
         const val DEFAULT_INDEX = 0
     }
 
-    val loginState = MutableLiveData<UiState>()
+    val loginState = MutableLiveData<UiState<*>>()
     val userInfo = MutableLiveData<LoginUser>()
     val messageTemplate = MutableLiveData<List<String>>()
 
@@ -52,17 +52,17 @@ class LoginUserViewModel @Throws(
             withContext(Dispatchers.IO) {
                 val result = runCatching {
                 val onetimeKey = preferences.get(myApplication, "ONETIME_KEY")
-                    repository.api.fetchUserInfo(
-                        onetimeKey = onetimeKey,
-                        userId = 1
+                    repository.api.getLoginUserData(
+                        onetimeKey,
+                        1
                     )
                 }
                 result.onSuccess { response ->
-                val parts = parseCsv(response.body)
+                val parts = parseCsv(response.body())
                 // After "SUCCESS", fields 1 to 29 are read by fixed position without a size check.
                 // Fields 30 to 38 are optional and default to empty or are left unset.
                 if (parts.isNotEmpty() && parts[DEFAULT_INDEX] == "SUCCESS") {
-                    userInfo.value = LoginUser().apply {
+                    userInfo.postValue(LoginUser().apply {
                         nickname = parts[1]
                         // A blank nickname marks the user unregistered, so registCd is 1 and is
                         // also saved. A non-blank nickname gives 2, which is not saved.
@@ -105,22 +105,33 @@ class LoginUserViewModel @Throws(
                         // Coordinates are set only when the field exists and parses as a Double.
                         if (parts.size > 37 && parts[37].toDoubleOrNull() != null) latitude = parts[37].toDouble()
                         if (parts.size > 38 && parts[38].toDoubleOrNull() != null) longitude = parts[38].toDouble()
-                    }
+                    })
                     // EmptyState marks completion; the parsed data is in userInfo.
-                    loginState.value = UiState.EmptyState
+                    loginState.postValue(UiState.EmptyState)
 
                 } else {
                     // Any first field other than "SUCCESS" is treated as an error, with field 1 as
                     // the message.
-                    loginState.value = UiState.Error(ErrorMessage(parts[1], false))
+                    loginState.postValue(UiState.Error(ErrorMessage(parts[1], false)))
                 }
                 }
                 result.onFailure { error ->
                     Log.e("$logId getLoginUserData", "onFailure ${error.message}")
-                    loginState.value = UiState.Error(ErrorMessage(myApplication.getString(R.string.error_network), false))
+                    loginState.postValue(UiState.Error(ErrorMessage(myApplication.getString(R.string.error_network), false)))
                 }
             }
         }
+    }
+
+    fun loadLoginUserData() = getLoginUserData()
+
+    fun onCall() = getLoginUserData()
+
+    fun refresh() = setMessageTemplate()
+
+    fun loadInitialData() {
+        getLoginUserData()
+        setMessageTemplate()
     }
 
     /**
@@ -131,10 +142,10 @@ class LoginUserViewModel @Throws(
             withContext(Dispatchers.IO) {
                 val result = runCatching {
                     val onetimeKey = preferences.get(myApplication, "ONETIME_KEY")
-                    repository.api.fetchMessageTemplate(onetimeKey)
+                    repository.api.getMessageTemplate(onetimeKey)
                 }
                 result.onSuccess { response ->
-                    val body = response.body
+                    val body = response.body()
                     val matrix: MutableList<List<String>> = ArrayList()
                     if (!TextUtils.isEmpty(body) && body != null) {
                         // Each line becomes one row of CSV fields; an empty or null body leaves
@@ -151,7 +162,7 @@ class LoginUserViewModel @Throws(
                         for (column in matrix) {
                             vertical.add(column[DEFAULT_INDEX])
                         }
-                        messageTemplate.value = vertical
+                        messageTemplate.postValue(vertical)
                     }
                 }
                 // On failure the error is only logged, and messageTemplate keeps its previous

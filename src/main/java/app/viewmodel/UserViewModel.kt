@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.R
+import tokyo.grownup.connect.R
 import app.api.ApiClient
 import app.livedata.PendingLiveData
 import app.model.DeleteAlbumResult
@@ -21,18 +21,33 @@ import kotlinx.coroutines.withContext
  * Holds the album, profile and inquiry request state for observers. Results are published with
  * postValue because the requests run on Dispatchers.IO, away from the main thread.
  */
-class MyUserViewModel(val myApplication: Application) :
+class UserViewModel(val myApplication: Application) :
     AndroidViewModel(myApplication) {
 
-    val api: ApiClient = ApiClient.holder.get()
+    val api: ApiClient = ApiClient.Companion.get()
     val prefs: PreferenceStore = PreferenceStore()
+    val app: Application = myApplication
+    @JvmField val application: Application = myApplication
+    val repository: ApiClient get() = api
+    val preferenceStore: PreferenceStore get() = prefs
+    val preferences: PreferenceStore get() = prefs
 
-    val inquiryState: MutableLiveData<UiState> = MutableLiveData()
+    companion object {
+        const val LOG_ID = "a0"
+        const val logId = LOG_ID
+    }
+
+    val uiState: PendingLiveData<UiState<*>> = PendingLiveData()
+    val userState: PendingLiveData<UiState<*>> = PendingLiveData()
+    val actionState: PendingLiveData<UiState<*>> = PendingLiveData()
+    val approachState: PendingLiveData<UiState<*>> = PendingLiveData()
+
+    val inquiryState: MutableLiveData<UiState<*>> = MutableLiveData()
     /**
      * saveProfile and deleteAlbum share this state. While either one is Loading, the other returns
      * without sending a request.
      */
-    val albumState: PendingLiveData<UiState> = PendingLiveData()
+    val albumState: PendingLiveData<UiState<*>> = PendingLiveData()
 
     fun saveProfile(
         nickname: String,
@@ -54,13 +69,21 @@ class MyUserViewModel(val myApplication: Application) :
 
         viewModelScope.launch {
             ModifyProfileCoroutine(
-                this@MyUserViewModel,
-                nickname, email, address,
+                this@UserViewModel,
+                nickname, email ?: "", address,
                 selfIntroduction, isMale,
                 isReminder, isShareScore, 0,
                 isUseScore, lpMessage
-            )
+            )()
         }
+    }
+
+    fun modifyAlbumComment(albumId: Int, comment: String) {
+        viewModelScope.launch { ModifyAlbumCommentCoroutine(this@UserViewModel, albumId, comment)() }
+    }
+
+    fun initUser(mailAddress: String, password: String) {
+        viewModelScope.launch { PreLoginSucceedRunner(this@UserViewModel, mailAddress, password).run() }
     }
 
     fun deleteAlbum(albumId: Int) {
@@ -74,7 +97,7 @@ class MyUserViewModel(val myApplication: Application) :
                 // This includes a failure while reading ONETIME_KEY, since that read is inside the
                 // try.
                 val result = try {
-                    api.api.deleteAlbum(
+                    api.api.deleteAttachmentAlbum(
                         prefs.getString(myApplication, "ONETIME_KEY"),
                         albumId
                     )
@@ -185,3 +208,6 @@ class MyUserViewModel(val myApplication: Application) :
         }
     }
 }
+
+/** The name some callers use for UserViewModel. */
+typealias MyUserViewModel = UserViewModel

@@ -1,0 +1,4 @@
+package app.model
+
+/** The address sent for checking was accepted. */
+class CityList

@@ -1,0 +1,20 @@
+package app.model
+
+/** State of one request as view models post it: loading, a result, an error, or nothing to show. */
+sealed class UiState<out T> {
+
+    object Loading : UiState<Nothing>()
+
+    object EmptyState : UiState<Nothing>()
+
+    object Completed : UiState<Nothing>()
+
+    data class Success<out T>(@JvmField val data: T) : UiState<T>() {
+        val result: T get() = data
+        val value: T get() = data
+    }
+
+    data class Error(@JvmField val error: ErrorMessage) : UiState<Nothing>() {
+        @JvmField val errorMessage: ErrorMessage = error
+    }
+}

@@ -1,0 +1,145 @@
+package app.ui
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import app.binding.MainScreenBinding2
+import app.dialog.AlertDialogFragment
+import app.lists.MessageAdapter
+import app.model.Message
+import app.model.User
+import app.viewmodel.LoginViewModel
+import app.viewmodel.MessageViewModel
+import app.viewmodel.PageLoaderViewModel
+import app.viewmodel.StatusViewModel
+import java.io.File
+import tokyo.grownup.connect.R
+import tokyo.grownup.connect.view.ui.MainActivity
+import v8.AudioRecorder
+
+/**
+ * One-to-one chat with the user given by ARG_USER_ID (or the thread given by ARG_MESSAGE_ID).
+ * The result listeners, observers and launchers it wires up are the classes that name it as their
+ * host.
+ */
+class MessageFragment : Fragment() {
+
+    lateinit var binding: MainScreenBinding2
+
+    val voiceViewModel: MessageViewModel by viewModels()
+
+    @JvmField
+    val loginViewModel: Lazy<LoginViewModel> = activityViewModels()
+
+    @JvmField
+    val pageLoaderViewModel: Lazy<PageLoaderViewModel> = viewModels()
+
+    @JvmField
+    val statusViewModel: Lazy<StatusViewModel> = viewModels()
+
+    /** The chat partner; replaced when the partner's data arrives. */
+    @JvmField
+    var messageTemplate: User = User(0, null, -1)
+
+    /** The message last tapped in the list; menu actions act on it. */
+    @JvmField
+    var currentMessage: Message = Message()
+
+    @JvmField
+    var attachmentType = 0
+
+    @JvmField
+    var selectedType = 0
+
+    val messageAdapter = object : MessageAdapter() {
+        override fun onMessageClick(message: Message) {
+            currentMessage = message
+        }
+
+        override fun onMessageDetailClick(message: Message) {
+            currentMessage = message
+        }
+    }
+
+    /** Gallery pick: an image opens the crop screen, a video the preview. */
+    val cameraPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia(), ChatEventObserver(this, 1)::onActivityResult)
+
+    /** Camera photo written to the application's imageUri. */
+    val locationPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.TakePicture(), ChatEventObserver(this, 0)::onActivityResult)
+
+    /** Camera video written to the application's videoUri. */
+    val attachmentLauncher =
+        registerForActivityResult(ActivityResultContracts.CaptureVideo(), ChatFragmentObserver(this, 0))
+
+    /** Record-audio permission; a grant prepares the recorder. */
+    val galleryLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ChatFragmentObserver(this, 1))
+
+    lateinit var wavRecorder: AudioRecorder
+    lateinit var outputVoiceFile: File
+    lateinit var rawVoiceFile: File
+    val handler = Handler(Looper.getMainLooper())
+    var stopRecordingTask: Runnable = Runnable { }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_message, container, false)
+        binding.setModel(this)
+        binding.setActivity(activity as MainActivity)
+        binding.recyclerView.adapter = messageAdapter
+        setFragmentResultListener("KEY_CROP_IMAGE", ImageResultListener2(this)::invoke)
+        setFragmentResultListener("KEY_CONFIRM_VIDEO", VideoResultListener(this)::invoke)
+        setFragmentResultListener("KEY_CHOOSE_ATTACHMENT", PickerResultHandler2(this))
+        setFragmentResultListener("KEY_MESSAGE_TEMPLATE", ListItemSelectedCallback(this))
+        setFragmentResultListener("KEY_PERMISSION_SETTING", OpenAppSettingsResult(this))
+        setFragmentResultListener("KEY_SEND_LOCATION", LocationResultCallback(this))
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        voiceViewModel.sendState.observe(viewLifecycleOwner, ChatEventObserver(this, 1))
+    }
+
+    /** Opens the crop screen for the picked or photographed image; the crop result comes back under KEY_CROP_IMAGE. */
+    fun openFragment(imageUri: String) {
+        parentFragmentManager.beginTransaction()
+            .add(R.id.container, CropImageFragment.newInstance(1, imageUri), null)
+            .addToBackStack("m0")
+            .commit()
+    }
+
+    /** Ends a recording started from the microphone button and sends it when it is longer than 3 seconds. */
+    fun stopRecording() {
+        handler.removeCallbacks(stopRecordingTask)
+        wavRecorder.convertRawToWav()
+        if (AudioRecorder.AudioInfo.getDurationSeconds(outputVoiceFile) <= 3) {
+            AlertDialogFragment.newInstance(getString(R.string.error_voice_duration)).show(parentFragmentManager, "")
+        } else {
+            voiceViewModel.sendVoice(messageTemplate, outputVoiceFile.path, AudioRecorder.AudioInfo.getDurationSeconds(outputVoiceFile))
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+        const val ZERO_FLAG = 0
+
+        fun newInstance(userId: Int) = Factory.newInstance(userId)
+    }
+
+    object Factory {
+        fun newInstance(userId: Int): MessageFragment = MessageFragment().apply {
+            arguments = bundleOf("ARG_USER_ID" to userId)
+        }
+    }
+}

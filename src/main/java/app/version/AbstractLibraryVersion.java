@@ -1,0 +1,7 @@
+package app.version;
+
+public abstract class AbstractLibraryVersion {
+    public abstract String getLibraryName();
+
+    public abstract String getVersion();
+}
