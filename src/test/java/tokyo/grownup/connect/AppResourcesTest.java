@@ -11,11 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // MyApplication is still kept out
-public class AppResourcesTest {
+public class AppResourcesTest extends AppTestBase {
     // The code writes some drawable ids as numbers: they must name the drawables public.xml pins.
     @Test
     public void themeAndNumericDrawableIdsResolve() {
