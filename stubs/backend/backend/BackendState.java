@@ -678,7 +678,7 @@ final class BackendState {
         if (m == null || (m.from != me.id && m.to != me.id) || m.deletedFor.contains(me.id)) return fail("No such message");
         if (m.kind == 0) {
             m.read = true;
-            return one(m.id, 3, 1, m.title, m.text, m.time);
+            return one(m.id, 3, 1, m.text, m.time, "", "", "", "", 0, "", "", "", "", 1);
         }
         if (m.to == me.id) m.read = true;
         return one(messageRow(me, m).toArray());

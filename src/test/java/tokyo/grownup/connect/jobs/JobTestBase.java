@@ -3,10 +3,20 @@ package tokyo.grownup.connect.jobs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.app.Application;
+import android.provider.Settings;
 import androidx.lifecycle.LiveData;
+import app.model.UiState;
+import app.viewmodel.RegisterViewModel;
+import app.viewmodel.StartupViewModel;
 import backend.BackendStub;
+import java.util.UUID;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import tokyo.grownup.connect.AppTestBase;
 
 /**
@@ -36,7 +46,59 @@ public abstract class JobTestBase extends AppTestBase {
 
     /** Waits for the next value of the live data that isn't a Loading state. */
     protected static Object settled(LiveData<?> data) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle(); // applies a Loading the call has just posted
         idleUntil(() -> data.getValue() != null && !(data.getValue() instanceof app.model.UiState.Loading));
         return data.getValue();
+    }
+
+    /**
+     * A new device signs up as the app does: the start activates it, the sign-up form registers
+     * the user (sex 0 male / 1 female), and the start runs again to log in.
+     */
+    protected static void signUp(String nickname, int sex) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        // A fresh install on a new device.
+        app.getSharedPreferences("watch_pref", android.content.Context.MODE_PRIVATE).edit().clear().commit();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
+        StartupViewModel first = new StartupViewModel(app);
+        first.startup();
+        ok(settled(first.getUiState()));
+        RegisterViewModel register = new RegisterViewModel(app);
+        register.register(nickname, sex, "日本 東京都 港区", 25, 0, "");
+        ok(settled(register.getRegisterState()));
+        StartupViewModel login = new StartupViewModel(app);
+        login.startup();
+        ok(settled(login.getUiState()));
+    }
+
+    /** The payload of a Success state; fails with the state otherwise. */
+    protected static Object ok(Object state) {
+        if (!(state instanceof UiState.Success)) throw new AssertionError(String.valueOf(state));
+        return ((UiState.Success<?>) state).data;
+    }
+
+    /** A suspending step as a screen launches it, run to its end. */
+    protected interface Step {
+        Object run(Continuation<Object> c);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static void await(Step step) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> step.run((Continuation<Object>) c));
+    }
+
+    /**
+     * Calls a view model's loader that shares its JVM name with the getter of the live data it
+     * fills (Kotlin tells the two apart by return type, Java can't); returns that live data.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T> LiveData<T> load(Object vm, String name) throws ReflectiveOperationException {
+        LiveData<T> data = null;
+        for (java.lang.reflect.Method m : vm.getClass().getMethods()) {
+            if (!m.getName().equals(name)) continue;
+            if (m.getReturnType() == void.class) m.invoke(vm);
+            else data = (LiveData<T>) m.invoke(vm);
+        }
+        return data;
     }
 }

@@ -1,0 +1,201 @@
+package tokyo.grownup.connect.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.provider.Settings;
+import app.model.LoginUser;
+import app.model.UiState;
+import app.viewmodel.LocationViewModel;
+import app.viewmodel.LoginViewModel;
+import app.viewmodel.DeleteProfileVoiceCoroutine;
+import app.viewmodel.PostAlbumRunner;
+import app.viewmodel.RegisterProfileVoiceCoroutineKt;
+import app.viewmodel.RegisterEmailCoroutine;
+import app.viewmodel.SaveMessageTemplateKt;
+import app.viewmodel.StartupViewModel;
+import app.viewmodel.SucceedLambdaKt;
+import app.viewmodel.UserViewModel;
+import java.util.Arrays;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.GlobalScope;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Sign-up (J04), takeovers (J06, J07), mail settings (J08), my account (J09), profile (J10), profile
+ * voice (J11), album (J12), templates (J34), location refresh (J47).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest extends JobTestBase {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private LoginUser myAccount() throws Exception {
+        LoginViewModel vm = new LoginViewModel(app);
+        vm.getLoginUserData();
+        settled(vm.getLoginState());
+        idleUntil(() -> vm.getUserInfo().getValue() != null);
+        return vm.getUserInfo().getValue();
+    }
+
+    private int registCd() {
+        return app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).getInt("USER_REGIST_CD", -1);
+    }
+
+    @Test
+    public void signUpShowsTheNicknameAndTheSignUpPointsOnMyAccount() throws Exception {
+        signUp("Ken", 0);
+        LoginUser me = myAccount();
+        assertEquals("Ken", me.nickname);
+        assertEquals(0, me.sexCd);
+        assertEquals(2, me.registCd);
+        assertEquals("30 sign-up points + 5 login bonus", 35, me.pointAndCoin);
+    }
+
+    @Test
+    public void anAccountWithoutNicknameIsSentToTheProfileEditor() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "unnamed-device");
+        StartupViewModel start = new StartupViewModel(app);
+        start.startup();
+        ok(settled(start.getUiState()));
+        app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).edit().putInt("USER_REGIST_CD", 2).apply();
+        StartupViewModel login = new StartupViewModel(app);
+        login.startup();
+        ok(settled(login.getUiState()));
+        assertEquals(1, myAccount().registCd);
+        assertEquals("saved for the next start", 1, registCd());
+    }
+
+    @Test
+    public void aRegisteredMailAddressShowsOnMyAccount() throws Exception {
+        signUp("Mio", 1);
+        UserViewModel vm = new UserViewModel(app);
+        RegisterEmailCoroutine step = new RegisterEmailCoroutine(vm, "mio@example.com", "mio-pw");
+        // Kotlin gives the suspend function a mangled JVM name: it returns a kotlin.Result.
+        await(c -> {
+            try {
+                return RegisterEmailCoroutine.class.getMethod("registerEmail-IoAF18A", Continuation.class).invoke(step, c);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        ok(settled(vm.getAlbumState()));
+        assertEquals("mio@example.com", myAccount().emailAddress);
+    }
+
+    @Test
+    public void takingOverFromSettingsStoresTheOwnersUserId() throws Exception {
+        signUp("Newphone", 0);
+        UserViewModel vm = new UserViewModel(app);
+        await(c -> SucceedLambdaKt.SucceedLambda(vm, "taro@example.com", "taro-pw", c));
+        ok(settled(vm.getAlbumState()));
+        assertEquals(2, registCd());
+        StartupViewModel restart = new StartupViewModel(app);
+        restart.startup();
+        ok(settled(restart.getUiState()));
+        assertEquals("Taro", myAccount().nickname);
+    }
+
+    @Test
+    public void takingOverBeforeSignUpLogsInAsTheOwner() throws Exception {
+        UserViewModel vm = new UserViewModel(app);
+        vm.initUser("hanako@example.com", "hanako-pw");
+        ok(settled(vm.getAlbumState()));
+        assertEquals(2, registCd());
+        StartupViewModel start = new StartupViewModel(app);
+        start.startup();
+        ok(settled(start.getUiState()));
+        assertEquals("Hanako", myAccount().nickname);
+    }
+
+    @Test
+    public void aWrongPasswordIsShownAsAnError() throws Exception {
+        UserViewModel vm = new UserViewModel(app);
+        vm.initUser("hanako@example.com", "wrong");
+        Object state = settled(vm.getAlbumState());
+        assertEquals("Mail address or password is wrong", ((UiState.Error) state).error.message);
+    }
+
+    @Test
+    public void anEditedProfileShowsOnMyAccount() throws Exception {
+        signUp("Kenji", 0);
+        UserViewModel vm = new UserViewModel(app);
+        vm.saveProfile("Kenji", "1990-03-07", "日本 東京都 新宿区", "I like tea", 2, 3, 4, 0, "");
+        ok(settled(vm.getAlbumState()));
+        LoginUser me = myAccount();
+        assertEquals("1990-03-07", me.birthday);
+        assertEquals("日本 東京都 新宿区", me.address);
+        assertEquals("I like tea", me.selfIntroduction);
+        assertEquals(Arrays.asList(2, 3, 4), Arrays.asList(me.profileParam1, me.profileParam2, me.profileParam3));
+    }
+
+    @Test
+    public void anAlbumImageIsPostedRecaptionedAndDeleted() throws Exception {
+        signUp("Hina", 1);
+        UserViewModel vm = new UserViewModel(app);
+        MultipartBody.Part picture = MultipartBody.Part.createFormData("picture", "album.jpg",
+                RequestBody.create(new byte[] {(byte) 0xff, (byte) 0xd8}, MediaType.parse("image/*")));
+        await(c -> new PostAlbumRunner(vm, 3, "At the beach", picture).doIt(c));
+        ok(settled(vm.getAlbumState()));
+        assertFalse(myAccount().albumImageUrl.isEmpty());
+        assertEquals("At the beach", myAccount().albumImageComment);
+
+        UserViewModel edit = new UserViewModel(app);
+        edit.modifyAlbumComment(3, "Summer");
+        ok(settled(edit.getAlbumState()));
+        assertEquals("Summer", myAccount().albumImageComment);
+
+        UserViewModel delete = new UserViewModel(app);
+        delete.deleteAlbum(3);
+        ok(settled(delete.getAlbumState()));
+        assertTrue(myAccount().albumImageUrl.isEmpty());
+    }
+
+    @Test
+    public void aRecordedProfileVoiceIsShownAndCanBeDeleted() throws Exception {
+        signUp("Koe", 1);
+        UserViewModel vm = new UserViewModel(app);
+        MultipartBody.Part voice = MultipartBody.Part.createFormData("voice", "voice.wav",
+                RequestBody.create("RIFF".getBytes(), MediaType.parse("audio/*")));
+        await(c -> RegisterProfileVoiceCoroutineKt.registerProfileVoiceCoroutine(vm, voice, c));
+        ok(settled(vm.getAlbumState()));
+        assertFalse(myAccount().voiceUrl.isEmpty());
+
+        UserViewModel delete = new UserViewModel(app);
+        await(c -> new DeleteProfileVoiceCoroutine(delete).invoke(GlobalScope.INSTANCE, c));
+        ok(settled(delete.getAlbumState()));
+        assertTrue(myAccount().voiceUrl.isEmpty());
+    }
+
+    @Test
+    public void aSavedLocationReachesTheServerAtTheNextLogin() throws Exception {
+        signUp("Chika", 1);
+        new LocationViewModel(app).saveLocation("35.6586", "139.7454");
+        StartupViewModel login = new StartupViewModel(app);
+        login.startup();
+        ok(settled(login.getUiState()));
+        LoginUser me = myAccount();
+        assertEquals(35.6586, me.latitude, 1e-6);
+        assertEquals(139.7454, me.longitude, 1e-6);
+    }
+
+    @Test
+    public void savedMessageTemplatesAreOfferedInTheChat() throws Exception {
+        signUp("Sora", 1);
+        UserViewModel vm = new UserViewModel(app);
+        await(c -> SaveMessageTemplateKt.saveMessageTemplate(vm, "Hi!", "How are you?", "Bye", c));
+        ok(settled(vm.getAlbumState()));
+        LoginViewModel login = new LoginViewModel(app);
+        login.setMessageTemplate();
+        idleUntil(() -> login.getMessageTemplate().getValue() != null);
+        assertEquals(Arrays.asList("Hi!", "How are you?", "Bye"), login.getMessageTemplate().getValue());
+    }
+}

@@ -1,0 +1,205 @@
+package tokyo.grownup.connect.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import app.model.UiState;
+import app.model.User;
+import app.model.MatchingResult;
+import app.viewmodel.DailyMatchingContinuationKt;
+import app.viewmodel.GetReceiveLikesCoroutineKt;
+import app.viewmodel.MatchingViewModel;
+import app.viewmodel.PostAlbumRunner;
+import app.viewmodel.UserDataFetcher;
+import app.viewmodel.UserViewModel;
+import app.viewmodel.SearchViewModel;
+import app.viewmodel.UserListViewModel;
+import app.viewmodel.UserViewModel2;
+import androidx.lifecycle.LiveData;
+import java.util.List;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Search (J13, J14, album search J16), the LP user (J05), matching (J17, J18), another user's profile (J22), likes
+ * (J23, J20), footprints (J21) and report / block (J24). Seeded users: 1 Hanako, 2 Yuki (women), 3 Taro (man).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleJobsTest extends JobTestBase {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static boolean has(List<User> users, String nickname) {
+        return users.stream().anyMatch(u -> nickname.equals(u.nickname));
+    }
+
+    private static User user(int id) {
+        User u = new User();
+        u.userId = id;
+        return u;
+    }
+
+    private String key() {
+        return app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).getString("ONETIME_KEY", "");
+    }
+
+    private void useKey(String key) {
+        app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).edit().putString("ONETIME_KEY", key).apply();
+    }
+
+    private List<User> newcomers(int mySex) throws Exception {
+        SearchViewModel vm = new SearchViewModel(app);
+        vm.search(1, mySex);
+        assertEquals(UiState.EmptyState.INSTANCE, settled(vm.getSearchState()));
+        return vm.getResultsType1().getValue();
+    }
+
+    @Test
+    public void newcomersAreOfTheOppositeSex() throws Exception {
+        signUp("Ryo", 0);
+        List<User> found = newcomers(0);
+        assertTrue(has(found, "Hanako") && has(found, "Yuki"));
+        assertTrue(found.stream().allMatch(u -> u.sexCd == 1));
+    }
+
+    @Test
+    public void recentLogInsListTheOppositeSex() throws Exception {
+        signUp("Emi", 1);
+        SearchViewModel vm = new SearchViewModel(app);
+        vm.search(2, 1);
+        settled(vm.getSearchState());
+        List<User> found = vm.getResultsType2().getValue();
+        assertTrue(has(found, "Taro"));
+        assertTrue(found.stream().allMatch(u -> u.sexCd == 0));
+    }
+
+    @Test
+    public void aProfileShowsTheUsersData() throws Exception {
+        signUp("Kai", 0);
+        UserViewModel2 vm = new UserViewModel2(app);
+        vm.getUserData(1);
+        User hanako = (User) ok(settled(vm.getActionState()));
+        assertEquals("Hanako", hanako.nickname);
+        assertEquals(28, hanako.age);
+    }
+
+    /** Aki (a woman) signs up, then Ben (a man) finds her among newcomers, opens her profile and likes her. */
+    private String benLikesAki() throws Exception {
+        signUp("Aki", 1);
+        String aki = key();
+        signUp("Ben", 0);
+        User akiAsSeen = newcomers(0).stream().filter(u -> "Aki".equals(u.nickname)).findFirst().get();
+        UserViewModel2 ben = new UserViewModel2(app);
+        ben.getUserData(akiAsSeen.userId);
+        ok(settled(ben.getActionState()));
+        ben.sendFirstApproache(akiAsSeen);
+        ok(settled(ben.getApproachState()));
+        return aki;
+    }
+
+    private List<User> receivedLikes() throws Exception {
+        UserListViewModel likes = new UserListViewModel(app);
+        await(c -> GetReceiveLikesCoroutineKt.getReceiveLikesCoroutine(likes, c));
+        idleUntil(() -> likes.pendingUsers.getValue() != null);
+        return likes.pendingUsers.getValue();
+    }
+
+    private List<User> matches(int type) throws Exception {
+        MatchingViewModel vm = new MatchingViewModel(app);
+        vm.loadMatchingList(type);
+        idleUntil(() -> vm.getMatchingList().getValue() != null);
+        return vm.getMatchingList().getValue();
+    }
+
+    @Test
+    public void aLikeReachesTheOtherUserAndAVisitLeavesAFootprint() throws Exception {
+        useKey(benLikesAki());
+        assertTrue("received likes", has(receivedLikes(), "Ben"));
+        UserViewModel2 footprints = new UserViewModel2(app);
+        LiveData<List<User>> visitors = load(footprints, "getFootprints");
+        settled(footprints.getActionState());
+        assertTrue("footprints", has(visitors.getValue(), "Ben"));
+    }
+
+    @Test
+    public void aLikeReturnedMakesAMatch() throws Exception {
+        useKey(benLikesAki());
+        User benAsSeen = receivedLikes().stream().filter(u -> "Ben".equals(u.nickname)).findFirst().get();
+        UserViewModel2 aki = new UserViewModel2(app);
+        aki.sendFirstApproache(benAsSeen);
+        ok(settled(aki.getApproachState()));
+        assertTrue(has(matches(0), "Ben"));
+    }
+
+    @Test
+    public void dailyMatchingListsTodaysMatches() throws Exception {
+        signUp("Dai", 0);
+        MatchingViewModel vm = new MatchingViewModel(app);
+        await(c -> DailyMatchingContinuationKt.dailyMatching(vm, c));
+        assertTrue(ok(settled(vm.getEvents())) instanceof MatchingResult);
+        List<User> today = matches(1);
+        assertEquals(2, today.size());
+        assertTrue(today.stream().allMatch(u -> u.sexCd == 1));
+    }
+
+    @Test
+    public void albumSearchFindsAWomanWithAnAlbumImage() throws Exception {
+        signUp("Nana", 1);
+        UserViewModel poster = new UserViewModel(app);
+        MultipartBody.Part picture = MultipartBody.Part.createFormData("picture", "album.jpg",
+                RequestBody.create(new byte[] {(byte) 0xff, (byte) 0xd8}, MediaType.parse("image/*")));
+        await(c -> new PostAlbumRunner(poster, 3, "Flowers", picture).doIt(c));
+        ok(settled(poster.getAlbumState()));
+        signUp("Ichi", 0);
+        SearchViewModel vm = new SearchViewModel(app);
+        vm.searchAlbumUser(1);
+        assertEquals(UiState.EmptyState.INSTANCE, settled(vm.getSearchState()));
+        List<User> found = vm.getAlbumResultsType1().getValue();
+        assertTrue(has(found, "Nana"));
+        assertTrue("only users with an album image", !has(found, "Hanako"));
+    }
+
+    @Test
+    public void theLandingPageShowsTheAdvertisedUser() throws Exception {
+        UserViewModel2 vm = new UserViewModel2(app);
+        await(c -> new UserDataFetcher(vm).getLpUserData(3, c));
+        User taro = (User) ok(settled(vm.getActionState()));
+        assertEquals("Taro", taro.nickname);
+        assertEquals(0, taro.sexCd);
+    }
+
+    @Test
+    public void aPaidLikeBeyondThePointsOpensTheBuyPointsDialog() throws Exception {
+        signUp("Jun", 0);
+        UserViewModel2 vm = new UserViewModel2(app);
+        vm.sendApproache(user(2), true, 3, 10, 10);
+        ok(settled(vm.getApproachState()));
+        for (int i = 0; i < 3; i++) {
+            vm.sendApproache(user(2), true, 3, 10, 10);
+            settled(vm.getApproachState());
+        }
+        UiState.Error error = (UiState.Error) settled(vm.getApproachState());
+        assertTrue("35 points pay for three 10-point likes, not four", error.error.isPointError);
+    }
+
+    @Test
+    public void aBlockedUserCanNoLongerBeOpenedAndAReportIsAccepted() throws Exception {
+        signUp("Gen", 0);
+        UserViewModel2 vm = new UserViewModel2(app);
+        vm.report(2);
+        ok(settled(vm.getActionState()));
+        vm.block(2);
+        ok(settled(vm.getActionState()));
+        UserViewModel2 profile = new UserViewModel2(app);
+        profile.getUserData(2);
+        UiState.Error error = (UiState.Error) settled(profile.getActionState());
+        assertEquals("This user is not available", error.error.message);
+        assertTrue(!error.error.isPointError);
+    }
+}

@@ -1,0 +1,127 @@
+package tokyo.grownup.connect.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import com.android.billingclient.api.Purchase;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import app.model.ChatMenuAction;
+import app.model.Coupon;
+import app.model.CouponPurchased;
+import app.model.Coupons;
+import app.model.LoginUser;
+import app.model.ProductId;
+import app.model.PurchaseResult;
+import app.model.UiState;
+import app.viewmodel.BillingViewModel;
+import app.viewmodel.BuyCouponRunner;
+import app.viewmodel.CouponViewModel;
+import app.viewmodel.LoginViewModel;
+import app.viewmodel.PageLoaderViewModel;
+import app.viewmodel.PurchaseProcessCoroutine;
+import app.viewmodel.StartupViewModel;
+import app.viewmodel.UserViewModel;
+import androidx.lifecycle.LiveData;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Paid views (J22/J33 via points/usePoint), buying points and the server check of a Play purchase (J38) and coupons (J40). */
+@RunWith(RobolectricTestRunner.class)
+public class PointJobsTest extends JobTestBase {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private LoginUser myAccount() throws Exception {
+        LoginViewModel vm = new LoginViewModel(app);
+        vm.getLoginUserData();
+        settled(vm.getLoginState());
+        idleUntil(() -> vm.getUserInfo().getValue() != null);
+        return vm.getUserInfo().getValue();
+    }
+
+    private List<Coupon> coupons(CouponViewModel vm) throws Exception {
+        vm.fetchCouponList();
+        return ((Coupons) ok(settled(vm.couponListState))).coupons;
+    }
+
+    @Test
+    public void aPaidViewIsChargedOnceAndThenOpens() throws Exception {
+        signUp("Rin", 0);
+        PageLoaderViewModel vm = new PageLoaderViewModel(app);
+        vm.loadRange(34, 1); // Hanako's profile voice, 3 points
+        assertEquals(new ChatMenuAction(34), ok(settled(vm.state)));
+        assertEquals(32, myAccount().pointAndCoin);
+
+        PageLoaderViewModel again = new PageLoaderViewModel(app);
+        again.loadRange(34, 1);
+        assertEquals(new ChatMenuAction(34), ok(settled(again.state)));
+        assertEquals("already unlocked", 32, myAccount().pointAndCoin);
+    }
+
+    @Test
+    public void theBuyPointsPageOffersTheServersProducts() throws Exception {
+        signUp("Nao", 1);
+        BillingViewModel vm = new BillingViewModel(app);
+        LiveData<List<ProductId>> shown = load(vm, "getProductIds");
+        idleUntil(() -> shown.getValue() != null);
+        List<ProductId> products = shown.getValue();
+        assertEquals(2, products.size());
+        assertEquals("point_100", products.get(0).productId);
+        assertTrue(products.get(0).bannerUrl.isEmpty());
+    }
+
+    @Test
+    public void aPlayPurchaseIsCreditedOnce() throws Exception {
+        signUp("Ayu", 1);
+        String uid = app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).getString("UID", "");
+        String account = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(uid.getBytes())));
+        Purchase purchase = new Purchase("{\"productId\":\"point_100\",\"purchaseToken\":\"token-" + uid
+                + "\",\"obfuscatedAccountId\":\"" + account + "\",\"purchaseState\":1}", "signature");
+        BillingViewModel vm = new BillingViewModel(app);
+        await(c -> new PurchaseProcessCoroutine(vm, purchase).invoke(c));
+        PurchaseResult first = (PurchaseResult) ok(settled(vm.getEvents()));
+        assertEquals(100, first.addPoint);
+        assertTrue(first.isFirstPurchase);
+
+        BillingViewModel again = new BillingViewModel(app);
+        await(c -> new PurchaseProcessCoroutine(again, purchase).invoke(c));
+        assertEquals("the same purchase token credits nothing", 0, ((PurchaseResult) ok(settled(again.getEvents()))).addPoint);
+        assertEquals(135, myAccount().pointAndCoin);
+    }
+
+    @Test
+    public void aCouponBoughtWithPointsCanBeUsed() throws Exception {
+        UserViewModel takeover = new UserViewModel(app);
+        takeover.initUser("hanako@example.com", "hanako-pw"); // Hanako has 100 points
+        ok(settled(takeover.getAlbumState()));
+        StartupViewModel start = new StartupViewModel(app);
+        start.startup();
+        ok(settled(start.getUiState()));
+
+        CouponViewModel vm = new CouponViewModel(app);
+        Coupon day = coupons(vm).get(0);
+        assertEquals("Free viewing 1 day", day.couponName);
+        assertEquals(50, day.price);
+        await(c -> new BuyCouponRunner(vm, day).use(c));
+        CouponPurchased bought = (CouponPurchased) ok(settled(vm.useCouponState));
+        assertEquals(1, bought.getCount());
+        vm.useCoupon(day.couponId);
+        ok(settled(vm.useCouponState));
+        assertEquals("Free viewing 1 day", myAccount().couponName);
+    }
+
+    @Test
+    public void aCouponBeyondThePointsOpensTheBuyPointsDialog() throws Exception {
+        signUp("Kou", 0);
+        CouponViewModel vm = new CouponViewModel(app);
+        Coupon week = coupons(vm).get(1); // 300 points
+        await(c -> new BuyCouponRunner(vm, week).use(c));
+        UiState.Error error = (UiState.Error) settled(vm.useCouponState);
+        assertTrue(error.error.isPointError);
+    }
+}
