@@ -11,6 +11,9 @@ mkdir -p $out
 if [ -z "${SKIP_MVN:-}" ] || [ ! -f target/classpath.txt ]; then
   mvn -B -q generate-sources dependency:build-classpath -Dmdep.includeScope=compile -Dmdep.outputFile=target/classpath.txt >/dev/null
   mvn -B -q dependency:get -Dartifact=org.jetbrains.kotlin:kotlin-compiler-embeddable:2.2.10 >/dev/null
+  # leave only the AARs' classes in target/classes: an app class from an earlier build must not stand in for its source
+  (cd target/classes && find . -type f | sed 's|^\./||' | sort > ../all-classes.txt)
+  sort target/android/.aar-classes | comm -23 target/all-classes.txt - | (cd target/classes && xargs -r rm -f)
 fi
 kotlinc_cp=$m2/org/jetbrains/kotlin/kotlin-compiler-embeddable/2.2.10/kotlin-compiler-embeddable-2.2.10.jar
 for j in org/jetbrains/kotlin/kotlin-stdlib/2.2.10/kotlin-stdlib-2.2.10.jar \
@@ -31,7 +34,7 @@ compile() {  # $1: file listing the sources; prints "kotlin java" error counts, 
     -jvm-target 17 -nowarn -cp "$cp" -d $out/kotlin @"$1" > $out/kotlinc.log 2>&1 || true
   grep '\.java$' "$1" > $out/java-files.txt || true
   javac -nowarn -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW -proc:none -encoding UTF-8 --release 17 \
-    -cp "$cp:$out/kotlin" -d $out/java @$out/java-files.txt > $out/javac.log 2>&1 || true
+    -cp "$out/kotlin:$cp" -d $out/java @$out/java-files.txt > $out/javac.log 2>&1 || true
   { grep -oE '^[^ ]+\.kt:[0-9]+:[0-9]+: error' $out/kotlinc.log || true
     grep -oE '^[^ ]+\.java:[0-9]+: error' $out/javac.log || true; } \
     | sed -E "s|^$PWD/||; s/:[0-9]+(:[0-9]+)?: error//" | sort -u > $out/error-files.txt

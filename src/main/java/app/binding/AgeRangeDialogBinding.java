@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import app.dialog.AgeRangeDialog;
 import app.events2.PositionClickListener;
 import kotlin.Pair;
+import tokyo.grownup.connect.BR;
 import tokyo.grownup.connect.R;
 
 /**
@@ -36,7 +37,7 @@ public final class AgeRangeDialogBinding extends app.binding.PickerDialogBinding
     }
 
     public AgeRangeDialogBinding(@NonNull View root) {
-        this(root, ViewDataBinding.N(root, 5, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewIds));
     }
 
     private AgeRangeDialogBinding(View root, Object[] bindings) {
@@ -59,13 +60,13 @@ public final class AgeRangeDialogBinding extends app.binding.PickerDialogBinding
     }
 
     @Override
-    public void onClick(View view, int id) {
+    public void onItemClick(View view, int id) {
         switch (id) {
             // Cancel only dismisses the dialog and sends no result.
             case 1 : {
                 DialogFragment dialogFragment = this.fragment;
                 if (dialogFragment != null) {
-                    Dialog dialog = dialogFragment.mDialog;
+                    Dialog dialog = dialogFragment.getDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -76,38 +77,38 @@ public final class AgeRangeDialogBinding extends app.binding.PickerDialogBinding
                 // Confirm dismisses the dialog first and then sends the picked ages.
                 AgeRangeDialog fragment = this.fragment;
                 if (fragment != null) {
-                    Dialog dialog = fragment.mDialog;
+                    Dialog dialog = fragment.getDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                     }
                     String requestKey = fragment.requireArguments().getString("ARG_REQUEST_KEY", "");
-                    m7.f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", requestKey);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                     // A result is only delivered when a request key was given.
-                    if (!t7.q_2.g(requestKey)) {
+                    if (!kotlin.text.StringsKt.isBlank(requestKey)) {
                         // The same argument is read a second time and used as the result key, so
                         // the request key and the result key are always equal.
                         String resultKey = fragment.requireArguments().getString("ARG_REQUEST_KEY", "");
-                        m7.f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", resultKey);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                         Pair[] pairs = new Pair[2];
                         PickerDialogBinding binding = fragment.binding;
                         if (binding == null) {
                             // throw null raises a NullPointerException, so a confirm click made
                             // before fragment.binding is set never sends a partial result.
-                            m7.f_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The result always holds two entries in this order: the from age, then
                         // the to age, each as an Integer.
-                        Integer fromAgeValue = binding.fromAge.getValue();
+                        Integer fromAgeValue = binding.hourPicker.getValue();
                         pairs[0] = new Pair<>("RESULT_SELECTED_FROM_AGE", fromAgeValue);
                         PickerDialogBinding binding1 = fragment.binding;
                         if (binding1 == null) {
-                            m7.f_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Integer toAgeValue = binding1.toAge.getValue();
+                        Integer toAgeValue = binding1.minutePicker.getValue();
                         pairs[1] = new Pair<>("RESULT_SELECTED_TO_AGE", toAgeValue);
-                        androidx.activity.m_2.K(androidx.activity.m_2.l(pairs), fragment, resultKey);
+                        androidx.fragment.app.FragmentKt.setFragmentResult(fragment, resultKey, androidx.core.os.BundleKt.bundleOf(pairs));
                     }
                 }
                 break;
@@ -148,7 +149,29 @@ public final class AgeRangeDialogBinding extends app.binding.PickerDialogBinding
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags | 1L;
         }
-        p();
+        notifyPropertyChanged(BR.fragment);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.fragment == variableId) {
+            setFragment((AgeRangeDialog) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

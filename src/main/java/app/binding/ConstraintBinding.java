@@ -47,7 +47,7 @@ public abstract class ConstraintBinding extends ViewDataBinding {
      * eighth.
      */
     public ConstraintBinding(View view, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8) {
-        super(0, view, null);
+        super(null, view, 0);
         this.firstLayout = constraintLayout;
         this.secondLayout = constraintLayout2;
         this.thirdLayout = constraintLayout3;

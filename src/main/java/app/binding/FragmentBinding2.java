@@ -10,11 +10,11 @@ import app.ui.LocationMapFragment;
  * Base holding the LocationMapFragment for map layouts. The second view is accepted but not
  * stored.
  */
-public abstract class FragmentBinding2 extends ViewDataBinding {
+public abstract class FragmentBinding2 extends FragmentLocationMapBinding {
     public LocationMapFragment fragment;
 
     public FragmentBinding2(View view, View view2) {
-        super(0, view, null);
+        super(null, view, 0);
     }
 
     public abstract void setFragment(LocationMapFragment locationMapFragment);

@@ -17,7 +17,7 @@ public abstract class ImageModelBinding extends ViewDataBinding {
     public VideoThumbnailFragment model;
 
     public ImageModelBinding(View root, ImageView imageView) {
-        super(0, root, null);
+        super(null, root, 0);
         this.imageView = imageView;
     }
 

@@ -17,6 +17,7 @@ import app.ui.SendLocationFragment2;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import kotlin.Pair;
+import tokyo.grownup.connect.BR;
 import tokyo.grownup.connect.R;
 
 /**
@@ -42,7 +43,7 @@ public final class LocationPickerBinding extends MapHeaderBinding implements Pos
     }
 
     public LocationPickerBinding(@NonNull View view) {
-        this(view, ViewDataBinding.N(view, 6, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIds));
     }
 
     private LocationPickerBinding(View view, Object[] objArrN) {
@@ -61,11 +62,11 @@ public final class LocationPickerBinding extends MapHeaderBinding implements Pos
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override // app.events2.PositionClickListener.OnPositionClickListener
-    public final void onClick(View view, int clickId) {
+    public final void onItemClick(View view, int clickId) {
         SendLocationFragment2 sendLocationFragment2;
         Fragment currentFragment;
         Double d = null;
@@ -75,48 +76,48 @@ public final class LocationPickerBinding extends MapHeaderBinding implements Pos
                 return;
             }
         } else if (clickId == 2 && (sendLocationFragment2 = this.fragment) != null) {
-            sendLocationFragment2.r().O();
-            h4.c_2 mapController = sendLocationFragment2.mapController;
+            sendLocationFragment2.getParentFragmentManager().popBackStack();
+            com.google.android.gms.maps.GoogleMap mapController = sendLocationFragment2.mapController;
             LatLng latLng = null;
             if (mapController != null) {
                 CameraPosition cameraPosition;
                 try {
                     // The RemoteException is rethrown wrapped, so a failed camera read propagates
                     // out of onClick and no result is sent.
-                    cameraPosition = mapController.a.W();
-                } catch (RemoteException e) {
-                    throw new j4.c_2(e);
+                    cameraPosition = mapController.getCameraPosition();
+                } catch (com.google.android.gms.maps.model.RuntimeRemoteException e) {
+                    throw e;
                 }
                 // latLng stays null when there is no map controller or no camera position.
                 if (cameraPosition != null) {
-                    latLng = cameraPosition.o;
+                    latLng = cameraPosition.target;
                 }
             }
-            String value = sendLocationFragment2.X().getString("ARG_REQUEST_KEY", "");
-            m7.f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", value);
-            if (!t7.q_2.g(value)) {
-                String value3 = sendLocationFragment2.X().getString("ARG_REQUEST_KEY", "");
-                m7.f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", value3);
+            String value = sendLocationFragment2.requireArguments().getString("ARG_REQUEST_KEY", "");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+            if (!kotlin.text.StringsKt.isBlank(value)) {
+                String value3 = sendLocationFragment2.requireArguments().getString("ARG_REQUEST_KEY", "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value3, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                 // A null latLng yields the string "null" for both coordinates. Otherwise a value
                 // such as 12.5 becomes "12.5".
-                String string = String.valueOf(latLng != null ? Double.valueOf(latLng.o) : null);
+                String string = String.valueOf(latLng != null ? Double.valueOf(latLng.latitude) : null);
                 if (latLng != null) {
-                    d = Double.valueOf(latLng.p);
+                    d = Double.valueOf(latLng.longitude);
                 }
                 // latLng.o goes out as RESULT_LATITUDE and latLng.p as RESULT_LONGITUDE, addressed
                 // by the request key.
-                androidx.activity.m_2.K(androidx.activity.m_2.l(new Pair[]{new Pair<>("RESULT_LATITUDE", string), new Pair<>("RESULT_LONGITUDE", String.valueOf(d))}), sendLocationFragment2, value3);
+                androidx.fragment.app.FragmentKt.setFragmentResult(sendLocationFragment2, value3, androidx.core.os.BundleKt.bundleOf(new Pair[]{new Pair<>("RESULT_LATITUDE", string), new Pair<>("RESULT_LONGITUDE", String.valueOf(d))}));
                 return;
             }
             return;
         } else {
             return;
         }
-        currentFragment.r().O();
+        currentFragment.getParentFragmentManager().popBackStack();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void K() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -130,7 +131,7 @@ public final class LocationPickerBinding extends MapHeaderBinding implements Pos
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -142,7 +143,29 @@ public final class LocationPickerBinding extends MapHeaderBinding implements Pos
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.fragment);
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.fragment == variableId) {
+            setFragment((SendLocationFragment2) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,25 +1,25 @@
 package app.binding;
 
-import android.os.RemoteException;
+import tokyo.grownup.connect.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
 import androidx.annotation.NonNull;
+import androidx.core.os.BundleKt;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentKt;
 
 import app.events2.PositionClickListener;
 import app.ui.LocationMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import maps.MapController;
-import mapsmodel.MapException;
+import com.google.android.gms.maps.GoogleMap;
 import kotlin.Pair;
-import m7.f_2;
-import regex.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Map screen with two click targets. The image in slot 1 (id 1) runs one call on the fragment. The
@@ -49,7 +49,7 @@ public final class MapBinding extends FragmentBinding2 implements PositionClickL
     public MapBinding(@NonNull View view) {
         // The array has 7 slots: 0 is the root, 1 and 2 are the bound views, and 3 to 6 come from
         // ids. Slot 5 (center) is passed to the superclass, which does not store it.
-        this(view, ViewDataBinding.N(view, 7, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     private MapBinding(View view, Object[] objArr) {
@@ -68,11 +68,11 @@ public final class MapBinding extends FragmentBinding2 implements PositionClickL
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void onClick(View view, int id) {
+    public final void onItemClick(View view, int id) {
         // Ids other than 1 and 2 return without action.
         if (id != 1) {
             if (id == 2) {
@@ -81,32 +81,28 @@ public final class MapBinding extends FragmentBinding2 implements PositionClickL
                     LocationMapFragment locationMapFragment = fragment;
                     // This runs before the camera is read. No result follows if the map, the
                     // camera position or its target is null.
-                    locationMapFragment.r().O();
-                    MapController controller = locationMapFragment.map;
+                    locationMapFragment.getParentFragmentManager().popBackStack();
+                    GoogleMap controller = locationMapFragment.map;
                     if (controller != null) {
                         CameraPosition position = null;
-                        try {
-                            // A RemoteException from the camera read is rethrown as MapException,
-                            // and no result is sent.
-                            position = controller.delegate.getCameraPosition();
-                        } catch (RemoteException e) {
-                            throw new MapException(e);
-                        }
+                        // A RemoteException from the camera read is rethrown as RuntimeRemoteException,
+                        // and no result is sent.
+                        position = controller.getCameraPosition();
                         if (position != null) {
-                            LatLng target = position.o;
+                            LatLng target = position.target;
                             if (target != null) {
-                                String requestKey = locationMapFragment.X().getString("ARG_REQUEST_KEY", "");
-                                f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", requestKey);
+                                String requestKey = locationMapFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
+                                Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                                 // A missing or blank request key skips the result.
-                                if (!StringUtils.isBlank(requestKey)) {
-                                    String requestKey2 = locationMapFragment.X().getString("ARG_REQUEST_KEY", "");
-                                    f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", requestKey2);
+                                if (!StringsKt.isBlank(requestKey)) {
+                                    String requestKey2 = locationMapFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
+                                    Intrinsics.checkNotNullExpressionValue(requestKey2, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                                     Pair[] pairs = new Pair[2];
                                     // Both coordinates are sent as strings, so a double 35.5
                                     // arrives as "35.5" and must be parsed back by the receiver.
-                                    pairs[0] = new Pair<>("RESULT_LATITUDE", String.valueOf(target.o));
-                                    pairs[1] = new Pair<>("RESULT_LONGITUDE", String.valueOf(target.p));
-                                    m_2.K(m_2.l(pairs), locationMapFragment, requestKey2);
+                                    pairs[0] = new Pair<>("RESULT_LATITUDE", String.valueOf(target.latitude));
+                                    pairs[1] = new Pair<>("RESULT_LONGITUDE", String.valueOf(target.longitude));
+                                    FragmentKt.setFragmentResult(locationMapFragment, requestKey2, BundleKt.bundleOf(pairs));
                                 }
                             }
                         }
@@ -118,12 +114,12 @@ public final class MapBinding extends FragmentBinding2 implements PositionClickL
         }
         LocationMapFragment fragment2 = this.fragment;
         if (fragment2 != null) {
-            fragment2.r().O();
+            fragment2.getParentFragmentManager().popBackStack();
         }
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -138,10 +134,32 @@ public final class MapBinding extends FragmentBinding2 implements PositionClickL
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.fragment == variableId) {
+            setFragment((LocationMapFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -150,7 +168,7 @@ public final class MapBinding extends FragmentBinding2 implements PositionClickL
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.fragment);
+        requestRebind();
     }
 }

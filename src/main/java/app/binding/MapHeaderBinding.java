@@ -18,7 +18,7 @@ public abstract class MapHeaderBinding extends ViewDataBinding {
     public final TextView titleText;
 
     public MapHeaderBinding(View view, TextView titleText, View view2) {
-        super(0, view, null);
+        super(null, view, 0);
         this.titleText = titleText;
     }
 

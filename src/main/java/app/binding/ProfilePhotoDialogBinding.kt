@@ -1,17 +1,17 @@
 package app.binding
 
+import tokyo.grownup.connect.BR
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.m_2
+import androidx.core.os.bundleOf
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.a_2
+import androidx.fragment.app.setFragmentResult
 import app.events2.PositionClickListener
 import app.events2.PositionClickListener.OnPositionClickListener
 import app.ui.RegisterProfileImageFragment
-import regex.StringUtils
 import tokyo.grownup.connect.MyApplication
 import tokyo.grownup.connect.R
 
@@ -64,19 +64,19 @@ class ProfilePhotoDialogBinding private constructor(view: View, objects: Array<A
         // listeners are wired once. Handlers read viewModel when a click happens, so setting 0x1
         // alone needs no rewiring.
         synchronized(this) { mDirtyFlags = 2L }
-        O()
+        requestRebind()
     }
 
     /**
      * 14 is the number of view slots (indexes 0–13) that the constructor reads.
      */
-    constructor(view: View) : this(view, ViewDataBinding.N(view, 14, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 14, null, sViewsWithIds))
 
     /**
      * Flags are read and cleared under the lock, and the work happens outside it. A bit set by
      * another thread during the work survives for the next pass.
      */
-    override fun K() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -92,15 +92,32 @@ class ProfilePhotoDialogBinding private constructor(view: View, objects: Array<A
         }
     }
 
-    override fun L(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) { return mDirtyFlags != 0L }
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as RegisterProfileImageFragment?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
 
     override fun setViewModel(viewModel: RegisterProfileImageFragment?) {
         this.viewModel = viewModel
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x1L }
-        p()
-        O()
+        notifyPropertyChanged(BR.viewModel)
+        requestRebind()
     }
 
     /**
@@ -118,18 +135,18 @@ class ProfilePhotoDialogBinding private constructor(view: View, objects: Array<A
                 val viewModel4 = viewModel
                 if (viewModel4 != null) {
                     // Start the camera with a new target uri from the application
-                    val launcher = viewModel4.takePictureLauncher
-                    val application = viewModel4.W().application
+                    val launcher = viewModel4.pickImageLauncher
+                    val application = viewModel4.requireActivity().application
                     // The cast throws ClassCastException if the application object is not
                     // MyApplication.
-                    launcher.a((application as MyApplication).createPictureUri())
+                    launcher.launch((application as MyApplication).imageUri)
                 }
             }
 
             5 -> {
                 val viewModel5 = viewModel
                 if (viewModel5 != null) {
-                    viewModel5.pickImageLauncher.a(m_2.h0)
+                    viewModel5.cropImageLauncher.launch("image/*")
                 }
             }
 
@@ -137,18 +154,18 @@ class ProfilePhotoDialogBinding private constructor(view: View, objects: Array<A
                 val viewModel6 = viewModel
                 if (viewModel6 != null) {
                     // Remove this fragment, then hand the chosen image to the requester
-                    val manager = viewModel6.r()
-                    val transaction = a_2(manager)
-                    transaction.k(viewModel6)
-                    transaction.g()
+                    val manager = viewModel6.parentFragmentManager
+                    val transaction = manager.beginTransaction()
+                    transaction.remove(viewModel6)
+                    transaction.commit()
                     // The fragment is removed even when nothing is returned. A result carrying the
                     // image URI and select type is sent only when selectType is positive and
                     // ARG_REQUEST_KEY is not blank.
                     if (viewModel6.selectType > 0) {
-                        val requestKey = viewModel6.X().getString("ARG_REQUEST_KEY", "")
-                        if (!StringUtils.isBlank(requestKey)) {
-                            val resultKey = viewModel6.X().getString("ARG_REQUEST_KEY", "")
-                            m_2.K(m_2.l(Pair("RESULT_URI", viewModel6.imageUri.toString()), Pair("RESULT_SELECT_TYPE", viewModel6.selectType)), viewModel6, resultKey)
+                        val requestKey = viewModel6.requireArguments().getString("ARG_REQUEST_KEY", "")
+                        if (!requestKey.isBlank()) {
+                            val resultKey = viewModel6.requireArguments().getString("ARG_REQUEST_KEY", "")
+                            viewModel6.setFragmentResult(resultKey, bundleOf(Pair("RESULT_URI", viewModel6.imageUri.toString()), Pair("RESULT_SELECT_TYPE", viewModel6.selectType)))
                         }
                     }
                 }

@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
 import app.dialog.MessageTemplateDialog;
 
 /**
- * Views of the message template dialog: title, content and a group of three radio buttons.
+ * Views of the message template dialog: cancel, OK and a group of three radio buttons.
  */
 public abstract class RadioGroupBinding extends ViewDataBinding {
     @NonNull
-    public final TextView titleText;
+    public final TextView cancel;
 
     @NonNull
-    public final TextView contentText;
+    public final TextView ok;
 
     @NonNull
-    public final RadioGroup optionGroup;
+    public final RadioGroup options;
 
     @NonNull
     public final RadioButton optionOne;
@@ -38,10 +38,10 @@ public abstract class RadioGroupBinding extends ViewDataBinding {
     public RadioGroupBinding(View rootView, TextView titleView,
                              TextView contentView, RadioGroup choiceGroup, RadioButton choiceOne,
                              RadioButton choiceTwo, RadioButton choiceThree) {
-        super(0, rootView, null);
-        this.titleText = titleView;
-        this.contentText = contentView;
-        this.optionGroup = choiceGroup;
+        super(null, rootView, 0);
+        this.cancel = titleView;
+        this.ok = contentView;
+        this.options = choiceGroup;
         this.optionOne = choiceOne;
         this.optionTwo = choiceTwo;
         this.optionThree = choiceThree;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.app.Dialog;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,14 +10,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.os.BundleKt;
 import androidx.databinding.ViewDataBinding;
 
 import app.dialog.MessageTemplateDialog;
 import app.events2.PositionClickListener;
 
 import kotlin.Pair;
+import androidx.fragment.app.FragmentKt;
+import kotlin.text.StringsKt;
 
-import regex.StringUtils;
 
 /**
  * Binds the template picker dialog: the radio group writes the checked template's index to the
@@ -73,7 +76,7 @@ public final class ResultDialogBinding extends RadioGroupBinding implements Posi
     }
 
     public ResultDialogBinding(@NonNull View root) {
-        this(root, ViewDataBinding.N(root, 8, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private ResultDialogBinding(View root, Object[] bindings) {
@@ -110,12 +113,34 @@ public final class ResultDialogBinding extends RadioGroupBinding implements Posi
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((MessageTemplateDialog) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void setViewModel(MessageTemplateDialog ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        p();
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -156,12 +181,12 @@ public final class ResultDialogBinding extends RadioGroupBinding implements Posi
     }
 
     @Override
-    public final void onPositionClick(View view, int sourceId) {
+    public final void onItemClick(View view, int sourceId) {
         if (sourceId != 1) {
             if (sourceId == 2) {
-                androidx.fragment.app.n dialogFragment = this.viewModel;
+                androidx.fragment.app.DialogFragment dialogFragment = this.viewModel;
                 if (dialogFragment != null) {
-                    Dialog dialog = dialogFragment.v0;
+                    Dialog dialog = dialogFragment.getDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -170,20 +195,20 @@ public final class ResultDialogBinding extends RadioGroupBinding implements Posi
         } else {
             MessageTemplateDialog viewModel = this.viewModel;
             if (viewModel != null) {
-                Dialog dialog = viewModel.v0;
+                Dialog dialog = viewModel.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 // A missing key reads as "". With no request key the dialog still closes, but no
                 // result is sent.
-                String requestKey = viewModel.X().getString("ARG_REQUEST_KEY", "");
-                if (!StringUtils.isBlank(requestKey)) {
-                    String key = viewModel.X().getString("ARG_REQUEST_KEY", "");
+                String requestKey = viewModel.requireArguments().getString("ARG_REQUEST_KEY", "");
+                if (!StringsKt.isBlank(requestKey)) {
+                    String key = viewModel.requireArguments().getString("ARG_REQUEST_KEY", "");
                     Pair[] pairs = new Pair[1];
                     // This stays 0 unless a template other than the first was checked.
                     Integer selectedIndex = viewModel.selectedIndex;
                     pairs[0] = new Pair<>("RESULT_SELECTED_KEY", selectedIndex);
-                    androidx.activity.m_2.K(androidx.activity.m_2.l(pairs), viewModel, key);
+                    FragmentKt.setFragmentResult(viewModel, key, BundleKt.bundleOf(pairs));
                 }
             }
         }

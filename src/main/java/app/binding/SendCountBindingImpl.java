@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.app.Dialog;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.n;
+import androidx.fragment.app.DialogFragment;
 
 import app.dialog.SendLikeDialog;
 import app.events2.PositionClickListener;
@@ -61,31 +62,11 @@ public final class SendCountBindingImpl extends ConstraintBinding implements Pos
 
     public SendCountBindingImpl(@NonNull View container) {
         // Size 24: the root at 0, the rows at 1 to 3, and the twenty listed views at 4 to 23.
-        Object[] views = ViewDataBinding.N(container, 24, sViewsWithIds);
-        ConstraintLayout firstLayout = (ConstraintLayout) views[1];
-        ConstraintLayout secondLayout = (ConstraintLayout) views[2];
-        ConstraintLayout thirdLayout = (ConstraintLayout) views[3];
-        TextView caption = (TextView) views[22];
-        TextView countAndPoint = (TextView) views[23];
-        ImageView image1 = (ImageView) views[7];
-        ImageView image2 = (ImageView) views[13];
-        ImageView image3 = (ImageView) views[19];
-        TextView sendCount1 = (TextView) views[5];
-        TextView sendCount2 = (TextView) views[11];
-        TextView sendCount3 = (TextView) views[17];
-        TextView sendPoint1 = (TextView) views[8];
-        TextView sendPoint2 = (TextView) views[14];
-        TextView sendPoint3 = (TextView) views[20];
-        TextView text1_1 = (TextView) views[4];
-        TextView text1_2 = (TextView) views[6];
-        TextView text1_3 = (TextView) views[9];
-        TextView text2_1 = (TextView) views[10];
-        TextView text2_2 = (TextView) views[12];
-        TextView text2_3 = (TextView) views[15];
-        TextView text3_1 = (TextView) views[16];
-        TextView text3_2 = (TextView) views[18];
-        TextView text3_3 = (TextView) views[21];
-        super(container, firstLayout, secondLayout, thirdLayout, caption, countAndPoint, sendCount1, sendCount2, sendCount3, sendPoint1, sendPoint2, sendPoint3);
+        this(container, ViewDataBinding.mapBindings(null, container, 24, null, sViewsWithIds));
+    }
+
+    private SendCountBindingImpl(View container, Object[] views) {
+        super(container, (ConstraintLayout) views[1], (ConstraintLayout) views[2], (ConstraintLayout) views[3], (TextView) views[22], (TextView) views[23], (TextView) views[5], (TextView) views[11], (TextView) views[17], (TextView) views[8], (TextView) views[14], (TextView) views[20]);
         // -1 marks every bit dirty until the constructor narrows it to bit 2 below.
         this.mDirtyFlags = -1L;
         this.firstLayout.setTag(null);
@@ -105,17 +86,17 @@ public final class SendCountBindingImpl extends ConstraintBinding implements Pos
             // Bit 2 asks the next pass to wire the click listeners.
             this.mDirtyFlags = 2;
         }
-        O();
+        requestRebind();
     }
 
     @Override // app.events2.PositionClickListener.OnPositionClickListener
-    public final void onClick(View view, int position) {
+    public final void onItemClick(View view, int position) {
         boolean isNotNull = false;
         if (position != 1) {
             if (position != 2) {
                 if (position != 3) {
                     if (position == 4) {
-                        SendLikeDialog fragment = this.mState;
+                        SendLikeDialog fragment = this.state;
                         if (fragment != null) {
                             isNotNull = true;
                         }
@@ -124,7 +105,7 @@ public final class SendCountBindingImpl extends ConstraintBinding implements Pos
                         }
                     }
                 } else {
-                    SendLikeDialog fragment2 = this.mState;
+                    SendLikeDialog fragment2 = this.state;
                     if (fragment2 != null) {
                         isNotNull = true;
                     }
@@ -133,7 +114,7 @@ public final class SendCountBindingImpl extends ConstraintBinding implements Pos
                     }
                 }
             } else {
-                SendLikeDialog fragment3 = this.mState;
+                SendLikeDialog fragment3 = this.state;
                 if (fragment3 != null) {
                     isNotNull = true;
                 }
@@ -142,13 +123,13 @@ public final class SendCountBindingImpl extends ConstraintBinding implements Pos
                 }
             }
         } else {
-            n dialogFragment = this.mState;
+            DialogFragment dialogFragment = this.state;
             if (dialogFragment != null) {
                 isNotNull = true;
             }
             if (isNotNull) {
                 // Only an existing dialog is dismissed.
-                Dialog dialog = dialogFragment.v0;
+                Dialog dialog = dialogFragment.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -157,7 +138,7 @@ public final class SendCountBindingImpl extends ConstraintBinding implements Pos
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void K() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Copy and clear under the lock, so bits set by another thread during the pass stay
@@ -176,7 +157,7 @@ public final class SendCountBindingImpl extends ConstraintBinding implements Pos
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending while any bit is set, including bit 1 from setState.
             if (this.mDirtyFlags != 0) {
@@ -186,15 +167,37 @@ public final class SendCountBindingImpl extends ConstraintBinding implements Pos
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.state == variableId) {
+            setState((SendLikeDialog) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override // app.binding.ConstraintBinding
     public final void setState(SendLikeDialog state) {
-        this.mState = state;
+        this.state = state;
         synchronized (this) {
             // Bit 1 marks the state as changed. The next pass does nothing for it, since the
             // listeners were wired once.
             this.mDirtyFlags |= 1;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.state);
+        requestRebind();
     }
 }

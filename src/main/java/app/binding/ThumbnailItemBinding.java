@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,13 +8,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.os.BundleKt;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentKt;
 
 import app.events2.PositionClickListener;
 import app.ui.VideoThumbnailFragment;
 import kotlin.Pair;
 import tokyo.grownup.connect.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Thumbnail item whose name and age texts route clicks, by click id, to the bound
@@ -43,7 +48,7 @@ public final class ThumbnailItemBinding extends ImageModelBinding implements Pos
     }
 
     public ThumbnailItemBinding(@NonNull View view) {
-        this(view, ViewDataBinding.N(view, 4, thumbnailIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, thumbnailIds));
     }
 
     private ThumbnailItemBinding(View view, Object[] objArrN) {
@@ -61,11 +66,11 @@ public final class ThumbnailItemBinding extends ImageModelBinding implements Pos
             // Bit 2 makes the first K pass attach both click listeners.
             this.dirtyFlags = 2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override // app.events2.PositionClickListener.OnPositionClickListener
-    public final void onClick(View view, int clickId) {
+    public final void onItemClick(View view, int clickId) {
         Fragment fragment;
 
         if (clickId != 1) {
@@ -76,17 +81,17 @@ public final class ThumbnailItemBinding extends ImageModelBinding implements Pos
 
                 // Despite the name, this holds the request key. A missing key gives "", never
                 // null.
-                String videoUri = videoThumbnailFragment.X().getString("ARG_REQUEST_KEY", "");
-                m7.f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", videoUri);
-                if (!t7.q_2.g(videoUri)) {
-                    String videoUri2 = videoThumbnailFragment.X().getString("ARG_REQUEST_KEY", "");
-                    m7.f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", videoUri2);
+                String videoUri = videoThumbnailFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
+                Intrinsics.checkNotNullExpressionValue(videoUri, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                if (!StringsKt.isBlank(videoUri)) {
+                    String videoUri2 = videoThumbnailFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
+                    Intrinsics.checkNotNullExpressionValue(videoUri2, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                     // Sends the fragment's videoUri under RESULT_URI, addressed by the request
                     // key.
-                    androidx.activity.m_2.K(androidx.activity.m_2.l(new Pair[]{new Pair<>("RESULT_URI", videoThumbnailFragment.videoUri)}), videoThumbnailFragment, videoUri2);
+                    FragmentKt.setFragmentResult(videoThumbnailFragment, videoUri2, BundleKt.bundleOf(new Pair[]{new Pair<>("RESULT_URI", videoThumbnailFragment.videoUri)}));
                 }
                 // Runs whether or not a result was sent.
-                videoThumbnailFragment.r().O();
+                videoThumbnailFragment.getParentFragmentManager().popBackStack();
                 return;
             }
             return;
@@ -96,12 +101,12 @@ public final class ThumbnailItemBinding extends ImageModelBinding implements Pos
 
         if (fragment != null) {
 
-            fragment.r().O();
+            fragment.getParentFragmentManager().popBackStack();
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void K() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -115,10 +120,32 @@ public final class ThumbnailItemBinding extends ImageModelBinding implements Pos
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.model == variableId) {
+            setModel((VideoThumbnailFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override // app.binding.ImageModelBinding
@@ -127,7 +154,7 @@ public final class ThumbnailItemBinding extends ImageModelBinding implements Pos
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.model);
+        requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -35,7 +36,7 @@ public final class WebViewBinding extends WebViewBinding5 implements PositionCli
     public final PositionClickListener clickCallback;
 
     public WebViewBinding(@NonNull View view) {
-        this(view, ViewDataBinding.N(view, 3, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, VIEWS_WITH_IDS));
     }
 
     private WebViewBinding(View view, Object[] bindings) {
@@ -49,11 +50,11 @@ public final class WebViewBinding extends WebViewBinding5 implements PositionCli
         synchronized (this) {
             dirtyFlags = 2;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long dirtyFlagsLocal = 0;
         synchronized (this) {
             // Flags are taken and cleared under the lock, then applied outside it. Only 0x2
@@ -67,10 +68,32 @@ public final class WebViewBinding extends WebViewBinding5 implements PositionCli
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.webPage == variableId) {
+            setWebPage((WebPageData) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -79,8 +102,8 @@ public final class WebViewBinding extends WebViewBinding5 implements PositionCli
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.webPage);
+        requestRebind();
     }
 
     @Override
@@ -92,7 +115,7 @@ public final class WebViewBinding extends WebViewBinding5 implements PositionCli
 
         if (webPageJavaLangObjectNull) {
 
-            webPage.onCloseClick();
+            webPage.closeWithResult();
         }
     }
 }

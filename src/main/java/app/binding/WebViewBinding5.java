@@ -19,7 +19,7 @@ public abstract class WebViewBinding5 extends ViewDataBinding {
     public abstract void setWebPage(WebPageData webPage);
 
     public WebViewBinding5(View view, WebView webView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.mWebView = webView;
     }
 }

@@ -25,6 +25,7 @@ public final class AlertDialogFragment extends DialogFragment {
     public static final int DEFAULT_VERSION = 0;
     public static final int DEFAULT_INDEX = 0;
     public static final AlertDialogFactory Companion = new AlertDialogFactory();
+    public static final Factory factory = new Factory();
 
     public static AlertDialogFragment newInstance(String message) {
         return AlertDialogFactory.newInstance(message);
@@ -101,6 +102,24 @@ public final class AlertDialogFragment extends DialogFragment {
             AlertDialogFragment fragment = new AlertDialogFragment();
             fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair("ARG_REQUEST_KEY", requestKey), new kotlin.Pair("ARG_TITLE", title), new kotlin.Pair("ARG_MESSAGE", message)));
             return fragment;
+        }
+    }
+
+    /**
+     * Factory.newInstance for callers naming the class; the CharSequence forms serve Kotlin callers
+     * going through the instance factory, which cannot reach static methods.
+     */
+    public static final class Factory {
+        public static AlertDialogFragment newInstance(String message) {
+            return AlertDialogFactory.newInstance(message);
+        }
+
+        public AlertDialogFragment newInstance(CharSequence message) {
+            return AlertDialogFactory.newInstance(message.toString());
+        }
+
+        public AlertDialogFragment newInstanceWithTitle(CharSequence title, CharSequence message) {
+            return AlertDialogFactory.newInstanceWithTitle(title.toString(), message.toString());
         }
     }
 }

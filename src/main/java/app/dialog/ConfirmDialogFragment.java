@@ -83,6 +83,14 @@ public final class ConfirmDialogFragment extends DialogFragment {
             return newInstance(factory, requestKey, title, message);
         }
 
+        /**
+         * For Kotlin callers going through the instance factory, which cannot reach the static
+         * forms.
+         */
+        public ConfirmDialogFragment newInstance(CharSequence requestKey, CharSequence title, CharSequence message) {
+            return newInstance(this, requestKey.toString(), title.toString(), message.toString());
+        }
+
         public static ConfirmDialogFragment newInstance(Factory factory, String requestKey, String title, String message) {
             ConfirmDialogFragment fragment = new ConfirmDialogFragment();
             // Five pairs, one per argument key. Each key must match the string onCreateView reads.

@@ -64,4 +64,11 @@ class RadioDialog : DialogFragment() {
             )
         }
     }
+
+    /**
+     * The same factory under the name some bindings use.
+     */
+    object RadioDialogFactory {
+        fun newInstance(requestKey: String, title: String, choices: SerializableMap) = RadioDialog.newInstance(requestKey, title, choices)
+    }
 }

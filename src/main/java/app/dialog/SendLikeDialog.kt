@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,6 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.c1_2
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -22,15 +22,15 @@ import java.util.ArrayList
 
 class SendLikeDialog : DialogFragment() {
 
-	private lateinit var binding: ConstraintBinding
+	lateinit var binding: ConstraintBinding
 	private val viewModel by viewModels<UserViewModel2>()
-	private val results = ArrayList<SendLikeSetting>()
+	val results = ArrayList<SendLikeSetting>()
 	private lateinit var user: User
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_custom_dialog_send_like, null, false)
 		binding.state = this
-		h0()
+		isCancelable = false
 		// requireArguments() throws if no arguments were set, and the cast fails if "ARG_USER" is
 		// absent; newInstance always supplies it.
 		user = requireArguments().getSerializable("ARG_USER") as User
@@ -42,7 +42,7 @@ class SendLikeDialog : DialogFragment() {
 		dialog?.run {
 			// Stretches the dialog window to fill the screen in both directions.
 			window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-			window?.let { c1_2.l(0, it) }
+			window?.setBackgroundDrawable(ColorDrawable(0))
 		}
 	}
 
@@ -103,3 +103,8 @@ class SendLikeDialog : DialogFragment() {
 		}
 	}
 }
+
+// The result bundle names the setting's fields as the server's columns.
+private val SendLikeSetting.is_push get() = isPush
+private val SendLikeSetting.like_count get() = likeCount
+private val SendLikeSetting.like_point get() = likePoint

@@ -23,6 +23,17 @@ import tokyo.grownup.connect.R;
 public class InformationListAdapter extends RecyclerView.Adapter {
     public List<MessageThread> threads = CollectionsKt.emptyList();
 
+    /**
+     * The thread list under the name observers assign it by.
+     */
+    public List getItems() {
+        return threads;
+    }
+
+    public void setItems(List items) {
+        threads = items;
+    }
+
     public static final class InformationViewHolder extends RecyclerView.ViewHolder {
         public final ItemStatsBinding binding;
 

@@ -24,6 +24,10 @@ public class MissionListAdapter extends RecyclerView.Adapter {
 
     public List<Mission> items = CollectionsKt.emptyList();
 
+    public final void setItems(final List<Mission> items) {
+        this.items = items;
+    }
+
     @Override
     public final int getItemCount() {
         return this.items.size();

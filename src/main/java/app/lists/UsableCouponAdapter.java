@@ -28,6 +28,14 @@ public class UsableCouponAdapter extends RecyclerView.Adapter<UsableCouponAdapte
     public List<Coupon> baseCoupons;
     public List<Coupon> otherCoupons;
 
+    public final void setBaseCoupons(final List<Coupon> baseCoupons) {
+        this.baseCoupons = baseCoupons;
+    }
+
+    public final void setOtherCoupons(final List<Coupon> otherCoupons) {
+        this.otherCoupons = otherCoupons;
+    }
+
     // クーポンを更新する
     @SuppressLint("NotifyDataSetChanged")
     public final void mergeCoupons() {

@@ -156,6 +156,11 @@ public final class LoginUser {
 		this(0);
 	}
 
+	/** The my-page screen's name for voiceUrl. */
+	public String getProfileVoiceUrl() {
+		return this.voiceUrl;
+	}
+
 	@Override
 	public boolean equals(Object o) {
 		if (this == o) {

@@ -12,6 +12,11 @@ public final class ProfileVoiceResult {
         this(false);
     }
 
+    /** The profile screen's name for isDelete. */
+    public final boolean getDeleted() {
+        return this.isDelete;
+    }
+
     public ProfileVoiceResult(boolean isDelete) {
         this.isDelete = isDelete;
     }

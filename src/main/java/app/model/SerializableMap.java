@@ -18,6 +18,11 @@ public final class SerializableMap implements Serializable {
         this.selectedKey = selectedKey;
     }
 
+    /** No key given: the choice starts on key 0. */
+    public SerializableMap(Map<Integer, String> maps) {
+        this(maps, 0);
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

@@ -26,6 +26,11 @@ public final class SettingItem {
         this.content = content;
     }
 
+    /** A row with a title only; content is "". */
+    public SettingItem(int type, String title) {
+        this(type, title, null, 0x08);
+    }
+
     public final boolean equals(Object other) {
         if (this == other) {
             return true;

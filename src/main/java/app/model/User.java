@@ -175,6 +175,11 @@ public final class User implements Serializable {
         this(0, null, -1);
     }
 
+    /** A user known only by id: every other field at its default (the mask clears all bits but userId's). */
+    public User(int userId) {
+        this(userId, null, -2);
+    }
+
     /** mask のビットが立っている項目は既定値（数値は0、文字列は空文字）になる */
     public User(
         int userId,
@@ -344,6 +349,21 @@ public final class User implements Serializable {
         Intrinsics.checkNotNullParameter("<set-?>", str);
         this.voiceUrl = str;
     }
+
+    /** State flags the profile screens read; the reply has no known position for them, so they keep 0 until set. */
+    public int status;
+    public int approachStatus;
+    public int pointStatus;
+
+    /** Names the profile and album screens use for the fields above. */
+    public final int getId() { return this.userId; }
+    public final String getVoice() { return this.voiceUrl; }
+    public final String getPhoto1() { return this.albumImageUrl; }
+    public final String getPhoto2() { return this.albumVideoUrl; }
+    public final String getPhoto3() { return this.albumVoiceUrl; }
+    public final boolean getBlocked() { return this.isReport; }
+    public final boolean getHasBlocked() { return this.isReport; }
+    public final int getCurrentGame() { return this.approachStatus; }
 
     /**
      * Folds the fields in the same order equals compares them, multiplying by 31 between steps;

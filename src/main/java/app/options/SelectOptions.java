@@ -362,4 +362,6 @@ public final class SelectOptions {
     public static final Map<Integer, String> PHOTO_SOURCE = photoSources;
     public static final Map<Integer, String> VIDEO_SOURCE = videoSources;
     public static final Map<Integer, String> PROFILE_VOICE = recordActions;
+    public static final Map<Integer, String> REPORT_UNBLOCK = blockAction;
+    public static final Map<Integer, String> allActions = mediaSources;
 }

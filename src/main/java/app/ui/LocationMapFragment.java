@@ -6,7 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -16,54 +22,54 @@ import kotlin.Pair;
 import tokyo.grownup.connect.R;
 
 /**
- * Shows a map centred on the coordinates held by LocationViewModel; a(h4.c_2) receives the map
+ * Shows a map centred on the coordinates held by LocationViewModel; onMapReady(GoogleMap) receives the map
  * object.
  */
-public final class LocationMapFragment extends androidx.fragment.app.p_2 implements h4.e_2 {
+public final class LocationMapFragment extends androidx.fragment.app.Fragment implements OnMapReadyCallback {
     public static final int DEFAULT_POSITION = 0;
 
     public FragmentLocationMapBinding binding;
-    public final androidx.lifecycle.h0_2 viewModel;
-    public h4.c_2 map;
+    public final kotlin.Lazy viewModel;
+    public GoogleMap map;
 
     public LocationMapFragment() {
         final OwnerProvider ownerProvider = new OwnerProvider(this);
         // OwnerProvider returns this fragment, so the view model lives in this fragment's own
         // store; one lazy value is shared by the three providers.
-        final b7.d lazy = b7.e_2.b(new StoreOwnerProvider(ownerProvider));
-        viewModel = w5.a_2.k(this, m7.n.a(LocationViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), new FactoryProvider(this, lazy)
+        final kotlin.Lazy lazy = kotlin.LazyKt.lazy(new StoreOwnerProvider(ownerProvider));
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LocationViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), new FactoryProvider(this, lazy)
         );
     }
 
     @Override
-    public final View G(
+    public final View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        binding = (FragmentLocationMapBinding) androidx.activity.e_2.b("inflater", inflater, inflater,
+        binding = (FragmentLocationMapBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 R.layout.fragment_location_map, container,
-                "inflate(inflater, R.layo\u2026on_map, container, false)");
+                false);
 
         binding.setFragment(this);
 
-        h4.f_2 f = new h4.f_2();
-        f.e0(this);
-        FragmentManager manager = n();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+        SupportMapFragment f = new SupportMapFragment();
+        f.getMapAsync(this);
+        FragmentManager manager = getChildFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
         int mapId = R.id.map;
         // The map fragment goes into R.id.map inside the layout inflated above.
-        transaction.e(mapId, f);
-        transaction.g();
-        View view = binding.w0;
+        transaction.replace(mapId, f);
+        transaction.commit();
+        View view = binding.getRoot();
         return view;
     }
 
     @Override
-    public final void a(h4.c_2 m) {
-        androidx.lifecycle.t_2 uiSettings = m.a();
-        uiSettings.b();
-        uiSettings.c();
-        m.c();
+    public final void onMapReady(GoogleMap m) {
+        UiSettings uiSettings = m.getUiSettings();
+        uiSettings.setZoomControlsEnabled(true);
+        uiSettings.setMapToolbarEnabled(false);
+        m.clear();
 
         // Coordinates arrive as strings: "35.68" becomes 35.68, text like "abc" throws
         // NumberFormatException and null throws NullPointerException.
@@ -72,7 +78,7 @@ public final class LocationMapFragment extends androidx.fragment.app.p_2 impleme
                 Double.parseDouble(((LocationViewModel) viewModel.getValue()).getLongitude())
         );
         // Zoom 13, tilt 0 and bearing 0.
-        m.b(h4.b_2.a(new CameraPosition(
+        m.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(
                 latLng,
                 13,
                 0f,
@@ -82,12 +88,16 @@ public final class LocationMapFragment extends androidx.fragment.app.p_2 impleme
         this.map = m;
     }
 
+    public static LocationMapFragment newInstance() {
+        return Factory.newInstance();
+    }
+
     public static final class Factory {
         public static LocationMapFragment newInstance() {
             LocationMapFragment fragment = new LocationMapFragment();
             // The bundle holds one pair: ARG_REQUEST_KEY mapped to "KEY_LOCATION_MAP".
-            Bundle bundle = androidx.activity.m_2.l(new Pair<>("ARG_REQUEST_KEY", "KEY_LOCATION_MAP"));
-            fragment.b0(bundle);
+            Bundle bundle = androidx.core.os.BundleKt.bundleOf(new Pair<>("ARG_REQUEST_KEY", "KEY_LOCATION_MAP"));
+            fragment.setArguments(bundle);
             return fragment;
         }
     }

@@ -46,6 +46,11 @@ public final class RegisterProfileImageFragment extends Fragment
 
     public ImageGridBinding binding;
 
+    /** The chosen image slot, under the name the photo dialog binding reads. */
+    public final int getSelectType() {
+        return this.selectedImageIndex;
+    }
+
     /**
      * RegisterViewModel is requested with the activity-level store and factory getters, so it
      * belongs to the activity rather than this screen.

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.activity.result.contract.ActivityResultContracts
@@ -13,17 +12,12 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.MainScreenBinding3
-import app.dialog.ConfirmDialogFragment
-import app.dialog.RadioDialog
-import app.model.SerializableMap
 import app.model.User
-import app.options.SelectOptions
 import tokyo.grownup.connect.R
 import tokyo.grownup.connect.view.ui.MainActivity
 import app.viewmodel.MessageViewModel
 import app.viewmodel.PageLoaderViewModel
 import app.viewmodel.SearchViewModel
-import app.viewmodel.UserListViewModel
 import app.viewmodel.UserViewModel2
 
 /**
@@ -33,39 +27,32 @@ import app.viewmodel.UserViewModel2
 class SearchAlbumFragment : Fragment() {
     lateinit var binding: MainScreenBinding3
     lateinit var adapter: AlbumItemListener
-    var selectedItem: User = User()
+    /** The user last tapped in the list; the dialog result handlers act on it. */
+    @JvmField var selectedItem: User = User()
     var albumType: Int = 0
+    /** Source chosen in the attachment dialog (2 picked video, 3 recorded video). */
     var lastSelected: Int = 0
 
     //ViewModels
     val searchViewModel: SearchViewModel by activityViewModels()
+    val homeViewModel: SearchViewModel by activityViewModels()
     /**
      * Fragment-scoped models are cleared with this fragment. The activity-scoped ones keep search
      * results and settings across fragment instances.
      */
     val mediaActionViewModel: UserViewModel2 by viewModels()
-    val likeViewModel: MessageViewModel by viewModels()
+    val likeViewModel: UserViewModel2 by viewModels()
+    val messageViewModel: MessageViewModel by viewModels()
+    /** Read as a Lazy by the Java result listeners. */
+    @JvmField val uploadViewModel: Lazy<PageLoaderViewModel> = viewModels()
 
-    private val settingsViewModel: UserListViewModel by activityViewModels()
-    val uploadViewModel: PageLoaderViewModel by viewModels()
-    val homeViewModel: SearchViewModel by activityViewModels()
+    //Activity result launchers: picked media, a camera photo and a recorded video
+    val takePhotoLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), ResultDispatcher(1, this)::onActivityResult)
+    val pickImageLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), ResultDispatcher(0, this)::onActivityResult)
+    val pickFileLauncher = registerForActivityResult(ActivityResultContracts.CaptureVideo(), SearchAlbumVideoListener(this))
 
-    //Activity result launchers
-    val attachmentLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { result ->
-        uploadViewModel.uploadImage(result)
-    }
-    val cropLauncher = registerForActivityResult(ActivityResultContracts.CaptureVideo()) { result ->
-        uploadViewModel.uploadCroppedImage(result)
-    }
-    val videoLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { result ->
-        uploadViewModel.uploadVideo(result)
-    }
-    val takePhotoLauncher get() = videoLauncher
-    val pickImageLauncher get() = attachmentLauncher
-    val pickFileLauncher get() = cropLauncher
     val searchAlbumListAdapter get() = adapter
-    val messageViewModel get() = likeViewModel
-    val partner get() = selectedItem
+    val partner: User get() = selectedItem
     val videoSourceType get() = lastSelected
 
     companion object {
@@ -76,45 +63,20 @@ class SearchAlbumFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<MainScreenBinding3>(inflater, R.layout.fragment_search_album, container, false).apply {
-            mainModel = this@SearchAlbumFragment
+            setMainModel(this@SearchAlbumFragment)
         }
         // Throws ClassCastException unless the host is MainActivity. The adapter later relies on
         // binding.activity being set here.
-        binding.activity = activity as MainActivity
+        binding.setActivity(activity as MainActivity)
         // These handlers read selectedItem when they run, not when they are set up, so they act on
         // the user last tapped in the adapter.
-        setFragmentResultListener("KEY_CONFIRM_SHOW_IMAGE") { _, _ ->
-            parentFragmentManager.beginTransaction()
-                .add(R.id.container, PostDetailFragment.newInstance(1, selectedItem.userId))
-                .addToBackStack("p4")
-                .commit()
-        }
-        setFragmentResultListener("KEY_CONFIRM_PLAY_VIDEO") { _, _ ->
-            replaceFragment(selectedItem.userId)
-        }
-        setFragmentResultListener("KEY_SEND_LIKE_DIALOG") { _, _ ->
-            selectedItem.likeCount += 1 //Make like message count +1
-            // searchViewModel is activity-scoped, so the user with the raised count stays visible
-            // after this fragment is gone.
-            searchViewModel.likedUser = selectedItem
-        }
-        setFragmentResultListener("KEY_CHOOSE_ATTACHMENT") { _, _ ->
-            mediaActionViewModel.getFileSourceLocation(lastSelected)
-        }
-        setFragmentResultListener("KEY_CROP_IMAGE") { _, _ ->
-            mediaActionViewModel.cropImageSource()
-        }
-        setFragmentResultListener("KEY_CONFIRM_VIDEO") { _, _ ->
-            mediaActionViewModel.extractVideoSource()
-        }
-        setFragmentResultListener("KEY_CHOOSE_REPORT_BLOCK") { _, _ ->
-            mediaActionViewModel.sendBlockedUser(selectedItem.userId)
-            // A null blocked list stays null. The user is only appended when the list already
-            // exists.
-            if(searchViewModel.blockedUsers != null) {
-                searchViewModel.blockedUsers!!.add(selectedItem)
-            }
-        }
+        setFragmentResultListener("KEY_CONFIRM_SHOW_IMAGE", SearchAlbumReloadListener(this)::invoke)
+        setFragmentResultListener("KEY_CONFIRM_PLAY_VIDEO", SearchAlbumRefreshListener(this)::invoke)
+        setFragmentResultListener("KEY_SEND_LIKE_DIALOG", LikeResultHandler(this)::invoke)
+        setFragmentResultListener("KEY_CHOOSE_ATTACHMENT", PickerResultCallback(this))
+        setFragmentResultListener("KEY_CROP_IMAGE", SharedFilePathHandlerAlt(this)::invoke)
+        setFragmentResultListener("KEY_CONFIRM_VIDEO", VideoSourceHandler(this)::invoke)
+        setFragmentResultListener("KEY_CHOOSE_REPORT_BLOCK", ResultSelectedListener(this))
         (activity as MainActivity).updateNavigationIcons(2)
         (activity as MainActivity).showProgress()
         albumType = requireArguments().getInt("ARG_ALBUM_TYPE")
@@ -128,85 +90,38 @@ class SearchAlbumFragment : Fragment() {
         adapter.mode = albumType
         binding.listView.adapter = adapter
         binding.listView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.refreshLayout.setOnRefreshListener {
-            searchViewModel.searchAlbumUser(albumType)
-        }
+        binding.refreshLayout.setOnRefreshListener(SearchAlbumVideoListener(this))
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        //Search State Change Observer
-        searchViewModel.searchState.observe(viewLifecycleOwner) { user ->
-            if(user != null) {
-                // Null emissions are ignored, so selectedItem keeps the last non-null user.
-                selectedItem = user
-            }
+        // Refresh state stops the spinner; the album list of this type fills the adapter.
+        searchViewModel.searchState.observe(viewLifecycleOwner, EventObserver3(this, 0))
+        val albumResults = when (albumType) {
+            1 -> searchViewModel.albumResultsType1
+            2 -> searchViewModel.albumResultsType2
+            3 -> searchViewModel.albumResultsType3
+            else -> null
         }
+        albumResults?.observe(viewLifecycleOwner, EventObserver3(this, 1))
+        // Report/block results, likes sent, messages sent and uploads each have their own slot.
+        mediaActionViewModel.actionState.observe(viewLifecycleOwner, EventObserver3(this, 2))
+        likeViewModel.approachState.observe(viewLifecycleOwner, ResultDispatcher(2, this))
+        messageViewModel.sendState.observe(viewLifecycleOwner, ResultDispatcher(3, this))
+        uploadViewModel.value.statusFlow.observe(viewLifecycleOwner, EventObserver3(this, 3))
+        // Loads only when the activity-scoped list of this type is still empty.
+        if (albumResults != null && albumResults.value.isNullOrEmpty()) {
+            searchViewModel.searchAlbumUser(albumType)
+        }
+    }
 
-        //Album Data Change Observer
-        when(albumType) {
-            1 -> searchViewModel.albumResultsType1.observe(viewLifecycleOwner) {
-                binding.refreshLayout.isRefreshing = false
-            }
-            2 -> searchViewModel.albumResultsType2.observe(viewLifecycleOwner) {
-                binding.refreshLayout.isRefreshing = false
-            }
-            3 -> searchViewModel.albumResultsType3.observe(viewLifecycleOwner) {
-                binding.refreshLayout.isRefreshing = false
-            }
-        }
-        //Media Action State Change Observer
-        mediaActionViewModel.actionState.observe(viewLifecycleOwner) { openVideoSelectionDialog ->
-            if(openVideoSelectionDialog) {
-                ConfirmDialogFragment.newInstance("KEY_CONFIRM_VIDEO",
-                    getString(R.string.title_video), getString(R.string.dialog_confirm_send_video))
-                    .show(parentFragmentManager, "")
-            } else {
-                RadioDialog.newInstance("KEY_CHOOSE_ATTACHMENT",
-                    getString(R.string.title_select_source), SerializableMap(SelectOptions.allActions))
-                    .show(parentFragmentManager, "")
-            }
-        }
-        //Approach Message State Change Observer
-        mediaActionViewModel.approachState.observe(viewLifecycleOwner) { success ->
-            if(success) {
-                adapter.notifyDataSetChanged()
-            } else {
-                Toast.makeText(requireContext(), getString(R.string.text_error_first_approach), Toast.LENGTH_SHORT).show()
-            }
-        }
-        //Crop Image State Change Listener
-        uploadViewModel.statusFlow.observe(viewLifecycleOwner) { event ->
-            if(event) {
-                ConfirmDialogFragment.newInstance("KEY_CROP_IMAGE",
-                    getString(R.string.title_crop), getString(R.string.dialog_confirm_crop_image))
-                    .show(parentFragmentManager, "")
-            } else {
-                Toast.makeText(requireContext(), getString(R.string.error_image_upload), Toast.LENGTH_SHORT).show()
-            }
-        }
-        //Like Send State Change Observer
-        likeViewModel.sendState.observe(viewLifecycleOwner) { success ->
-            if(success) {
-                selectedItem.likeCount += 1 //Make like message count +1
-                searchViewModel.likedUser = selectedItem
-            } else {
-                Toast.makeText(requireContext(), getString(R.string.error_like_send), Toast.LENGTH_SHORT).show()
-            }
-        }
-        //Load Initial Data
-        when(albumType) {
-            1 -> if(searchViewModel.albumResultsType1.value.isNullOrEmpty()) {
-                searchViewModel.searchAlbumUser(1)
-            }
-            2 -> if(searchViewModel.albumResultsType2.value.isNullOrEmpty()) {
-                searchViewModel.searchAlbumUser(2)
-            }
-            3 -> if(searchViewModel.albumResultsType3.value.isNullOrEmpty()) {
-                searchViewModel.searchAlbumUser(3)
-            }
-        }
+    /** Opens the crop screen for an image picked or shot for the chat. */
+    fun showChatMessage(imageUri: String) {
+        parentFragmentManager.beginTransaction()
+            .add(R.id.container, CropImageFragment.newInstance(2, imageUri))
+            .addToBackStack("p4")
+            .commit()
     }
 
     /**

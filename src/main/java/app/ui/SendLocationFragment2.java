@@ -17,33 +17,36 @@ import app.model.LoginUser;
 import app.viewmodel.LocationViewModel;
 import app.viewmodel.LoginViewModel;
 import kotlin.jvm.functions.Function0;
-import lazyinit.Lazy;
-import lazyinit.LazyKt;
-import maps.CameraUpdateFactory;
-import maps.MapController;
-import maps.MapFragment;
-import maps.OnMapReadyListener;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import tokyo.grownup.connect.R;
-import viewmodelextras.CreationExtras;
-import viewmodelutil.ResultKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.android.gms.maps.UiSettings;
 
 /**
  * Shows a map centred on a stored latitude/longitude string pair. It falls back to the logged-in
  * user's coordinates, and then to fixed coordinates.
  */
-public final class SendLocationFragment2 extends Fragment implements OnMapReadyListener {
+public final class SendLocationFragment2 extends Fragment implements OnMapReadyCallback {
     public static final int ZERO_FLAG = 0;
 
-    public final ViewModelLazy locationViewModel;
-    public final ViewModelLazy mapViewModel;
+    public final Lazy locationViewModel;
+    public final Lazy mapViewModel;
     public MapHeaderBinding binding;
 
-    public MapController mapController;
+    public GoogleMap mapController;
 
     /**
      * The two view models differ in scope. locationViewModel lives in this fragment's own store,
@@ -71,7 +74,7 @@ public final class SendLocationFragment2 extends Fragment implements OnMapReadyL
         Function0 factoryProducer = new Function0() {
             @Override
             public final Object invoke() {
-                ViewModelStoreOwner owner = ResultKt.getStoreOwner(lazyOwner);
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) lazyOwner.getValue();
                 HasDefaultViewModelProviderFactory defaultOwner;
                 ViewModelProvider.Factory factory;
 
@@ -84,22 +87,22 @@ public final class SendLocationFragment2 extends Fragment implements OnMapReadyL
                 if (defaultOwner == null || (factory = defaultOwner.getDefaultViewModelProviderFactory()) == null) {
                     factory = fragment.getDefaultViewModelProviderFactory();
                 }
-                Intrinsics.checkNotNullExpressionValue("(owner as? HasDefaultVie…tViewModelProviderFactory", factory);
+                Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
                 return factory;
             }
         };
 
-        ViewModelLazy ownerScope = ResultKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(LocationViewModel.class),
+        Lazy ownerScope = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(LocationViewModel.class),
                 new Function0() {
                     @Override
                     public final Object invoke() {
-                        return androidx.activity.e_2.e(lazyOwner, "owner.viewModelStore");
+                        return ((ViewModelStoreOwner) lazyOwner.getValue()).getViewModelStore();
                     }
                 },
                 new Function0() {
                     @Override
                     public final Object invoke() {
-                        ViewModelStoreOwner owner = ResultKt.getStoreOwner(lazyOwner);
+                        ViewModelStoreOwner owner = (ViewModelStoreOwner) lazyOwner.getValue();
                         HasDefaultViewModelProviderFactory defaultOwner;
 
                         if (owner instanceof HasDefaultViewModelProviderFactory) {
@@ -116,11 +119,11 @@ public final class SendLocationFragment2 extends Fragment implements OnMapReadyL
                 factoryProducer);
 
         this.locationViewModel = ownerScope;
-        this.mapViewModel = ResultKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(LoginViewModel.class),
+        this.mapViewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(LoginViewModel.class),
                 new Function0() {
                     @Override
                     public final Object invoke() {
-                        return androidx.fragment.app.c1_2.f(fragment, "requireActivity().viewModelStore");
+                        return fragment.requireActivity().getViewModelStore();
                     }
                 },
                 new Function0() {
@@ -132,18 +135,17 @@ public final class SendLocationFragment2 extends Fragment implements OnMapReadyL
                 new Function0() {
                     @Override
                     public final Object invoke() {
-                        return androidx.activity.e_2.d(fragment, "requireActivity().defaultViewModelProviderFactory");
+                        return fragment.requireActivity().getDefaultViewModelProviderFactory();
                     }
                 });
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (MapHeaderBinding) androidx.activity.e_2.b(
-                "inflater", inflater, inflater, R.layout.fragment_profile_send_location, container, "inflate(inflater, R.layo…cation, container, false)");
+        this.binding = (MapHeaderBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_profile_send_location, container, false);
         this.binding.setLifecycleOwner(this);
 
-        MapFragment mapFragment = new MapFragment();
+        SupportMapFragment mapFragment = new SupportMapFragment();
         // The callback is registered before the map fragment is attached. onMapReady fires only
         // after the child transaction below has run.
         mapFragment.getMapAsync(this);
@@ -151,9 +153,9 @@ public final class SendLocationFragment2 extends Fragment implements OnMapReadyL
         // The child manager ties the map's lifecycle to this fragment. R.id.map must exist in
         // fragment_profile_send_location.
         FragmentManager childFragmentManager = getChildFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-        transaction.e(R.id.map, mapFragment);
-        transaction.g();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.map, mapFragment);
+        transaction.commit();
 
         MapHeaderBinding mapHeaderBinding = this.binding;
         if (mapHeaderBinding == null) {
@@ -161,17 +163,17 @@ public final class SendLocationFragment2 extends Fragment implements OnMapReadyL
             throw null;
         }
         View root = mapHeaderBinding.getRoot();
-        Intrinsics.checkNotNullExpressionValue("binding.root", root);
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public final void onMapReady(MapController mapController) {
-        androidx.lifecycle.t_2 lifecycleOwner = mapController.getUiSettings();
-        lifecycleOwner.b();
-        lifecycleOwner.c();
+    public final void onMapReady(GoogleMap mapController) {
+        UiSettings lifecycleOwner = mapController.getUiSettings();
+        lifecycleOwner.setZoomControlsEnabled(true);
+        lifecycleOwner.setMapToolbarEnabled(false);
         // The controller is stored before the camera move so the null check below finds it.
-        mapController.prepare();
+        mapController.clear();
 
         this.mapController = mapController;
 
@@ -220,8 +222,8 @@ public final class SendLocationFragment2 extends Fragment implements OnMapReadyL
 
         String tag = "q3".concat(" cameraPosition");
         String message = lat + " / " + lng;
-        Intrinsics.checkNotNullParameter("tag", tag);
-        Intrinsics.checkNotNullParameter("message", message);
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         LatLng latLng = new LatLng(lat, lng);
         float zoom = 16.0f;
@@ -230,7 +232,7 @@ public final class SendLocationFragment2 extends Fragment implements OnMapReadyL
         // CameraPosition takes target, zoom, tilt and bearing in that order, so this gives zoom 16
         // with no tilt or rotation.
         CameraPosition pos = new CameraPosition(latLng, zoom, tilt, bearing);
-        MapController controller = this.mapController;
+        GoogleMap controller = this.mapController;
         if (controller != null) {
             controller.moveCamera(CameraUpdateFactory.newCameraPosition(pos));
         }

@@ -16,6 +16,7 @@ import app.binding.ImageModelBinding;
 import app.dialog.AlertDialogFragment;
 import kotlin.Pair;
 import tokyo.grownup.connect.R;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one frame of the video passed in as ARG_VIDEO_URI, or an error dialog if that value fails
@@ -39,7 +40,7 @@ public final class VideoThumbnailFragment extends Fragment {
         videoUri = requireArguments().getString("ARG_VIDEO_URI", "");
 
         // On this path no image is set, and the view is still returned.
-        if (t7.q_2.g(videoUri)) {
+        if (StringsKt.isBlank(videoUri)) {
             final String errorMessage = getString(R.string.error_common);
             final AlertDialogFragment fragment = AlertDialogFragment.Factory.newInstance(errorMessage);
             fragment.show(getParentFragmentManager(), "");
@@ -54,6 +55,10 @@ public final class VideoThumbnailFragment extends Fragment {
 
         View view = binding.getRoot();
         return view;
+    }
+
+    public static VideoThumbnailFragment newInstance(final String videoUri) {
+        return Factory.newInstance(videoUri);
     }
 
     public static final class Factory {

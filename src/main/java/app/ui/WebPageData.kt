@@ -22,6 +22,8 @@ import app.binding.WebViewBinding5
 import app.model.LoginBonus
 import app.viewmodel.UserViewModel
 import tokyo.grownup.connect.R
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 
 class WebPageData : Fragment() {
 
@@ -127,7 +129,7 @@ class WebPageData : Fragment() {
         if (!requireArguments().getString("ARG_REQUEST_KEY","").isBlank()) {
             val requestKey = requireArguments().getString("ARG_REQUEST_KEY","")
 
-            androidx.activity.m_2.K(androidx.activity.m_2.k(), this, requestKey)
+            setFragmentResult(requestKey, bundleOf())
 
         }
 

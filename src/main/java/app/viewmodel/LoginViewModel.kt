@@ -39,8 +39,10 @@ class LoginViewModel @Throws(
     }
 
     val loginState = MutableLiveData<UiState<*>>()
-    val userInfo = MutableLiveData<LoginUser>()
-    val messageTemplate = MutableLiveData<List<String>>()
+    @JvmField val userInfo = MutableLiveData<LoginUser>()
+    @JvmField val messageTemplate = MutableLiveData<List<String>>()
+    /** Java callers read the templates both as the field and through this getter. */
+    fun getMessageTemplate(): MutableLiveData<List<String>> = messageTemplate
 
     fun getLoginUserData() {
         // A call made while a request is still loading returns at once, so only one fetch runs at

@@ -34,7 +34,15 @@ class MatchingViewModel @Throws(
 
     val uiState: MutableLiveData<UiState<*>> = MutableLiveData()
     val events: PendingLiveData<UiState<*>> = PendingLiveData()
-    val matchingList: MutableLiveData<List<User>> = MutableLiveData()
+    @JvmField val matchingList: MutableLiveData<List<User>> = MutableLiveData()
+
+    /** Where the matching results start; the thread screen puts it back to 0 after a daily matching (nothing else reads it yet). */
+    var startPosition = 0
+        private set
+
+    fun setPosition(position: Int) {
+        startPosition = position
+    }
 
     fun reload() = loadMatchingList(0)
 

@@ -29,7 +29,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import tokyo.grownup.connect.R
 import java.io.File
 
-class MessageViewModel(val myApplication: Application) : AndroidViewModel(myApplication) {
+class MessageViewModel(@JvmField val myApplication: Application) : AndroidViewModel(myApplication) {
     val apiService: ApiClient = ApiClient.Companion.get()
     val sessionPrefs = PreferenceStore()
     val preferenceStore: PreferenceStore get() = sessionPrefs
@@ -37,12 +37,14 @@ class MessageViewModel(val myApplication: Application) : AndroidViewModel(myAppl
     @JvmField val application: Application = myApplication
 
     val threadsState = MutableLiveData<UiState<*>>()
-    val sendState = PendingLiveData<UiState<*>>()
+    @JvmField val sendState = PendingLiveData<UiState<*>>()
 
     val threads = MutableLiveData<List<MessageThread>>()
     val messages = MutableLiveData<List<MessageThread>>()
 
     var offset = 0
+    /** The chat list scrolls to the top only while the first page (offset 0) is shown. */
+    val currentPlayerPosition: Int get() = offset
     private var endReached = false
     private var loading = false
 
@@ -205,6 +207,9 @@ class MessageViewModel(val myApplication: Application) : AndroidViewModel(myAppl
 
     /** A picked image file, sent as an image message. */
     fun sendFile(filePath: String, user: User) = sendImage(filePath, user)
+
+    /** Profile screen's name for sendText. */
+    fun sendMessage(message: String, user: User) = sendText(message, user)
 
     /** Loads one information message into threadsState. */
     fun loadThread(messageId: Long) {

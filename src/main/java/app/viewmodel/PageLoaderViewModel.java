@@ -25,7 +25,8 @@ public final class PageLoaderViewModel extends AndroidViewModel {
     public final Application myApplication;
     public final PendingLiveData<UiState> state;
     public final PreferenceStore preferenceStore;
-    public final MutableLiveData<Integer> searchPoint = new MutableLiveData<>();
+    /** The search settings screen observes the point as pageNumber; both names hold the same LiveData. */
+    public final MutableLiveData<Integer> searchPoint;
 
     public final PendingLiveData<UiState> getStatusFlow() {
         return statusFlow;
@@ -33,6 +34,11 @@ public final class PageLoaderViewModel extends AndroidViewModel {
 
     public final void loadPage(int i, int i2) {
         loadRange(i, i2);
+    }
+
+    /** Search settings screen (suspend from Kotlin): fetches the search point into pageNumber. */
+    public final Object setSearchPoint(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return SetSearchPointCoroutineKt.setSearchPoint(this, continuation);
     }
 
     // Does nothing while a load is already in progress.
@@ -57,6 +63,7 @@ public final class PageLoaderViewModel extends AndroidViewModel {
         userStore = new PreferenceStore();
         statusFlow = new PendingLiveData<>();
         pageNumber = new MutableLiveData<>();
+        searchPoint = pageNumber;
         this.myApplication = myApplication;
         state = statusFlow;
         preferenceStore = userStore;

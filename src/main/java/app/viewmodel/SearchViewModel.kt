@@ -30,6 +30,17 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
     private var searchCountry: String? = null
     var pageIndex = DEFAULT_VALUE
 
+    /** Set by the search-condition screen before a new search tab opens. */
+    @JvmField var listKind = DEFAULT_VALUE
+    @JvmField var searchMode = DEFAULT_VALUE
+    /** The three tab result lists under the names the search-condition screen uses. */
+    @JvmField val firstItems = resultsType1
+    @JvmField val secondItems = resultsType2
+    @JvmField val thirdItems = resultsType3
+    /** Last user liked from the album search; blocked users found there (null until a list is set). */
+    var likedUser: User? = null
+    var blockedUsers: MutableList<User>? = null
+
     private val repository = ApiClient.Companion.get()
     private val preferences = PreferenceStore()
 
@@ -217,4 +228,14 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
             if (it.isNotEmpty()) albumResultsType3.postValue(it.toList())
         }
     }
+
+    /** Album search pull-to-refresh. */
+    fun refresh(type: Int) = searchAlbumUser(type)
+
+    /** Name the album search screen uses for updateUser. */
+    fun updateUserState(user: User) = updateUser(user)
+
+    /** After a block succeeds the search screens drop the user from the lists in place, then redraw. */
+    fun clearSelection(user: User) = removeUser(user)
+    fun selectUser(user: User) = removeUser(user)
 }

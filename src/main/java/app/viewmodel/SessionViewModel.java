@@ -36,4 +36,9 @@ public final class SessionViewModel extends AndroidViewModel {
         app = myApplication;
         state = new MutableLiveData<>();
     }
+
+    /** Secession screen (suspend from Kotlin): loads the secession options; the result goes to state. */
+    public final Object getSecessionOptions(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return SuspendBridgesKt.loadSecessionOptions(this, continuation);
+    }
 }

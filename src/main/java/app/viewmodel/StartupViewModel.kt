@@ -33,13 +33,13 @@ class StartupViewModel(application: Application) : AndroidViewModel(application)
     private val application = getApplication<Application>()
     private val apiService = ApiClient.Companion.get()
     private val preferenceStore = PreferenceStore()
-    val uiState: MutableLiveData<UiState<*>> = MutableLiveData()
+    @JvmField val uiState: MutableLiveData<UiState<*>> = MutableLiveData()
     var startupState = StartupState()
     /**
      * This is read once when the ViewModel is created. After that, registerUser and login keep it
      * in step with the stored UID.
      */
-    private var userId: String = preferenceStore.getString(getApplication(), "UID")
+    @JvmField var userId: String = preferenceStore.getString(getApplication(), "UID")
 
     /** Called once the install attribution is known (or waited for): runs the startup checks. */
     fun completeSetup() = startup()

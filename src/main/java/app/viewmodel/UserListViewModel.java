@@ -113,6 +113,11 @@ public final class UserListViewModel extends AndroidViewModel {
         archivedUsers = new MutableLiveData<>();
     }
 
+    /** Ranking screen (suspend from Kotlin): loads the like ranking into activeUsers; errors go to state. */
+    public final Object getActiveUsers(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return SuspendBridgesKt.loadRankings(this, continuation);
+    }
+
     // Removes the entry with the same userId from each list in place.
     public final void removeUser(User user) {
         // Unlike updateUser, the lists are changed directly and no k call follows, so removal

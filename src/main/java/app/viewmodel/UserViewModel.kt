@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * Holds the album, profile and inquiry request state for observers. Results are published with
  * postValue because the requests run on Dispatchers.IO, away from the main thread.
  */
-class UserViewModel(val myApplication: Application) :
+class UserViewModel(@JvmField val myApplication: Application) :
     AndroidViewModel(myApplication) {
 
     val api: ApiClient = ApiClient.Companion.get()
@@ -31,6 +31,7 @@ class UserViewModel(val myApplication: Application) :
     val repository: ApiClient get() = api
     val preferenceStore: PreferenceStore get() = prefs
     val preferences: PreferenceStore get() = prefs
+    val preferenceHelper: PreferenceStore get() = prefs
 
     companion object {
         const val LOG_ID = "a0"
@@ -47,7 +48,12 @@ class UserViewModel(val myApplication: Application) :
      * saveProfile and deleteAlbum share this state. While either one is Loading, the other returns
      * without sending a request.
      */
-    val albumState: PendingLiveData<UiState<*>> = PendingLiveData()
+    @JvmField val albumState: PendingLiveData<UiState<*>> = PendingLiveData()
+    /** The profile editor's name for albumState, where the profile image upload reports. */
+    val profileImageState: PendingLiveData<UiState<*>> get() = albumState
+
+    /** Uploads the profile image (result to albumState). */
+    suspend fun sendProfileImage(file: java.io.File) = registerProfileImageCoroutine(file)
 
     fun saveProfile(
         nickname: String,

@@ -3,6 +3,7 @@ package app.viewmodel
 import android.app.Application
 import app.util.Logger
 import app.util.CoroutineHelpers
+import app.util.ageFromBirthday
 import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -13,6 +14,7 @@ import app.model.ErrorMessage
 import app.model.PhotoResult
 import app.model.ReportResult
 import app.model.SendLikeResult
+import app.model.SendLikeSetting
 import app.model.UiState
 import app.model.User
 import app.util.PreferenceStore
@@ -59,9 +61,9 @@ class UserViewModel2(val myApplication: Application) : AndroidViewModel(myApplic
                             // it fails, the User keeps its default for that field.
                             if (CoroutineHelpers.isNumeric(params[2])) sexCd = params[2].toInt()
                             setAddress(params[3])
-                            // Age is assigned from m_2.u with no m_2.B check, unlike the other
+                            // Age is read by ageFromBirthday with no isNumeric check, unlike the other
                             // numeric fields.
-                            age = params[4].toIntOrNull() ?: 0
+                            age = ageFromBirthday(params[4])
                             setSelfIntroduction(params[5])
                             if (CoroutineHelpers.isNumeric(params[6])) profileParam1 = params[6].toInt()
                             if (CoroutineHelpers.isNumeric(params[7])) profileParam2 = params[7].toInt()
@@ -294,5 +296,52 @@ class UserViewModel2(val myApplication: Application) : AndroidViewModel(myApplic
             }
         }
     }
+
+    /**
+     * Like dialog: loads up to three like packages for the target user (one per line:
+     * is_push, like_count, like_point, caption, my_send_count, my_point) into approachState.
+     * The caller has already set approachState to Loading.
+     */
+    suspend fun fetchSendLikeSettings(user: User) {
+        withContext(Dispatchers.IO) {
+            runCatching {
+                val token = secureStorage.read(myApplication, "ONETIME_KEY")
+                apiClient.api.getApproachDialog(token, user.userId)
+            }.onSuccess { response ->
+                val data = response.body()
+                val rows: MutableList<List<String>> = ArrayList()
+                if (!TextUtils.isEmpty(data) && data != null) {
+                    for (row in data.split("\n")) rows.add(CoroutineHelpers.parse(row))
+                }
+                if (rows.isNotEmpty() && rows[0].isNotEmpty() && "FAILED" == rows[0][0]) {
+                    approachState.postValue(UiState.Error(ErrorMessage(rows[0][1], rows[0].size > 2 && rows[0][2] == "GERROR")))
+                } else {
+                    val settings: MutableList<SendLikeSetting> = ArrayList()
+                    for (row in rows) {
+                        if (row.size < 6) continue
+                        settings.add(SendLikeSetting(row[0] == "1", row[1].toIntOrNull() ?: 0, row[2].toIntOrNull() ?: 0,
+                            row[3], row[4].toIntOrNull() ?: 0, row[5].toIntOrNull() ?: 0))
+                    }
+                    approachState.postValue(UiState.Success(settings))
+                }
+            }.onFailure { e ->
+                Logger.d("n1" + " fetchSendLikeSettings", "onFailure: " + e.message)
+                approachState.postValue(UiState.Error(ErrorMessage(myApplication.getString(R.string.error_network), false)))
+            }
+        }
+    }
+
+    /** Album screen: a like on a user with a free first approach goes straight out. */
+    fun sendLike(user: User) = sendFirstApproache(user)
+
+    /** Profile screens: the free first approach (approachStatus 0). */
+    fun sendApproach(user: User) = sendFirstApproache(user)
+
+    /** Like dialog result (push flag, likes in the chosen package, its price, button number). */
+    fun sendLike(user: User, isPush: Boolean, likeCount: Int, likePoint: Int, buttonNumber: Int) =
+        sendApproache(user, isPush, likeCount, likePoint, buttonNumber)
+
+    /** Album search screen: the report/block choice blocks the user. */
+    fun sendBlockedUser(userId: Int) = block(userId)
 
 }

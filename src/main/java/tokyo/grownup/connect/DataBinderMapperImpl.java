@@ -4,25 +4,17 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.c1_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.WebViewBinding;
-import app.binding.ProfileAlbumBinding;
 import app.binding.SimpleItemBinding;
 import app.binding.NotificationItemBinding;
 import app.binding.ButtonGroupBinding;
-import app.binding.QuestionBinding;
 import app.binding.TextInputDialogBinding;
-import app.binding.MainListBinding;
 import app.binding.MatchingListBinding;
-import app.binding.MainNavigationBinding;
-import app.binding.ProfileBinding;
-import app.binding.ChatInputBinding;
-import app.binding.SignInBinding;
 import app.binding.TitleConstraintBinding;
 import app.binding.ProgressContainerBinding;
 import app.binding.DatePickerDialogBinding;
@@ -30,107 +22,57 @@ import app.binding.HeaderRecyclerBinding;
 import app.binding.RecyclerSwipeRelativeBinding;
 import app.binding.ProfileItemBinding;
 import app.binding.ToastBinding;
-import app.binding.TabBarBinding;
-import app.binding.ProfileBinding2;
 import app.binding.WebPageBinding;
 import app.binding.CardClickBinding;
 import app.binding.RecyclerSwipeLinearBinding;
 import app.binding.PagerContainerBinding;
-import app.binding.HeaderBinding;
 import app.binding.NicknameItemBinding;
 import app.binding.ViewUseCouponItemBinding;
-import app.binding.CaptionActionBinding;
-import app.binding.ChatInputBinding2;
 import app.binding.ThumbnailItemBinding;
-import app.binding.UserListBinding;
-import app.binding.ActivityContentBinding;
-import app.binding.LocationPickerBinding;
-import app.binding.SearchConditionBinding;
 import app.binding.ChatMessageBinding;
-import app.binding.TitleContentBinding;
-import app.binding.TabbedWebBinding;
-import app.binding.CaptionPairBinding;
-import app.binding.ResultDialogBinding;
-import app.binding.InquiryBinding;
-import app.binding.CaptionedImageBinding;
-import app.binding.ChatTabsBinding;
 import app.binding.ProfileItemBinding2;
 import app.binding.ProductBannerBinding;
-import app.binding.TemplateEditBinding;
-import app.binding.WebHeaderBinding;
 import app.binding.NumberPickerDialogBinding;
 import app.binding.CropImageBindingImpl;
-import app.binding.MainTabBinding;
-import app.binding.ConfirmSecessionBindingImpl;
 import app.binding.RewardBindingImpl;
-import app.binding.MainPagerBindingImpl;
-import app.binding.MatchingBinding;
-import app.binding.WebViewBindingImpl;
 import app.binding.CouponListBinding;
 import app.binding.DialogActionsBinding;
-import app.binding.MessageItemBinding;
-import app.binding.ProfileFragmentBinding;
-import app.binding.MainMenuBinding;
 import app.binding.ThumbnailBinding;
-import app.binding.ProfileBinding3;
 import app.binding.RefreshListBinding;
 import app.binding.PlaceholderBinding;
-import app.binding.VoiceDialogBinding;
-import app.binding.WebBannerBinding;
-import app.binding.LoginBinding;
 import app.binding.BannerBinding;
 import app.binding.ItemCardBinding;
-import app.binding.CommentBinding;
-import app.binding.MapDialogBinding;
 import app.binding.UserRowBinding;
-import app.binding.ProfileDialogBinding;
-import app.binding.InquiryBinding2;
 import app.binding.StatusBinding;
 import app.binding.TitleContentBindingImpl;
-import app.binding.DialogBinding;
-import app.binding.MessageRecyclerBindingImpl;
-import app.binding.HeaderRecyclerBindingImpl;
 import app.binding.CouponPointBindingImpl;
 import app.binding.RadioSelectBindingImpl;
-import app.binding.UserGridBinding;
-import app.binding.ProfilePhotoDialogBinding;
 import app.binding.ItemPostBinding;
-import app.binding.AgeRangeDialogBinding;
 import app.binding.TabPagerBinding3;
-import app.binding.MyPageFragmentBinding;
-import app.binding.HeaderImageBinding;
 import app.binding.ViewDialogCouponItemBinding;
 import app.binding.MessageDialogBinding;
 import app.binding.RecyclerBinding4;
 import app.binding.ProfileCardBinding;
 import app.binding.TitleDialogBinding;
 import app.binding.MapBinding;
-import app.binding.ProfileEditBinding;
-import app.binding.HeaderMapBinding;
 import app.binding.ThumbnailBindingImpl;
-import app.binding.SendCountBindingImpl;
-import app.binding.LoginBinding2;
 import app.binding.ImageReportGridBindingImpl;
 import app.binding.DialogMessageBindingImpl;
 import app.binding.RelativeRootBindingImpl;
-import app.binding.PostAttachmentBinding;
 import app.binding.SortDialogBinding;
 import app.binding.ProfileItemBinding3;
-import app.binding.SpinnerDialogBinding;
-import app.binding.MessageFragmentBinding;
 import app.binding.SettingItemBinding;
-import app.binding.CouponDialogBinding;
 
 /**
- * This class maps each layout resource id of this module to the binding class built for it. b
+ * This class maps each layout resource id of this module to the binding class built for it. getDataBinder
  * builds a binding from a single root view, after checking that the view's tag names the expected
- * layout. c checks only the tag of the first of several views and returns null.
+ * layout. The array form of getDataBinder checks only the tag of the first of several views and returns null.
  * collectDependencies lists the one other mapper that this one depends on.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * The LAYOUT_ constants run from 1 to 110 with no gaps and no 0, in the alphabetical order of
-     * the layout names they stand for. Their values decide which group switch in b holds each
+     * the layout names they stand for. Their values decide which group switch in getDataBinder holds each
      * case. Inserting a layout in the middle shifts every later value by one, which can push a
      * case across the 50 or 100 boundary into a different group.
      */
@@ -245,7 +187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_VIEWTOASTLIKE = 109;
     /**
      * 110 is the highest constant. It equals both the capacity given to layoutIdToIndex and the
-     * number of cases across the three group switches in b.
+     * number of cases across the three group switches in getDataBinder.
      */
     private static final int LAYOUT_VIEWUSECOUPONITEM = 110;
 
@@ -258,7 +200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIdToIndex = new SparseIntArray(110);
     static {
         // The keys are R.layout resource ids. R is not imported, so it resolves from this class's
-        // own package. Each value is the LAYOUT_ constant that b and c use to pick a group and a
+        // own package. Each value is the LAYOUT_ constant that both getDataBinder methods use to pick a group and a
         // case.
         layoutIdToIndex.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
         layoutIdToIndex.put(R.layout.activity_startup, LAYOUT_ACTIVITYSTARTUP);
@@ -380,7 +322,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * value other than the one expected for that layout.
      */
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIdToIndex.get(layoutId);
         // SparseIntArray.get returns 0 for a key that was never put, so 0 means the layout id is
         // not in this table. That is why every LAYOUT_ constant must stay above 0. An unknown
@@ -416,309 +358,309 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/activity_main_0".equals(tag)) {
                             // A new binding object is built on every call; nothing is cached or
                             // reused between calls for the same view.
-                            return new MainNavigationBinding(view);
+                            return bindByName("MainNavigationBinding", view);
                         }
                         // Reaching this throw means the layout id is known but the view's tag is
                         // some other value. Unlike an unknown layout id, this does not fall back
                         // to null. The layout name in the message text and the tag string above
                         // belong to the same layout and should be changed together.
-                        throw new IllegalArgumentException(c1_2.g("The tag for activity_main is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                     }
                     case LAYOUT_ACTIVITYSTARTUP: {
                         if ("layout/activity_startup_0".equals(tag)) {
                             return new ProgressContainerBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for activity_startup is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_startup is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTALBUMVOICERECORDER: {
                         if ("layout/fragment_album_voice_recorder_0".equals(tag)) {
-                            return new CaptionActionBinding(view);
+                            return bindByName("CaptionActionBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_album_voice_recorder is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_album_voice_recorder is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTARTICLE: {
                         if ("layout/fragment_article_0".equals(tag)) {
-                            return new TitleContentBinding(view);
+                            return bindByName("TitleContentBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_article is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_article is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTBILLING: {
                         if ("layout/fragment_billing_0".equals(tag)) {
                             return new ProductBannerBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_billing is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_billing is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTBILLINGTAB: {
                         if ("layout/fragment_billing_tab_0".equals(tag)) {
-                            return new MainPagerBindingImpl(view);
+                            return bindByName("MainPagerBindingImpl", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_billing_tab is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_billing_tab is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTCOUPON: {
                         if ("layout/fragment_coupon_0".equals(tag)) {
                             return new CouponListBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_coupon is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_coupon is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTCUSTOMDIALOGACTIONRESULT: {
                         if ("layout/fragment_custom_dialog_action_result_0".equals(tag)) {
                             return new ItemCardBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_custom_dialog_action_result is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_custom_dialog_action_result is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTCUSTOMDIALOGACTIVITYALERT: {
                         if ("layout/fragment_custom_dialog_activity_alert_0".equals(tag)) {
-                            return new DialogBinding(view);
+                            return bindByName("DialogBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_custom_dialog_activity_alert is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_custom_dialog_activity_alert is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTCUSTOMDIALOGAGERANGE: {
                         if ("layout/fragment_custom_dialog_age_range_0".equals(tag)) {
-                            return new AgeRangeDialogBinding(view);
+                            return bindByName("AgeRangeDialogBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_custom_dialog_age_range is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_custom_dialog_age_range is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTCUSTOMDIALOGALERT: {
                         if ("layout/fragment_custom_dialog_alert_0".equals(tag)) {
                             return new TitleDialogBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_custom_dialog_alert is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_custom_dialog_alert is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTCUSTOMDIALOGCONFIRM: {
                         if ("layout/fragment_custom_dialog_confirm_0".equals(tag)) {
                             return new DialogMessageBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_custom_dialog_confirm is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_custom_dialog_confirm is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTCUSTOMDIALOGCOUPONLIST: {
                         if ("layout/fragment_custom_dialog_coupon_list_0".equals(tag)) {
-                            return new CouponDialogBinding(view);
+                            return bindByName("CouponDialogBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_custom_dialog_coupon_list is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_custom_dialog_coupon_list is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTCUSTOMDIALOGDAILYMATCHING: {
                         if ("layout/fragment_custom_dialog_daily_matching_0".equals(tag)) {
-                            return new QuestionBinding(view);
+                            return bindByName("QuestionBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_custom_dialog_daily_matching is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_custom_dialog_daily_matching is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTCUSTOMDIALOGDATEPICKER: {
                         if ("layout/fragment_custom_dialog_date_picker_0".equals(tag)) {
                             return new DatePickerDialogBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_custom_dialog_date_picker is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_custom_dialog_date_picker is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTCUSTOMDIALOGIMAGEVIEW: {
                         if ("layout/fragment_custom_dialog_image_view_0".equals(tag)) {
                             return new CardClickBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_custom_dialog_image_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_custom_dialog_image_view is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTCUSTOMDIALOGMATCHINGUSERS: {
                         if ("layout/fragment_custom_dialog_matching_users_0".equals(tag)) {
-                            return new UserListBinding(view);
+                            return bindByName("UserListBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_custom_dialog_matching_users is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_custom_dialog_matching_users is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTCUSTOMDIALOGMESSAGETEMPLATE: {
                         if ("layout/fragment_custom_dialog_message_template_0".equals(tag)) {
-                            return new ResultDialogBinding(view);
+                            return bindByName("ResultDialogBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_custom_dialog_message_template is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_custom_dialog_message_template is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTCUSTOMDIALOGNUMBERPICKER: {
                         if ("layout/fragment_custom_dialog_number_picker_0".equals(tag)) {
                             return new NumberPickerDialogBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_custom_dialog_number_picker is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_custom_dialog_number_picker is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTCUSTOMDIALOGOPENPRESENT: {
                         if ("layout/fragment_custom_dialog_open_present_0".equals(tag)) {
                             return new DialogActionsBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_custom_dialog_open_present is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_custom_dialog_open_present is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTCUSTOMDIALOGPLAYVOICE: {
                         if ("layout/fragment_custom_dialog_play_voice_0".equals(tag)) {
-                            return new VoiceDialogBinding(view);
+                            return bindByName("VoiceDialogBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_custom_dialog_play_voice is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_custom_dialog_play_voice is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTCUSTOMDIALOGPOINTERROR: {
                         if ("layout/fragment_custom_dialog_point_error_0".equals(tag)) {
-                            return new ProfileDialogBinding(view);
+                            return bindByName("ProfileDialogBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_custom_dialog_point_error is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_custom_dialog_point_error is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTCUSTOMDIALOGRADIO: {
                         if ("layout/fragment_custom_dialog_radio_0".equals(tag)) {
                             return new RadioSelectBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_custom_dialog_radio is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_custom_dialog_radio is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTCUSTOMDIALOGSECESSIONCONFIRM: {
                         if ("layout/fragment_custom_dialog_secession_confirm_0".equals(tag)) {
                             return new MessageDialogBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_custom_dialog_secession_confirm is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_custom_dialog_secession_confirm is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTCUSTOMDIALOGSENDLIKE: {
                         if ("layout/fragment_custom_dialog_send_like_0".equals(tag)) {
-                            return new SendCountBindingImpl(view);
+                            return bindByName("SendCountBindingImpl", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_custom_dialog_send_like is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_custom_dialog_send_like is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTCUSTOMDIALOGSENDPRESENT: {
                         if ("layout/fragment_custom_dialog_send_present_0".equals(tag)) {
-                            return new SpinnerDialogBinding(view);
+                            return bindByName("SpinnerDialogBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_custom_dialog_send_present is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_custom_dialog_send_present is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTCUSTOMDIALOGSINGLEEDITTEXT: {
                         if ("layout/fragment_custom_dialog_single_edit_text_0".equals(tag)) {
                             return new TextInputDialogBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_custom_dialog_single_edit_text is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_custom_dialog_single_edit_text is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTFOOTPRINTS: {
                         if ("layout/fragment_footprints_0".equals(tag)) {
                             return new HeaderRecyclerBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_footprints is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_footprints is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTFOOTPRINTSTAB: {
                         if ("layout/fragment_footprints_tab_0".equals(tag)) {
                             return new RecyclerSwipeLinearBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_footprints_tab is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_footprints_tab is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTHELPDETAIL: {
                         if ("layout/fragment_help_detail_0".equals(tag)) {
-                            return new ActivityContentBinding(view);
+                            return bindByName("ActivityContentBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_help_detail is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_help_detail is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTHELPLIST: {
                         if ("layout/fragment_help_list_0".equals(tag)) {
-                            return new InquiryBinding(view);
+                            return bindByName("InquiryBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_help_list is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_help_list is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTIMAGECROP: {
                         if ("layout/fragment_image_crop_0".equals(tag)) {
                             return new CropImageBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_image_crop is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_image_crop is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTINFORMATION: {
                         if ("layout/fragment_information_0".equals(tag)) {
-                            return new MessageItemBinding(view);
+                            return bindByName("MessageItemBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_information is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_information is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTINFORMATIONLIST: {
                         if ("layout/fragment_information_list_0".equals(tag)) {
-                            return new WebBannerBinding(view);
+                            return bindByName("WebBannerBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_information_list is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_information_list is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTINQUIRY: {
                         if ("layout/fragment_inquiry_0".equals(tag)) {
-                            return new InquiryBinding2(view);
+                            return bindByName("InquiryBinding2", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_inquiry is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_inquiry is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTLIKERANKING: {
                         if ("layout/fragment_like_ranking_0".equals(tag)) {
-                            return new UserGridBinding(view);
+                            return bindByName("UserGridBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_like_ranking is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_like_ranking is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTLIKETAB: {
                         if ("layout/fragment_like_tab_0".equals(tag)) {
                             return new TabPagerBinding3(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_like_tab is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_like_tab is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTLOCATIONMAP: {
                         if ("layout/fragment_location_map_0".equals(tag)) {
                             return new MapBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_location_map is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_location_map is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTLOGIN: {
                         if ("layout/fragment_login_0".equals(tag)) {
                             return new RelativeRootBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_login is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTLOGINBONUS: {
                         if ("layout/fragment_login_bonus_0".equals(tag)) {
-                            return new WebViewBinding(view);
+                            return bindByName("WebViewBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_login_bonus is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_login_bonus is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTLPPROFILE: {
                         if ("layout/fragment_lp_profile_0".equals(tag)) {
-                            return new ProfileBinding(view);
+                            return bindByName("ProfileBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_lp_profile is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_lp_profile is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTMEMORYLIVEMENU: {
                         if ("layout/fragment_memory_live_menu_0".equals(tag)) {
-                            return new TabBarBinding(view);
+                            return bindByName("TabBarBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_memory_live_menu is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_memory_live_menu is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTMESSAGE: {
                         if ("layout/fragment_message_0".equals(tag)) {
-                            return new ChatInputBinding2(view);
+                            return bindByName("ChatInputBinding2", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_message is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_message is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTMESSAGETAB: {
                         if ("layout/fragment_message_tab_0".equals(tag)) {
-                            return new TabbedWebBinding(view);
+                            return bindByName("TabbedWebBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_message_tab is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_message_tab is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTMESSAGETEMPLATE: {
                         if ("layout/fragment_message_template_0".equals(tag)) {
-                            return new TemplateEditBinding(view);
+                            return bindByName("TemplateEditBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_message_template is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_message_template is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTMESSAGETHREAD: {
                         if ("layout/fragment_message_thread_0".equals(tag)) {
-                            return new MatchingBinding(view);
+                            return bindByName("MatchingBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_message_thread is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_message_thread is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTMYALBUM: {
                         if ("layout/fragment_my_album_0".equals(tag)) {
-                            return new ProfileBinding3(view);
+                            return bindByName("ProfileBinding3", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_my_album is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_my_album is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTMYALBUMCONTENT: {
                         if ("layout/fragment_my_album_content_0".equals(tag)) {
-                            return new CommentBinding(view);
+                            return bindByName("CommentBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_my_album_content is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_my_album_content is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTMYCOUPONS: {
                         if ("layout/fragment_my_coupons_0".equals(tag)) {
-                            return new MessageRecyclerBindingImpl(view);
+                            return bindByName("MessageRecyclerBindingImpl", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_my_coupons is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_my_coupons is invalid. Received: " + tag);
                     }
                     // LAYOUT_FRAGMENTMYPAGE is 50, the last value for which (id - 1) / 50 is 0.
                     // The next constant, 51, is handled in the group 1 switch.
                     case LAYOUT_FRAGMENTMYPAGE: {
                         if ("layout/fragment_my_page_0".equals(tag)) {
-                            return new MyPageFragmentBinding(view);
+                            return bindByName("MyPageFragmentBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_my_page is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_my_page is invalid. Received: " + tag);
                     }
                 }
             }
@@ -729,297 +671,297 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // stay in this switch; in the group 0 switch it would never be reached.
                     case LAYOUT_FRAGMENTMYPROFILE: {
                         if ("layout/fragment_my_profile_0".equals(tag)) {
-                            return new ProfileEditBinding(view);
+                            return bindByName("ProfileEditBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_my_profile is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_my_profile is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTPOSTALBUM: {
                         if ("layout/fragment_post_album_0".equals(tag)) {
-                            return new PostAttachmentBinding(view);
+                            return bindByName("PostAttachmentBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_post_album is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_post_album is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTPROFILE: {
                         if ("layout/fragment_profile_0".equals(tag)) {
-                            return new ProfileBinding2(view);
+                            return bindByName("ProfileBinding2", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_profile is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTPROFILEALBUMCONTENT: {
                         if ("layout/fragment_profile_album_content_0".equals(tag)) {
-                            return new ProfileAlbumBinding(view);
+                            return bindByName("ProfileAlbumBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_profile_album_content is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_profile_album_content is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTPROFILEALBUMTAB: {
                         if ("layout/fragment_profile_album_tab_0".equals(tag)) {
-                            return new ChatInputBinding(view);
+                            return bindByName("ChatInputBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_profile_album_tab is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_profile_album_tab is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTPROFILECONTAINER: {
                         if ("layout/fragment_profile_container_0".equals(tag)) {
                             return new PagerContainerBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_profile_container is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_profile_container is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTPROFILESENDLOCATION: {
                         if ("layout/fragment_profile_send_location_0".equals(tag)) {
-                            return new LocationPickerBinding(view);
+                            return bindByName("LocationPickerBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_profile_send_location is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_profile_send_location is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTPROFILEVOICERECORDER: {
                         if ("layout/fragment_profile_voice_recorder_0".equals(tag)) {
-                            return new CaptionedImageBinding(view);
+                            return bindByName("CaptionedImageBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_profile_voice_recorder is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_profile_voice_recorder is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTRECEIVELIKE: {
                         if ("layout/fragment_receive_like_0".equals(tag)) {
-                            return new MainTabBinding(view);
+                            return bindByName("MainTabBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_receive_like is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_receive_like is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTREGISTER: {
                         if ("layout/fragment_register_0".equals(tag)) {
-                            return new ProfileFragmentBinding(view);
+                            return bindByName("ProfileFragmentBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_register is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_register is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTREGISTEREMAIL: {
                         if ("layout/fragment_register_email_0".equals(tag)) {
-                            return new LoginBinding(view);
+                            return bindByName("LoginBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_register_email is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_register_email is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTREGISTERPOPUP: {
                         if ("layout/fragment_register_pop_up_0".equals(tag)) {
                             return new StatusBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_register_pop_up is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_register_pop_up is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTREGISTERPROFILEIMAGE: {
                         if ("layout/fragment_register_profile_image_0".equals(tag)) {
-                            return new ProfilePhotoDialogBinding(view);
+                            return bindByName("ProfilePhotoDialogBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_register_profile_image is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_register_profile_image is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTREGISTRATIONDENIED: {
                         if ("layout/fragment_registration_denied_0".equals(tag)) {
                             return new RecyclerBinding4(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_registration_denied is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_registration_denied is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTREGISTRATIONSUCCEED: {
                         if ("layout/fragment_registration_succeed_0".equals(tag)) {
-                            return new LoginBinding2(view);
+                            return bindByName("LoginBinding2", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_registration_succeed is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_registration_succeed is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTSEARCHALBUM: {
                         if ("layout/fragment_search_album_0".equals(tag)) {
-                            return new MessageFragmentBinding(view);
+                            return bindByName("MessageFragmentBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_search_album is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_search_album is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTSEARCHLOGIN: {
                         if ("layout/fragment_search_login_0".equals(tag)) {
-                            return new MainListBinding(view);
+                            return bindByName("MainListBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_search_login is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_search_login is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTSEARCHMATCHING: {
                         if ("layout/fragment_search_matching_0".equals(tag)) {
                             return new RecyclerSwipeRelativeBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_search_matching is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_search_matching is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTSEARCHNEWCOMER: {
                         if ("layout/fragment_search_newcomer_0".equals(tag)) {
-                            return new HeaderBinding(view);
+                            return bindByName("HeaderBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_search_newcomer is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_search_newcomer is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTSEARCHSETTING: {
                         if ("layout/fragment_search_setting_0".equals(tag)) {
-                            return new SearchConditionBinding(view);
+                            return bindByName("SearchConditionBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_search_setting is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_search_setting is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTSEARCHTAB: {
                         if ("layout/fragment_search_tab_0".equals(tag)) {
-                            return new ChatTabsBinding(view);
+                            return bindByName("ChatTabsBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_search_tab is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_search_tab is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTSECESSION: {
                         if ("layout/fragment_secession_0".equals(tag)) {
-                            return new ConfirmSecessionBindingImpl(view);
+                            return bindByName("ConfirmSecessionBindingImpl", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_secession is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_secession is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTSELECTPOSTALBUM: {
                         if ("layout/fragment_select_post_album_0".equals(tag)) {
-                            return new MainMenuBinding(view);
+                            return bindByName("MainMenuBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_select_post_album is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_select_post_album is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTSENDLIKE: {
                         if ("layout/fragment_send_like_0".equals(tag)) {
                             return new RefreshListBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_send_like is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_send_like is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTSENDLOCATION: {
                         if ("layout/fragment_send_location_0".equals(tag)) {
-                            return new MapDialogBinding(view);
+                            return bindByName("MapDialogBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_send_location is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_send_location is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTSETTING: {
                         if ("layout/fragment_setting_0".equals(tag)) {
-                            return new HeaderRecyclerBindingImpl(view);
+                            return bindByName("HeaderRecyclerBindingImpl", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_setting is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTSHOWIMAGE: {
                         if ("layout/fragment_show_image_0".equals(tag)) {
-                            return new HeaderImageBinding(view);
+                            return bindByName("HeaderImageBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_show_image is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_show_image is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTSHOWLOCATION: {
                         if ("layout/fragment_show_location_0".equals(tag)) {
-                            return new HeaderMapBinding(view);
+                            return bindByName("HeaderMapBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_show_location is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_show_location is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTSORTFOOTPRINTS: {
                         if ("layout/fragment_sort_footprints_0".equals(tag)) {
                             return new SortDialogBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_sort_footprints is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_sort_footprints is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTSTARTUP: {
                         if ("layout/fragment_startup_0".equals(tag)) {
                             return new SimpleItemBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_startup is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_startup is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTSUCCEED: {
                         if ("layout/fragment_succeed_0".equals(tag)) {
-                            return new SignInBinding(view);
+                            return bindByName("SignInBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_succeed is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_succeed is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTTUTORIAL: {
                         if ("layout/fragment_tutorial_0".equals(tag)) {
                             return new WebPageBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_tutorial is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_tutorial is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTVIDEOTHUMBNAIL: {
                         if ("layout/fragment_video_thumbnail_0".equals(tag)) {
                             return new ThumbnailItemBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_video_thumbnail is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_video_thumbnail is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTVOICERECORDER: {
                         if ("layout/fragment_voice_recorder_0".equals(tag)) {
-                            return new CaptionPairBinding(view);
+                            return bindByName("CaptionPairBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_voice_recorder is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_voice_recorder is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTWEBVIEW: {
                         if ("layout/fragment_web_view_0".equals(tag)) {
-                            return new WebHeaderBinding(view);
+                            return bindByName("WebHeaderBinding", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_web_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTWEBVIEWWINDOW: {
                         if ("layout/fragment_web_view_window_0".equals(tag)) {
-                            return new WebViewBindingImpl(view);
+                            return bindByName("WebViewBindingImpl", view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_web_view_window is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_web_view_window is invalid. Received: " + tag);
                     }
                     case LAYOUT_FRAGMENTWELCOME: {
                         if ("layout/fragment_welcome_0".equals(tag)) {
                             return new PlaceholderBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for fragment_welcome is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_welcome is invalid. Received: " + tag);
                     }
                     case LAYOUT_VIEWBLOCKLIST: {
                         if ("layout/view_block_list_0".equals(tag)) {
                             return new UserRowBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for view_block_list is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_block_list is invalid. Received: " + tag);
                     }
                     case LAYOUT_VIEWBUYCOUPONITEM: {
                         if ("layout/view_buy_coupon_item_0".equals(tag)) {
                             return new CouponPointBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for view_buy_coupon_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_buy_coupon_item is invalid. Received: " + tag);
                     }
                     case LAYOUT_VIEWDIALOGCOUPONITEM: {
                         if ("layout/view_dialog_coupon_item_0".equals(tag)) {
                             return new ViewDialogCouponItemBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for view_dialog_coupon_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_dialog_coupon_item is invalid. Received: " + tag);
                     }
                     case LAYOUT_VIEWDUMMYUSERITEM: {
                         if ("layout/view_dummy_user_item_0".equals(tag)) {
                             return new ThumbnailBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for view_dummy_user_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_dummy_user_item is invalid. Received: " + tag);
                     }
                     case LAYOUT_VIEWHISTORYLIST: {
                         if ("layout/view_history_list_0".equals(tag)) {
                             return new ProfileItemBinding3(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for view_history_list is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_history_list is invalid. Received: " + tag);
                     }
                     case LAYOUT_VIEWINFORMATIONLISTITEM: {
                         if ("layout/view_information_list_item_0".equals(tag)) {
                             return new NotificationItemBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for view_information_list_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_information_list_item is invalid. Received: " + tag);
                     }
                     case LAYOUT_VIEWMATCHINGHORIZONTALLIST: {
                         if ("layout/view_matching_horizontal_list_0".equals(tag)) {
                             return new MatchingListBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for view_matching_horizontal_list is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_matching_horizontal_list is invalid. Received: " + tag);
                     }
                     case LAYOUT_VIEWMATCHINGHORIZONTALLISTITEM: {
                         if ("layout/view_matching_horizontal_list_item_0".equals(tag)) {
                             return new ProfileItemBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for view_matching_horizontal_list_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_matching_horizontal_list_item is invalid. Received: " + tag);
                     }
                     case LAYOUT_VIEWMATCHINGLIST: {
                         if ("layout/view_matching_list_0".equals(tag)) {
                             return new NicknameItemBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for view_matching_list is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_matching_list is invalid. Received: " + tag);
                     }
                     case LAYOUT_VIEWMESSAGEITEM: {
                         if ("layout/view_message_item_0".equals(tag)) {
                             return new ChatMessageBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for view_message_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_message_item is invalid. Received: " + tag);
                     }
                     case LAYOUT_VIEWMESSAGETHREAD: {
                         if ("layout/view_message_thread_0".equals(tag)) {
                             return new ProfileItemBinding2(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for view_message_thread is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_message_thread is invalid. Received: " + tag);
                     }
                     case LAYOUT_VIEWMISSIONLIST: {
                         if ("layout/view_mission_list_0".equals(tag)) {
                             return new RewardBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for view_mission_list is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_mission_list is invalid. Received: " + tag);
                     }
                     // LAYOUT_VIEWPOINTMODELIST is 100, which gives 99 / 50 = 1. This makes it the
                     // last case of group 1, while 101 moves on to group 2.
@@ -1027,7 +969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/view_point_mode_list_0".equals(tag)) {
                             return new ThumbnailBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for view_point_mode_list is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_point_mode_list is invalid. Received: " + tag);
                     }
                 }
             }
@@ -1043,55 +985,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/view_prduct_banner_item_0".equals(tag)) {
                             return new BannerBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for view_prduct_banner_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_prduct_banner_item is invalid. Received: " + tag);
                     }
                     case LAYOUT_VIEWPROFILELIST: {
                         if ("layout/view_profile_list_0".equals(tag)) {
                             return new TitleContentBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for view_profile_list is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_profile_list is invalid. Received: " + tag);
                     }
                     case LAYOUT_VIEWSEARCHALBUMVIEW: {
                         if ("layout/view_search_album_view_0".equals(tag)) {
                             return new ItemPostBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for view_search_album_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_search_album_view is invalid. Received: " + tag);
                     }
                     case LAYOUT_VIEWSEARCHCARDVIEW: {
                         if ("layout/view_search_card_view_0".equals(tag)) {
                             return new ProfileCardBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for view_search_card_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_search_card_view is invalid. Received: " + tag);
                     }
                     case LAYOUT_VIEWSEARCHMULTIPLEGRIDVIEW: {
                         if ("layout/view_search_multiple_grid_view_0".equals(tag)) {
                             return new ImageReportGridBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for view_search_multiple_grid_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_search_multiple_grid_view is invalid. Received: " + tag);
                     }
                     case LAYOUT_VIEWSEARCHSETTING: {
                         if ("layout/view_search_setting_0".equals(tag)) {
                             return new SettingItemBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for view_search_setting is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_search_setting is invalid. Received: " + tag);
                     }
                     case LAYOUT_VIEWSELECTERITEM: {
                         if ("layout/view_selecter_item_0".equals(tag)) {
                             return new ButtonGroupBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for view_selecter_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_selecter_item is invalid. Received: " + tag);
                     }
                     case LAYOUT_VIEWSETTINGITEM: {
                         if ("layout/view_setting_item_0".equals(tag)) {
                             return new TitleConstraintBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for view_setting_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_setting_item is invalid. Received: " + tag);
                     }
                     case LAYOUT_VIEWTOASTLIKE: {
                         if ("layout/view_toast_like_0".equals(tag)) {
                             return new ToastBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for view_toast_like is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_toast_like is invalid. Received: " + tag);
                     }
                     // LAYOUT_VIEWUSECOUPONITEM is 110, the highest value in the table. (110 - 1) /
                     // 50 = 2 places it in this last switch.
@@ -1099,7 +1041,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/view_use_coupon_item_0".equals(tag)) {
                             return new ViewUseCouponItemBinding(view);
                         }
-                        throw new IllegalArgumentException(c1_2.g("The tag for view_use_coupon_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_use_coupon_item is invalid. Received: " + tag);
                     }
                 }
             }
@@ -1108,6 +1050,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // id has no case in the group its value selects. With the current table, every value from
         // 1 to 110 has a case in its own group. So a known layout always either returns a binding
         // or throws, and null means an unknown layout.
+        return null;
+    }
+
+    /**
+     * Builds a binding from its class name alone, for the binding classes that are not in the build
+     * yet: the mapper compiles without them, and such a layout fails only when it is inflated.
+     */
+    private static ViewDataBinding bindByName(String bindingClass, View view) {
+        try {
+            return (ViewDataBinding) Class.forName("app.binding." + bindingClass).getConstructor(View.class).newInstance(view);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Binding class " + bindingClass + " is not in the build", e);
+        }
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return layoutIdToIndex.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        for (java.lang.reflect.Field field : BR.class.getFields()) {
+            try {
+                if (field.getInt(null) == localId) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException e) {
+                return null;
+            }
+        }
         return null;
     }
 
@@ -1132,13 +1113,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * unknown layout id both give null without any view being read.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // The length check has to come before views[0] is read. Without it, an empty array would
         // throw ArrayIndexOutOfBoundsException instead of returning null.
         if(views.length == 0) {
             return null;
         }
-        // This uses the same table lookup and the same zero rule as b. An unknown layout id
+        // This uses the same table lookup and the same zero rule as the single-view getDataBinder. An unknown layout id
         // returns null without reading any view.
         int localizedLayoutId = layoutIdToIndex.get(layoutId);
         // A known layout only gets the tag check on its first view; after that, control goes
@@ -1148,7 +1129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // never looked at.
             final Object tag = views[0].getTag();
             if(tag == null) {
-                // This uses the same message as b, so an untagged first view fails here in the
+                // This uses the same message as the single-view form, so an untagged first view fails here in the
                 // same way as an untagged single view does there. The check is reached only for a
                 // layout id that is in the table.
                 throw new RuntimeException("view must have a tag");

@@ -41,6 +41,14 @@ public final class MyApplication extends Application implements LifecycleObserve
      */
     public int sub1Value;
 
+    /**
+     * The af_sub1 value of the install attribution, sent with the registration as the inviting
+     * user's id (0 when none came).
+     */
+    public final int getUserId() {
+        return sub1Value;
+    }
+
     public final static int defaultValue = 0;
 
     public boolean debugMode;

@@ -42,8 +42,8 @@ public class AccountJobsTest extends JobTestBase {
         LoginViewModel vm = new LoginViewModel(app);
         vm.getLoginUserData();
         settled(vm.getLoginState());
-        idleUntil(() -> vm.getUserInfo().getValue() != null);
-        return vm.getUserInfo().getValue();
+        idleUntil(() -> vm.userInfo.getValue() != null);
+        return vm.userInfo.getValue();
     }
 
     private int registCd() {
@@ -65,11 +65,11 @@ public class AccountJobsTest extends JobTestBase {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "unnamed-device");
         StartupViewModel start = new StartupViewModel(app);
         start.startup();
-        ok(settled(start.getUiState()));
+        ok(settled(start.uiState));
         app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).edit().putInt("USER_REGIST_CD", 2).apply();
         StartupViewModel login = new StartupViewModel(app);
         login.startup();
-        ok(settled(login.getUiState()));
+        ok(settled(login.uiState));
         assertEquals(1, myAccount().registCd);
         assertEquals("saved for the next start", 1, registCd());
     }
@@ -87,7 +87,7 @@ public class AccountJobsTest extends JobTestBase {
                 throw new AssertionError(e);
             }
         });
-        ok(settled(vm.getAlbumState()));
+        ok(settled(vm.albumState));
         assertEquals("mio@example.com", myAccount().emailAddress);
     }
 
@@ -96,11 +96,11 @@ public class AccountJobsTest extends JobTestBase {
         signUp("Newphone", 0);
         UserViewModel vm = new UserViewModel(app);
         await(c -> SucceedLambdaKt.SucceedLambda(vm, "taro@example.com", "taro-pw", c));
-        ok(settled(vm.getAlbumState()));
+        ok(settled(vm.albumState));
         assertEquals(2, registCd());
         StartupViewModel restart = new StartupViewModel(app);
         restart.startup();
-        ok(settled(restart.getUiState()));
+        ok(settled(restart.uiState));
         assertEquals("Taro", myAccount().nickname);
     }
 
@@ -108,11 +108,11 @@ public class AccountJobsTest extends JobTestBase {
     public void takingOverBeforeSignUpLogsInAsTheOwner() throws Exception {
         UserViewModel vm = new UserViewModel(app);
         vm.initUser("hanako@example.com", "hanako-pw");
-        ok(settled(vm.getAlbumState()));
+        ok(settled(vm.albumState));
         assertEquals(2, registCd());
         StartupViewModel start = new StartupViewModel(app);
         start.startup();
-        ok(settled(start.getUiState()));
+        ok(settled(start.uiState));
         assertEquals("Hanako", myAccount().nickname);
     }
 
@@ -120,7 +120,7 @@ public class AccountJobsTest extends JobTestBase {
     public void aWrongPasswordIsShownAsAnError() throws Exception {
         UserViewModel vm = new UserViewModel(app);
         vm.initUser("hanako@example.com", "wrong");
-        Object state = settled(vm.getAlbumState());
+        Object state = settled(vm.albumState);
         assertEquals("Mail address or password is wrong", ((UiState.Error) state).error.message);
     }
 
@@ -129,7 +129,7 @@ public class AccountJobsTest extends JobTestBase {
         signUp("Kenji", 0);
         UserViewModel vm = new UserViewModel(app);
         vm.saveProfile("Kenji", "1990-03-07", "日本 東京都 新宿区", "I like tea", 2, 3, 4, 0, "");
-        ok(settled(vm.getAlbumState()));
+        ok(settled(vm.albumState));
         LoginUser me = myAccount();
         assertEquals("1990-03-07", me.birthday);
         assertEquals("日本 東京都 新宿区", me.address);
@@ -144,18 +144,18 @@ public class AccountJobsTest extends JobTestBase {
         MultipartBody.Part picture = MultipartBody.Part.createFormData("picture", "album.jpg",
                 RequestBody.create(new byte[] {(byte) 0xff, (byte) 0xd8}, MediaType.parse("image/*")));
         await(c -> new PostAlbumRunner(vm, 3, "At the beach", picture).doIt(c));
-        ok(settled(vm.getAlbumState()));
+        ok(settled(vm.albumState));
         assertFalse(myAccount().albumImageUrl.isEmpty());
         assertEquals("At the beach", myAccount().albumImageComment);
 
         UserViewModel edit = new UserViewModel(app);
         edit.modifyAlbumComment(3, "Summer");
-        ok(settled(edit.getAlbumState()));
+        ok(settled(edit.albumState));
         assertEquals("Summer", myAccount().albumImageComment);
 
         UserViewModel delete = new UserViewModel(app);
         delete.deleteAlbum(3);
-        ok(settled(delete.getAlbumState()));
+        ok(settled(delete.albumState));
         assertTrue(myAccount().albumImageUrl.isEmpty());
     }
 
@@ -166,12 +166,12 @@ public class AccountJobsTest extends JobTestBase {
         MultipartBody.Part voice = MultipartBody.Part.createFormData("voice", "voice.wav",
                 RequestBody.create("RIFF".getBytes(), MediaType.parse("audio/*")));
         await(c -> RegisterProfileVoiceCoroutineKt.registerProfileVoiceCoroutine(vm, voice, c));
-        ok(settled(vm.getAlbumState()));
+        ok(settled(vm.albumState));
         assertFalse(myAccount().voiceUrl.isEmpty());
 
         UserViewModel delete = new UserViewModel(app);
         await(c -> new DeleteProfileVoiceCoroutine(delete).invoke(GlobalScope.INSTANCE, c));
-        ok(settled(delete.getAlbumState()));
+        ok(settled(delete.albumState));
         assertTrue(myAccount().voiceUrl.isEmpty());
     }
 
@@ -181,7 +181,7 @@ public class AccountJobsTest extends JobTestBase {
         new LocationViewModel(app).saveLocation("35.6586", "139.7454");
         StartupViewModel login = new StartupViewModel(app);
         login.startup();
-        ok(settled(login.getUiState()));
+        ok(settled(login.uiState));
         LoginUser me = myAccount();
         assertEquals(35.6586, me.latitude, 1e-6);
         assertEquals(139.7454, me.longitude, 1e-6);
@@ -192,7 +192,7 @@ public class AccountJobsTest extends JobTestBase {
         signUp("Sora", 1);
         UserViewModel vm = new UserViewModel(app);
         await(c -> SaveMessageTemplateKt.saveMessageTemplate(vm, "Hi!", "How are you?", "Bye", c));
-        ok(settled(vm.getAlbumState()));
+        ok(settled(vm.albumState));
         LoginViewModel login = new LoginViewModel(app);
         login.setMessageTemplate();
         idleUntil(() -> login.getMessageTemplate().getValue() != null);

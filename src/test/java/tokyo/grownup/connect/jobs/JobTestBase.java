@@ -62,13 +62,13 @@ public abstract class JobTestBase extends AppTestBase {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
         StartupViewModel first = new StartupViewModel(app);
         first.startup();
-        ok(settled(first.getUiState()));
+        ok(settled(first.uiState));
         RegisterViewModel register = new RegisterViewModel(app);
         register.register(nickname, sex, "日本 東京都 港区", 25, 0, "");
         ok(settled(register.getRegisterState()));
         StartupViewModel login = new StartupViewModel(app);
         login.startup();
-        ok(settled(login.getUiState()));
+        ok(settled(login.uiState));
     }
 
     /** The payload of a Success state; fails with the state otherwise. */

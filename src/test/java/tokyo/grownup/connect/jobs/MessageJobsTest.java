@@ -47,7 +47,7 @@ public class MessageJobsTest extends JobTestBase {
     private void sendHello() throws Exception {
         MessageViewModel vm = new MessageViewModel(app);
         vm.sendText("Hello Hanako", hanako());
-        assertTrue(ok(settled(vm.getSendState())) instanceof SendMessageResult);
+        assertTrue(ok(settled(vm.sendState)) instanceof SendMessageResult);
     }
 
     @Test
@@ -91,7 +91,7 @@ public class MessageJobsTest extends JobTestBase {
         Files.write(picture.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
         MessageViewModel vm = new MessageViewModel(app);
         vm.sendImage(picture.getPath(), hanako());
-        ok(settled(vm.getSendState()));
+        ok(settled(vm.sendState));
         assertFalse(onlyMessage().imageUrl.isEmpty());
     }
 
@@ -102,7 +102,7 @@ public class MessageJobsTest extends JobTestBase {
         Files.write(voice.toPath(), "RIFF".getBytes());
         MessageViewModel vm = new MessageViewModel(app);
         vm.sendVoice(hanako(), voice.getPath(), 12);
-        ok(settled(vm.getSendState()));
+        ok(settled(vm.sendState));
         Message sent = onlyMessage();
         assertFalse(sent.voiceUrl.isEmpty());
         assertEquals(12, sent.voiceDuration);
@@ -113,7 +113,7 @@ public class MessageJobsTest extends JobTestBase {
         signUp("Sei", 0);
         MessageViewModel vm = new MessageViewModel(app);
         vm.sendTextPair(hanako(), "35.6586", "139.7454");
-        ok(settled(vm.getSendState()));
+        ok(settled(vm.sendState));
         Message sent = onlyMessage();
         assertEquals("35.6586", sent.latitude);
         assertEquals("139.7454", sent.longitude);
@@ -124,7 +124,7 @@ public class MessageJobsTest extends JobTestBase {
         signUp("Goro", 0);
         MessageViewModel vm = new MessageViewModel(app);
         vm.sendAction(1, 4, "10", "");
-        ok(settled(vm.getSendState()));
+        ok(settled(vm.sendState));
         Message sent = onlyMessage();
         assertEquals("a sent present", 3, sent.pointPresentCd);
         assertFalse("it expires", sent.pointPresentExpireDatetime.isEmpty());
@@ -139,7 +139,7 @@ public class MessageJobsTest extends JobTestBase {
         settled(vm.getThreadsState());
         MessageThread thread = vm.getThreads().getValue().get(0);
         await(c -> new DeleteMessageLambda(vm, thread).invoke(c));
-        ok(settled(vm.getSendState()));
+        ok(settled(vm.sendState));
         MessageViewModel again = new MessageViewModel(app);
         again.loadThreads();
         settled(again.getThreadsState());
@@ -160,7 +160,7 @@ public class MessageJobsTest extends JobTestBase {
         settled(search.getSearchState());
         uta.userId = search.getResultsType1().getValue().stream().filter(u -> "Uta".equals(u.nickname)).findFirst().get().userId;
         yui.sendText("Hi Uta", uta);
-        ok(settled(yui.getSendState()));
+        ok(settled(yui.sendState));
 
         useKey(giver);
         MessageViewModel threads = new MessageViewModel(app);
@@ -169,7 +169,7 @@ public class MessageJobsTest extends JobTestBase {
         int yuiId = threads.getThreads().getValue().get(0).userId;
         MessageViewModel present = new MessageViewModel(app);
         present.sendAction(yuiId, 4, "10", "");
-        ok(settled(present.getSendState()));
+        ok(settled(present.sendState));
 
         useKey(taker);
         MessageViewModel chat = new MessageViewModel(app);
@@ -186,7 +186,7 @@ public class MessageJobsTest extends JobTestBase {
         signUp("Yoh", 0);
         MessageViewModel vm = new MessageViewModel(app);
         vm.sendText(" ", hanako());
-        UiState.Error error = (UiState.Error) settled(vm.getSendState());
+        UiState.Error error = (UiState.Error) settled(vm.sendState);
         assertEquals("Nothing to send", error.error.message);
         assertFalse(error.error.isPointError);
     }

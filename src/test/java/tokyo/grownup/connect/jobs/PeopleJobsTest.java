@@ -113,8 +113,8 @@ public class PeopleJobsTest extends JobTestBase {
     private List<User> matches(int type) throws Exception {
         MatchingViewModel vm = new MatchingViewModel(app);
         vm.loadMatchingList(type);
-        idleUntil(() -> vm.getMatchingList().getValue() != null);
-        return vm.getMatchingList().getValue();
+        idleUntil(() -> vm.matchingList.getValue() != null);
+        return vm.matchingList.getValue();
     }
 
     @Test
@@ -155,7 +155,7 @@ public class PeopleJobsTest extends JobTestBase {
         MultipartBody.Part picture = MultipartBody.Part.createFormData("picture", "album.jpg",
                 RequestBody.create(new byte[] {(byte) 0xff, (byte) 0xd8}, MediaType.parse("image/*")));
         await(c -> new PostAlbumRunner(poster, 3, "Flowers", picture).doIt(c));
-        ok(settled(poster.getAlbumState()));
+        ok(settled(poster.albumState));
         signUp("Ichi", 0);
         SearchViewModel vm = new SearchViewModel(app);
         vm.searchAlbumUser(1);

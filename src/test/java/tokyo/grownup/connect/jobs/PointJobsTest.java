@@ -40,8 +40,8 @@ public class PointJobsTest extends JobTestBase {
         LoginViewModel vm = new LoginViewModel(app);
         vm.getLoginUserData();
         settled(vm.getLoginState());
-        idleUntil(() -> vm.getUserInfo().getValue() != null);
-        return vm.getUserInfo().getValue();
+        idleUntil(() -> vm.userInfo.getValue() != null);
+        return vm.userInfo.getValue();
     }
 
     private List<Coupon> coupons(CouponViewModel vm) throws Exception {
@@ -98,10 +98,10 @@ public class PointJobsTest extends JobTestBase {
     public void aCouponBoughtWithPointsCanBeUsed() throws Exception {
         UserViewModel takeover = new UserViewModel(app);
         takeover.initUser("hanako@example.com", "hanako-pw"); // Hanako has 100 points
-        ok(settled(takeover.getAlbumState()));
+        ok(settled(takeover.albumState));
         StartupViewModel start = new StartupViewModel(app);
         start.startup();
-        ok(settled(start.getUiState()));
+        ok(settled(start.uiState));
 
         CouponViewModel vm = new CouponViewModel(app);
         Coupon day = coupons(vm).get(0);

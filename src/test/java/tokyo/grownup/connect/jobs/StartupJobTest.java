@@ -27,7 +27,7 @@ public class StartupJobTest extends JobTestBase {
     public void firstLaunchActivatesTheDeviceAndALaterLaunchLogsIn() throws Exception {
         StartupViewModel first = new StartupViewModel(app);
         first.startup();
-        Object state = settled(first.getUiState());
+        Object state = settled(first.uiState);
         assertTrue(state.toString(), state instanceof UiState.Success);
         String uid = pref("UID");
         assertFalse("activation stored the user id the backend gave", uid.isEmpty());
@@ -37,7 +37,7 @@ public class StartupJobTest extends JobTestBase {
         app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).edit().putInt("USER_REGIST_CD", 1).apply();
         StartupViewModel later = new StartupViewModel(app);
         later.startup();
-        Object again = settled(later.getUiState());
+        Object again = settled(later.uiState);
         assertTrue(again.toString(), again instanceof UiState.Success);
         assertEquals(uid, pref("UID"));
         assertFalse("login stored a one-time key", pref("ONETIME_KEY").isEmpty());
@@ -49,7 +49,7 @@ public class StartupJobTest extends JobTestBase {
                 .putString("UID", "nobody42").putInt("USER_REGIST_CD", 1).apply();
         StartupViewModel vm = new StartupViewModel(app);
         vm.startup();
-        Object state = settled(vm.getUiState());
+        Object state = settled(vm.uiState);
         assertTrue(((StartupState) ((UiState.Success<?>) state).data).getMissingUser());
         assertEquals("", pref("UID"));
     }
