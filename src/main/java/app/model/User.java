@@ -148,6 +148,13 @@ public final class User implements Serializable {
         this.albumVoiceComment = value;
     }
 
+    // The profile album tabs read the album fields under these names.
+    public String getImageComment() { return albumImageComment; }
+    public String getVideoUrl() { return albumVideoUrl; }
+    public String getVideoThumbnailUrl() { return albumVideoThumbnailUrl; }
+    public String getVideoComment() { return albumVideoComment; }
+    public String getVoiceComment() { return albumVoiceComment; }
+
     public void setVisitDateTime(String visitDateTime) {
         this.visitDateTime = visitDateTime;
     }

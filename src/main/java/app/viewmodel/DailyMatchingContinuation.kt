@@ -54,3 +54,11 @@ internal suspend fun MatchingViewModel.dailyMatching() {
         }
     }
 }
+
+/** dailyMatching as a coroutine body, launched from Java by the point-mode screen. */
+class DailyMatchingContinuation(
+    private val viewModel: MatchingViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.dailyMatching()
+}

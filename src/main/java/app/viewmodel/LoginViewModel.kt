@@ -131,6 +131,9 @@ class LoginViewModel @Throws(
 
     fun refresh() = setMessageTemplate()
 
+    /** After the templates are saved, the saved list is read back. */
+    fun updateUnsetMessageResult() = setMessageTemplate()
+
     fun loadInitialData() {
         getLoginUserData()
         setMessageTemplate()

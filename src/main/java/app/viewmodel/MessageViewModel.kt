@@ -217,7 +217,10 @@ class MessageViewModel(@JvmField val myApplication: Application) : AndroidViewMo
     }
 
     /** メッセージスレッド一覧を取得 */
-    fun loadMessageThreads() = loadThreads()
+    fun loadMessageThreads() {
+        // The information list (type-3 rows into messages); the caller has set threadsState to Loading.
+        viewModelScope.launch { InformationListLambda(this@MessageViewModel)(this) }
+    }
 
     fun loadThreads() {
         if (threadsState.value == UiState.Loading) return

@@ -49,3 +49,12 @@ suspend fun MyUserViewModel.registerProfileVoiceCoroutine(
         }
     }
 }
+
+/** The upload as a coroutine body, launched from Java by the voice pickers. */
+class RegisterProfileVoiceCoroutine(
+    private val viewModel: MyUserViewModel,
+    private val voiceFile: MultipartBody.Part,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.registerProfileVoiceCoroutine(voiceFile)
+}

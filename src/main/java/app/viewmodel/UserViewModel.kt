@@ -11,6 +11,7 @@ import app.model.DeleteAlbumResult
 import app.model.ErrorMessage
 import app.model.InquiryResult
 import app.model.UiState
+import app.model.User
 import app.util.CoroutineHelpers
 import app.util.PreferenceStore
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +39,7 @@ class UserViewModel(@JvmField val myApplication: Application) :
         const val logId = LOG_ID
     }
 
-    val uiState: PendingLiveData<UiState<*>> = PendingLiveData()
+    @JvmField val uiState: PendingLiveData<UiState<*>> = PendingLiveData()
     val userState: PendingLiveData<UiState<*>> = PendingLiveData()
     val actionState: PendingLiveData<UiState<*>> = PendingLiveData()
     val approachState: PendingLiveData<UiState<*>> = PendingLiveData()
@@ -51,6 +52,10 @@ class UserViewModel(@JvmField val myApplication: Application) :
     @JvmField val albumState: PendingLiveData<UiState<*>> = PendingLiveData()
     /** The profile editor's name for albumState, where the profile image upload reports. */
     val profileImageState: PendingLiveData<UiState<*>> get() = albumState
+
+    /** The user last changed on a search tab (e.g. a new like count), for the screens that show it. */
+    val selectedUser: MutableLiveData<User> = MutableLiveData()
+    fun update(user: User) = selectedUser.postValue(user)
 
     /** Uploads the profile image (result to albumState). */
     suspend fun sendProfileImage(file: java.io.File) = registerProfileImageCoroutine(file)

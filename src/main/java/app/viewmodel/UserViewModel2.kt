@@ -205,6 +205,9 @@ class UserViewModel2(val myApplication: Application) : AndroidViewModel(myApplic
         }
     }
 
+    /** The newcomer screen's "hide" choice: the user is blocked so it no longer shows. */
+    fun hide(userId: Int) = block(userId)
+
     fun block(userId: Int) {
         if (actionState.value == UiState.Loading) return
         actionState.postValue(UiState.Loading)

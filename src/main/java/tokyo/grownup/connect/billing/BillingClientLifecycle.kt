@@ -39,6 +39,7 @@ class BillingClientLifecycle(
 
     val purchases =
         PendingLiveData<List<Purchase>>()
+    @JvmField
     val skuDetailsMap = HashMap<String, SkuDetails>()
 
     lateinit var billingClient: BillingClient
