@@ -11,6 +11,8 @@ import app.viewmodel.AppStateViewModel;
 import app.viewmodel.GetArticleCoroutineKt;
 import app.viewmodel.HelpListFetchKt;
 import app.viewmodel.MainViewModel;
+import app.viewmodel.MessageViewModel;
+import app.model.MessageThread;
 import app.viewmodel.NewsWindowCoroutineKt;
 import app.viewmodel.SecessionExecuteContinuationKt;
 import app.viewmodel.SessionViewModel;
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The news window (J36), the unread badge (J41), legal pages (J42), help and inquiry (J43) and withdrawal (J44).
+ * The information list (J35), the news window (J36), the unread badge (J41), legal pages (J42), help and inquiry (J43) and withdrawal (J44).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InformationJobsTest extends JobTestBase {
@@ -35,6 +37,18 @@ public class InformationJobsTest extends JobTestBase {
         vm.loadUnreadCount();
         idleUntil(() -> vm.getUserData().getValue() != null);
         assertEquals(Boolean.TRUE, vm.getUserData().getValue());
+    }
+
+    @Test
+    public void theInformationListShowsTheOperatorsArticlesUnread() throws Exception {
+        signUp("Rina", 1);
+        MessageViewModel vm = new MessageViewModel(app);
+        vm.loadMessageThreads();
+        idleUntil(() -> vm.getMessages().getValue() != null);
+        List<MessageThread> list = vm.getMessages().getValue();
+        assertEquals(2, list.size());
+        assertTrue(list.get(0).message, list.get(0).message.equals("Welcome") || list.get(0).message.equals("Maintenance"));
+        assertTrue(list.get(0).isUnread);
     }
 
     @Test
