@@ -38,14 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 public class AccountJobsTest extends JobTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private LoginUser myAccount() throws Exception {
-        LoginViewModel vm = new LoginViewModel(app);
-        vm.getLoginUserData();
-        settled(vm.getLoginState());
-        idleUntil(() -> vm.userInfo.getValue() != null);
-        return vm.userInfo.getValue();
-    }
-
     private int registCd() {
         return app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).getInt("USER_REGIST_CD", -1);
     }

@@ -101,4 +101,13 @@ public abstract class JobTestBase extends AppTestBase {
         }
         return data;
     }
+
+    /** My account as the app loads it on every MainActivity start. */
+    protected static app.model.LoginUser myAccount() throws Exception {
+        app.viewmodel.LoginViewModel vm = new app.viewmodel.LoginViewModel(RuntimeEnvironment.getApplication());
+        vm.getLoginUserData();
+        settled(vm.getLoginState());
+        idleUntil(() -> vm.userInfo.getValue() != null);
+        return vm.userInfo.getValue();
+    }
 }

@@ -36,14 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 public class PointJobsTest extends JobTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private LoginUser myAccount() throws Exception {
-        LoginViewModel vm = new LoginViewModel(app);
-        vm.getLoginUserData();
-        settled(vm.getLoginState());
-        idleUntil(() -> vm.userInfo.getValue() != null);
-        return vm.userInfo.getValue();
-    }
-
     private List<Coupon> coupons(CouponViewModel vm) throws Exception {
         vm.fetchCouponList();
         return ((Coupons) ok(settled(vm.couponListState))).coupons;
