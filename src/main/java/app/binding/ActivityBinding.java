@@ -18,7 +18,7 @@ public abstract class ActivityBinding extends ViewDataBinding {
     public final TextView toolbarTitle;
 
     public ActivityBinding(View view, TextView textView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.toolbarTitle = textView;
     }
 

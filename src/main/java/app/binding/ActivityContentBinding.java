@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import app.events2.PositionClickListener;
+import tokyo.grownup.connect.BR;
 import tokyo.grownup.connect.R;
 import tokyo.grownup.connect.view.ui.MainActivity;
 
@@ -31,7 +32,7 @@ public final class ActivityContentBinding extends ActivityTitleBinding implement
     }
 
     public ActivityContentBinding(@NonNull View view) {
-        this(view, ViewDataBinding.N(view, 4, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIds));
     }
 
     private ActivityContentBinding(View view, Object[] objArrN) {
@@ -49,11 +50,11 @@ public final class ActivityContentBinding extends ActivityTitleBinding implement
             // bindings in this package where bit 2 is the listener.
             this.dirtyFlags = 4L;
         }
-        O();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void K() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -66,7 +67,7 @@ public final class ActivityContentBinding extends ActivityTitleBinding implement
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -78,8 +79,8 @@ public final class ActivityContentBinding extends ActivityTitleBinding implement
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.activity);
+        requestRebind();
     }
 
     @Override // app.binding.ActivityTitleBinding
@@ -87,10 +88,32 @@ public final class ActivityContentBinding extends ActivityTitleBinding implement
     }
 
     @Override // app.events2.PositionClickListener.OnPositionClickListener
-    public final void onClick(View view, int clickId) {
+    public final void onItemClick(View view, int clickId) {
         MainActivity mainActivity = this.activity;
         if (mainActivity == null) return;
 
         mainActivity.navigateBack();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((MainActivity) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -48,10 +48,16 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    */
   public MainActivity activity;
 
+  // Names MainActivity reads: the five footer icons by their view ids, the progress bar, and the
+  // front container that covers the screen while a page loads.
+  public final ImageView naviSearch, naviMessage, naviMemoryLive, naviMyPage, naviPoint;
+
+  public final View progressLayout, bannerLayout;
+
   public ActivityMainBinding(View view, LinearLayout bottomBar, ImageView homeIcon,
       ImageView searchIcon, ImageView favoriteIcon, ImageView profileIcon, ImageView settingsIcon,
       ImageView shareIcon, ProgressBar progressBar, CoordinatorLayout rootLayout) {
-    super(0, view, null);
+    super(null, view, 0);
     this.bottomBar = bottomBar;
     this.homeIcon = homeIcon;
     this.searchIcon = searchIcon;
@@ -61,6 +67,13 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     this.shareIcon = shareIcon;
     this.progressBar = progressBar;
     this.rootLayout = rootLayout;
+    this.naviSearch = searchIcon;
+    this.naviMessage = shareIcon;
+    this.naviMemoryLive = favoriteIcon;
+    this.naviMyPage = profileIcon;
+    this.naviPoint = settingsIcon;
+    this.progressLayout = progressBar;
+    this.bannerLayout = view.findViewById(tokyo.grownup.connect.R.id.frontContainer);
   }
 
   public abstract void setActivity(MainActivity activity);

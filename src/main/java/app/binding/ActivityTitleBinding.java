@@ -23,7 +23,7 @@ public abstract class ActivityTitleBinding extends ViewDataBinding {
     public MainActivity activity;
 
     public ActivityTitleBinding(View view, TextView contentText, TextView titleText) {
-        super(0, view, null);
+        super(null, view, 0);
         this.contentText = contentText;
         this.titleText = titleText;
     }

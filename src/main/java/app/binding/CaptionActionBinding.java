@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import app.events2.PositionClickListener;
 import app.ui.VoiceRecorderFragment;
+import tokyo.grownup.connect.BR;
 import tokyo.grownup.connect.R;
 
 /**
@@ -38,7 +39,7 @@ public final class CaptionActionBinding extends ItemDetailBinding implements Pos
 
     public CaptionActionBinding(@NonNull View view) {
         // Six slots, 0 to 5: the root layout, two images, the name text and the two captions.
-        this(view, ViewDataBinding.N(view, 6, captionIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, captionIds));
     }
 
     private CaptionActionBinding(View view, Object[] bindings) {
@@ -53,14 +54,14 @@ public final class CaptionActionBinding extends ItemDetailBinding implements Pos
         this.clickListenerThree = new PositionClickListener(this, 3);
         this.clickListenerOne = new PositionClickListener(this, 1);
         synchronized (this) {
-            // Bit 2 makes the first K pass attach the three click listeners.
+            // Bit 2 makes the first executeBindings pass attach the three click listeners.
             this.dirtyFlags = 2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override // app.events2.PositionClickListener.OnPositionClickListener
-    public final void onClick(View view, int clickId) {
+    public final void onItemClick(View view, int clickId) {
         VoiceRecorderFragment voiceRecorderFragment;
         Fragment fragment;
         if (clickId == 1) {
@@ -77,14 +78,14 @@ public final class CaptionActionBinding extends ItemDetailBinding implements Pos
             if (clickId != 3 || (fragment = this.model) == null) {
                 return;
             }
-            fragment.r().O();
+            fragment.getParentFragmentManager().popBackStack();
             return;
         }
         voiceRecorderFragment.toggleRecording();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void K() {
+    public final void executeBindings() {
         long j;
         // Flags are read and cleared under the lock, so a change made meanwhile sets them again
         // for the next pass.
@@ -102,7 +103,7 @@ public final class CaptionActionBinding extends ItemDetailBinding implements Pos
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -114,7 +115,29 @@ public final class CaptionActionBinding extends ItemDetailBinding implements Pos
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.model);
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.model == variableId) {
+            setModel((VoiceRecorderFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,7 +36,7 @@ public final class CaptionPairBinding extends ItemCaptionBinding
     }
 
     public CaptionPairBinding(@NonNull View rootView) {
-        this(rootView, ViewDataBinding.N(rootView, 6, VIEW_ID_SPARSE_ARRAY));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 6, null, VIEW_ID_SPARSE_ARRAY));
     }
 
     // Views of the layout, indexed as given by VIEW_ID_SPARSE_ARRAY.
@@ -87,34 +88,54 @@ public final class CaptionPairBinding extends ItemCaptionBinding
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        p();
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 
     @Override
-    public final void onClick(View v, int position) {
+    public final void onItemClick(View v, int position) {
         VoiceRecorderFragment2 fragment;
         Fragment homeFragment;
-        // Ids 1 and 2 both call e0() and id 3 calls r().O(). Any other id is ignored, as is a tap
+        // Ids 1 and 2 both call toggleRecording() and id 3 pops the back stack. Any other id is ignored, as is a tap
         // with no view model.
         if (position != 1) {
             if (position != 2) {
                 if (position == 3 && (homeFragment
                         = viewModel) != null) {
-                    homeFragment.r().O();
+                    homeFragment.getParentFragmentManager().popBackStack();
                 }
             }
             else if ((fragment
                     = viewModel) != null) {
-                fragment.e0();
+                fragment.toggleRecording();
             }
             return;
         }
         fragment = (VoiceRecorderFragment2) viewModel;
         if (fragment != null) {
-            fragment.e0();
+            fragment.toggleRecording();
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((VoiceRecorderFragment2) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +15,7 @@ import app.ui.VoiceRecorderFragment3;
 
 /**
  * Click-only binding with no bound values. The thumbnail and the record button toggle recording,
- * and the title calls the fragment's r().O().
+ * and the title pops the fragment's back stack.
  */
 public final class CaptionedImageBinding extends ItemDetailBinding2 implements PositionClickListener.OnPositionClickListener {
 
@@ -32,7 +33,7 @@ public final class CaptionedImageBinding extends ItemDetailBinding2 implements P
     public final PositionClickListener mCallback5;
 
     public CaptionedImageBinding(@NonNull View root) {
-        this(root, ViewDataBinding.N(root, 6, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private CaptionedImageBinding(View root, Object[] bindings) {
@@ -43,10 +44,10 @@ public final class CaptionedImageBinding extends ItemDetailBinding2 implements P
             , ((ImageView) bindings[2])
             , ((RelativeLayout) bindings[0])
             );
-        this.container.setTag(null);
-        this.rec.setTag(null);
-        this.thumbnail.setTag(null);
-        this.title.setTag(null);
+        this.detailContainer.setTag(null);
+        this.actionIcon.setTag(null);
+        this.thumbnailView.setTag(null);
+        this.titleText.setTag(null);
         root.setTag(tokyo.grownup.connect.R.id.dataBinding, this);
         // Ids are 3 for title, 1 for thumbnail and 2 for the record button. Each must match a
         // branch in onPositionClick.
@@ -77,7 +78,7 @@ public final class CaptionedImageBinding extends ItemDetailBinding2 implements P
         }
         // The view model is read at click time, so this rebind changes no listener. The pass it
         // runs only clears the flags.
-        p();
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -91,14 +92,14 @@ public final class CaptionedImageBinding extends ItemDetailBinding2 implements P
 
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.rec.setOnClickListener(mCallback5);
-            this.thumbnail.setOnClickListener(mCallback6);
-            this.title.setOnClickListener(mCallback4);
+            this.actionIcon.setOnClickListener(mCallback5);
+            this.thumbnailView.setOnClickListener(mCallback6);
+            this.titleText.setOnClickListener(mCallback4);
         }
     }
 
     @Override
-    public final void onPositionClick(View view, int sourceId) {
+    public final void onItemClick(View view, int sourceId) {
         VoiceRecorderFragment3 recorder;
         // Ids 1 and 2 both end in toggleRecording. Unknown ids and a null view model do nothing.
         if (sourceId != 1) {
@@ -106,9 +107,9 @@ public final class CaptionedImageBinding extends ItemDetailBinding2 implements P
                 if (sourceId != 3) {
                     return;
                 }
-                androidx.fragment.app.p_2 fragment = this.viewModel;
+                androidx.fragment.app.Fragment fragment = this.viewModel;
                 if (fragment != null) {
-                    fragment.r().O();
+                    fragment.getParentFragmentManager().popBackStack();
                 }
                 return;
             }
@@ -123,5 +124,27 @@ public final class CaptionedImageBinding extends ItemDetailBinding2 implements P
             }
         }
         recorder.toggleRecording();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((VoiceRecorderFragment3) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

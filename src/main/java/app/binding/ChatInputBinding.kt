@@ -1,5 +1,6 @@
 package app.binding
 
+import tokyo.grownup.connect.BR
 import android.content.Context
 import android.util.SparseIntArray
 import android.view.View
@@ -22,10 +23,16 @@ import app.ui.AlbumTabFragment
  * os holds the 12 views found in the layout. Slots 9 to 11 come from viewsWithIds and the rest are
  * taken by position, so these indices must stay in step with the layout and with that table.
  */
-class ChatInputBinding private constructor(view: View, os: Array<Any?>) : ChatInputBindingBase(view, os[9] as TextView, os[11] as LinearLayout, os[7] as EditText, os[3] as ImageView, os[4] as ImageView, os[5] as ImageView), PositionClickListener.OnPositionClickListener {
-    constructor(view: View) : this(view, ViewDataBinding.N(view, 12, viewsWithIds))
+class ChatInputBinding private constructor(view: View, os: Array<Any?>) : MainScreenBinding(view, os[9] as TextView, os[11] as LinearLayout, os[7] as EditText, os[3] as ImageView, os[4] as ImageView, os[5] as ImageView), PositionClickListener.OnPositionClickListener {
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 12, null, viewsWithIds))
 
     var focusListener: InputFocusListener? = null
+    private val value get() = fragment
+    private val localActivity get() = activity
+    private val MainScreenBinding.messageText get() = inputField
+    private val tab0Button get() = menuIcon
+    private val tab1Button get() = closeIcon
+    private val tab2Button get() = searchIcon
     var dirtyFlags: Long = -1
 
     val rootLayout: LinearLayout
@@ -74,7 +81,7 @@ class ChatInputBinding private constructor(view: View, os: Array<Any?>) : ChatIn
         synchronized(this) {
             dirtyFlags = 0x4L
         }
-        O()
+        requestRebind()
     }
 
     /**
@@ -88,7 +95,7 @@ class ChatInputBinding private constructor(view: View, os: Array<Any?>) : ChatIn
         override fun onFocusChange(view: View, hasFocus: Boolean) {
             val fragment = value
             if (!hasFocus) {
-                val imm = fragment.Y().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                val imm = fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS)
             }
         }
@@ -143,21 +150,21 @@ class ChatInputBinding private constructor(view: View, os: Array<Any?>) : ChatIn
     }
 
     override fun setActivity(activity: MainActivity?) {
-        this.localActivity = activity
+        this.activity = activity
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 0x2L
         }
-        p()
-        O()
+        notifyPropertyChanged(BR.activity)
+        requestRebind()
     }
 
-    override fun setViewModel(viewModel: AlbumTabFragment?) {
-        this.value = viewModel
+    override fun setFragment(viewModel: AlbumTabFragment?) {
+        this.fragment = viewModel
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 0x1L
         }
-        p()
-        O()
+        notifyPropertyChanged(BR.fragment)
+        requestRebind()
     }
 
     /**
@@ -194,7 +201,7 @@ class ChatInputBinding private constructor(view: View, os: Array<Any?>) : ChatIn
                 viewModel?.let { v ->
                     v.binding.messageText.clearFocus()
                     val title = v.getString(R.string.title_select_attachment)
-                    RadioDialog.newInstance("KEY_CHOOSE_ATTACHMENT", title, SerializableMap(SelectOptions.mediaSources, 0)).i0(v.r(), "")
+                    RadioDialog.newInstance("KEY_CHOOSE_ATTACHMENT", title, SerializableMap(SelectOptions.mediaSources, 0)).show(v.parentFragmentManager, "")
                 }
             }
             8 -> {
@@ -220,6 +227,28 @@ class ChatInputBinding private constructor(view: View, os: Array<Any?>) : ChatIn
             }
         }
     }
+
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x4L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.activity == variableId) {
+            setActivity(variable as MainActivity?)
+            return true
+        }
+        if (BR.fragment == variableId) {
+            setFragment(variable as AlbumTabFragment?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     companion object {
         /**

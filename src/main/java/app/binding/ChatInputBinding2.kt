@@ -1,5 +1,6 @@
 package app.binding
 
+import tokyo.grownup.connect.BR
 import android.Manifest
 import android.content.Context
 import android.util.SparseIntArray
@@ -20,11 +21,16 @@ import app.events2.PositionClickListener
 import app.events2.PositionClickListener.OnPositionClickListener
 import app.model.SerializableMap
 import app.options.SelectOptions
-import app.task.StopRecordingTask
 import app.ui.MessageFragment
 import app.ui.SendLocationFragment
 import tokyo.grownup.connect.R
 import tokyo.grownup.connect.view.ui.MainActivity
+
+private val MainScreenBinding2.messageText get() = searchInput
+private val MainScreenBinding2.miniProfileLayout get() = searchContainer
+private val MainScreenBinding2.expandForm get() = linearContainer
+private val MainScreenBinding2.recordingLayout get() = footerContainer
+private val MainScreenBinding2.recordingCaption get() = labelTwo
 
 /**
  * Binding for composition of chat
@@ -122,6 +128,27 @@ class ChatInputBinding2 private constructor(
         requestRebind()
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 4L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.activity == variableId) {
+            setActivity(variable as MainActivity?)
+            return true
+        }
+        if (BR.model == variableId) {
+            setModel(variable as MessageFragment?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
     companion object {
         @JvmField
         val sViewsWithIds = SparseIntArray()
@@ -143,7 +170,7 @@ class ChatInputBinding2 private constructor(
      * The bindings array has 21 slots, so every index used in the casts and in sViewsWithIds has
      * to stay below 21.
      */
-    constructor(view: View) : this(view, ViewDataBinding.N(view, 21, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 21, null, sViewsWithIds))
 
     /**
      * Applies the pending click, touch and focus listeners
@@ -256,7 +283,7 @@ class ChatInputBinding2 private constructor(
             7 -> model?.let { messageFragment ->
                 messageFragment.binding.messageText.clearFocus()
                 // Focus is cleared first, so the focus listener hides the keyboard.
-                messageFragment.galleryLauncher.a(Manifest.permission.RECORD_AUDIO)
+                messageFragment.galleryLauncher.launch(Manifest.permission.RECORD_AUDIO)
             }
 
             //callback 8
@@ -264,14 +291,14 @@ class ChatInputBinding2 private constructor(
                 messageFragment.binding.messageText.clearFocus()
                 // Only a template list of exactly three entries opens the template dialog. A null
                 // list counts as -1 and shows the common error dialog.
-                val fragment = if ((messageFragment.vm.messageTemplate.d()
+                val fragment = if ((messageFragment.loginViewModel.value.messageTemplate.value
                         ?.size ?: -1) == 3
                 ) {
                     MessageTemplateDialog.Factory.newInstance()
                 } else {
                     AlertDialogFragment.AlertDialogFactory.newInstance(messageFragment.getString(R.string.error_common))
                 }
-                fragment.i0(messageFragment.r(), "")
+                fragment.show(messageFragment.parentFragmentManager, "")
             }
 
             //callback 9
@@ -287,7 +314,7 @@ class ChatInputBinding2 private constructor(
                         )
                     )
                         .addToBackStack("MainActivity")
-                        .g()
+                        .commit()
                 }
             }
 
@@ -298,7 +325,7 @@ class ChatInputBinding2 private constructor(
                     messageFragment.getString(R.string.title_select_attachment),
                     SerializableMap(SelectOptions.mediaSources, 0)
                 )
-                    .i0(messageFragment.r(), "")
+                    .show(messageFragment.parentFragmentManager, "")
             }
         }
     }
@@ -327,7 +354,7 @@ class ChatInputBinding2 private constructor(
             // Bit 2 alone reattaches no view listener in executeBindings.
             dirtyFlags = dirtyFlags or 2L
         }
-        p()
+        notifyPropertyChanged(BR.activity)
         super.requestRebind()
     }
 
@@ -338,7 +365,7 @@ class ChatInputBinding2 private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1L
         }
-        p()
+        notifyPropertyChanged(BR.model)
         super.requestRebind()
     }
 
@@ -357,7 +384,7 @@ class ChatInputBinding2 private constructor(
             val model = viewModel!!
             if (!hasFocus) {
                 val imm =
-                    model.Y().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    model.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // HIDE_NOT_ALWAYS leaves open a keyboard that was shown with SHOW_FORCED.
                 imm.hideSoftInputFromWindow(v.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             } else {
@@ -403,15 +430,15 @@ class ChatInputBinding2 private constructor(
                 // Returning true claims the gesture, which lets the later ACTION_UP reach this
                 // listener.
                 MotionEvent.ACTION_DOWN -> {
-                    model.wavRecorder.start()
-                    val taskState = m7.l_2()
+                    model.wavRecorder.startRecording()
+                    val taskState = kotlin.jvm.internal.Ref.IntRef()
                     val task = StopRecordingTask(8, taskState, model)
                     model.stopRecordingTask = task
                     // The task is stored on the model before it is posted to the model's handler.
                     model.handler.post(task)
                     model.binding.recordingCaption.text =
                         model.getString(R.string.caption_now_recording2)
-                    model.binding.recordingCaption.setTextColor(a0.a_2.b(model.Y(), R.color.red4))
+                    model.binding.recordingCaption.setTextColor(androidx.core.content.ContextCompat.getColor(model.requireContext(), R.color.red4))
                     model.binding.imageThree.setImageResource(R.drawable.ic_stop_record)
                     true
                 }
@@ -425,5 +452,16 @@ class ChatInputBinding2 private constructor(
                 else -> false
             }
         }
+    }
+}
+
+/**
+ * Runs on the fragment's handler while the microphone button is held: counts the recording time in
+ * tenths of a second in [elapsed] and ends the recording at 15 seconds, the limit the other voice
+ * recorders keep. [id] only tells this task apart from the other recording tasks.
+ */
+private class StopRecordingTask(val id: Int, val elapsed: kotlin.jvm.internal.Ref.IntRef, val fragment: MessageFragment) : Runnable {
+    override fun run() {
+        if (elapsed.element++ >= 150) fragment.stopRecording() else fragment.handler.postDelayed(this, 100)
     }
 }

@@ -35,14 +35,14 @@ public abstract class ChatInputBinding3 extends androidx.databinding.ViewDataBin
     public final ImageView attachButton;
     @androidx.annotation.NonNull
     public final ImageView emojiButton;
-    public MainActivity mActivity;
+    public MainActivity activity;
 
     /**
      * The parameters are positional. Several share a type, so passing them in the wrong order
      * would bind the wrong views without any error.
      */
     public ChatInputBinding3(View _root, TextView titleText, ImageView backButton, TextView subtitleText, TextView timeText, ImageView avatarImage, EditText messageInput, ImageView sendButton, ImageView attachButton, ImageView emojiButton) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.titleText = titleText;
         this.backButton = backButton;
         this.subtitleText = subtitleText;

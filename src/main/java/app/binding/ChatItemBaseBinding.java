@@ -63,7 +63,7 @@ public abstract class ChatItemBaseBinding extends ViewDataBinding {
             LinearLayout messageLayout, LinearLayout footerLayout, LinearLayout contentLayout,
             RelativeLayout videoLayout, ImageView playImage, ImageView closeImage, ImageView shareImage,
             TextView timeText, ImageView menuImage, RelativeLayout replyLayout, RelativeLayout actionLayout) {
-        super(0, view1, null);
+        super(null, view1, 0);
         this.titleText = titleText;
         this.avatarImage = avatarImage;
         this.thumbnailImage = thumbnailImage;

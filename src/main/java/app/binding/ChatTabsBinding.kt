@@ -1,5 +1,6 @@
 package app.binding
 
+import tokyo.grownup.connect.BR
 import android.util.SparseIntArray
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -7,7 +8,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.activity.m_2
+import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager.widget.ViewPager
 import app.dialog.AlertDialogFragment
@@ -22,6 +23,9 @@ import app.ui.SendLocationFragment
 import app.viewmodel.LoginViewModel
 import com.nshmura.recyclertablayout.RecyclerTabLayout
 import tokyo.grownup.connect.R
+
+private val TabPagerBinding2.messageText get() = searchInput
+private val TabPagerBinding2.expandForm get() = leftPanel
 
 /**
  * The binding works over 15 views. Indices 1, 2, 3 and 10 to 14 feed the base binding, and index 0
@@ -52,7 +56,7 @@ class ChatTabsBinding private constructor(root_: android.view.View, v: Array<Any
     /**
      * The 15 must match the highest view index used below plus one.
      */
-    constructor(root: View) : this(root, ViewDataBinding.N(root, 15, sIdMap))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 15, null, sIdMap))
 
     public override fun executeBindings() {
         var dirtyFlags: Long
@@ -103,15 +107,15 @@ class ChatTabsBinding private constructor(root_: android.view.View, v: Array<Any
                 viewModel =  this.viewModel
                 // Only tabs 0 and 3 open search settings. Other tabs ignore the click.
                 if (viewModel != null && (viewModel.selectedTab == 0 || viewModel.selectedTab == 3)) {
-                    val fragmentTransaction = androidx.fragment.app.a_2(viewModel.r())
+                    val fragmentTransaction = viewModel.parentFragmentManager.beginTransaction()
                     val companion = SearchSettingFragment.INITIAL_STATE
                     val arg = viewModel.selectedTab
                     val settingFragment = SearchSettingFragment()
                     // The selected tab reaches SearchSettingFragment under "ARG_TAB_TYPE".
                     val pairs = arrayOf(Pair("ARG_TAB_TYPE", arg))
-                    settingFragment.b0(m_2.l(*pairs))
-                    fragmentTransaction.e(R.id.container, settingFragment)
-                    fragmentTransaction.g()
+                    settingFragment.arguments = bundleOf(*pairs)
+                    fragmentTransaction.replace(R.id.container, settingFragment)
+                    fragmentTransaction.commit()
                 }
             }
 
@@ -142,9 +146,9 @@ class ChatTabsBinding private constructor(root_: android.view.View, v: Array<Any
                     // Clearing focus lets FocusKeyboardHider hide the keyboard before the dialog
                     // or screen opens.
                     viewModel.binding.messageText.clearFocus()
-                    // The cast fails if searchViewModel.value is null or is not a LoginViewModel.
-                    val d = (viewModel.searchViewModel.value as LoginViewModel).messageTemplate.d()
-                    val fragment: androidx.fragment.app.n
+                    // The templates are kept by the activity's LoginViewModel.
+                    val d = androidx.lifecycle.ViewModelProvider(viewModel.requireActivity())[LoginViewModel::class.java].messageTemplate.value
+                    val fragment: androidx.fragment.app.DialogFragment
                     // The template dialog opens only when exactly 3 templates are present. Any
                     // other count, or null, shows R.string.error_common instead.
                     if (d != null && d.size == 3) {
@@ -158,7 +162,7 @@ class ChatTabsBinding private constructor(root_: android.view.View, v: Array<Any
 
                     }
                     val instance = fragment
-                    instance.i0(viewModel.r(), "")
+                    instance.show(viewModel.parentFragmentManager, "")
                 }
             }
 
@@ -166,12 +170,12 @@ class ChatTabsBinding private constructor(root_: android.view.View, v: Array<Any
                 viewModel =  this.viewModel
                 if (viewModel != null) {
                     viewModel.binding.messageText.clearFocus()
-                    val fragmentTransaction = androidx.fragment.app.a_2(viewModel.r())
+                    val fragmentTransaction = viewModel.parentFragmentManager.beginTransaction()
                     val defaultValue = SendLocationFragment.defaultValue
                     // The location screen goes into R.id.frontContainer and is given the currently
                     // selected user.
-                    fragmentTransaction.d(R.id.frontContainer, SendLocationFragment.Factory.newInstance(viewModel.selectedUser), null, 1)
-                    fragmentTransaction.g()
+                    fragmentTransaction.add(R.id.frontContainer, SendLocationFragment.Factory.newInstance(viewModel.selectedUser), null)
+                    fragmentTransaction.commit()
                 }
             }
 
@@ -180,8 +184,8 @@ class ChatTabsBinding private constructor(root_: android.view.View, v: Array<Any
                 if (viewModel != null) {
                     viewModel.binding.messageText.clearFocus()
                     val newInstance = RadioDialog.newInstance("KEY_CHOOSE_CAMERA", viewModel.getString(
-                        R.string.title_choose_camera), SerializableMap(SelectOptions.captureModes, 1))
-                    newInstance.i0(viewModel.r(), "")
+                        R.string.title_choose_camera), SerializableMap(SelectOptions.cameraCaptures, 1))
+                    newInstance.show(viewModel.parentFragmentManager, "")
                 }
             }
 
@@ -189,8 +193,8 @@ class ChatTabsBinding private constructor(root_: android.view.View, v: Array<Any
                 viewModel =  this.viewModel
                 if (viewModel != null) {
                     viewModel.binding.messageText.clearFocus()
-                    val mImagesData = m_2.g0
-                    viewModel.pickFileLauncher.a(mImagesData)
+                    val mImagesData = "image/*"
+                    viewModel.pickFileLauncher.launch(mImagesData)
                 }
             }
 
@@ -199,7 +203,7 @@ class ChatTabsBinding private constructor(root_: android.view.View, v: Array<Any
                 if (viewModel != null) {
                     viewModel.binding.messageText.clearFocus()
                     // The permission asked for here is microphone recording.
-                    viewModel.requestPermissionLauncher.a("android.permission.RECORD_AUDIO")
+                    viewModel.requestPermissionLauncher.launch("android.permission.RECORD_AUDIO")
                 }
             }
         }
@@ -218,8 +222,8 @@ class ChatTabsBinding private constructor(root_: android.view.View, v: Array<Any
             this.mDirtyFlags = this.mDirtyFlags or 1L
         }
 
-        this.p()
-        this.O()
+        this.notifyPropertyChanged(BR.viewModel)
+        this.requestRebind()
     }
 
     init {
@@ -256,8 +260,26 @@ class ChatTabsBinding private constructor(root_: android.view.View, v: Array<Any
             this.mDirtyFlags = 2L
         }
 
-        this.O()
+        this.requestRebind()
     }
+
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as SearchTabFragment?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     companion object {
         // Maps view ids to their index in the bound views array.
@@ -283,7 +305,7 @@ class ChatTabsBinding private constructor(root_: android.view.View, v: Array<Any
          */
         override fun onFocusChange(view: View, hasFocus: Boolean) {
             if (!hasFocus) {
-                val inputMethodManager = viewModel.Y().getSystemService("input_method") as InputMethodManager
+                val inputMethodManager = viewModel.requireContext().getSystemService("input_method") as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             }
         }

@@ -1,5 +1,6 @@
 package app.binding
 
+import tokyo.grownup.connect.BR
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -21,7 +22,6 @@ import app.options.SelectOptions
 import app.ui.AlbumContentFragment
 import app.viewmodel.UserViewModel
 import kotlinx.coroutines.launch
-import regex.StringUtils
 import tokyo.grownup.connect.R
 import tokyo.grownup.connect.view.ui.MainActivity
 
@@ -50,7 +50,7 @@ class CommentBinding private constructor(
     /**
      * The bindings array is indexed 0 to 16 below. Slots 13 to 16 come from sViewsWithIds.
      */
-    constructor(view: View) : this(view, ViewDataBinding.N(view, 17, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 17, null, sViewsWithIds))
 
     /**
      * Bits: 0x1 means the viewModel changed, 0x2 means the activity changed, and 0x4 means the
@@ -83,7 +83,7 @@ class CommentBinding private constructor(
                 viewModel?.apply {
                     // A tab with no content opens the category picker (1, 2 or 3) instead of
                     // switching. Tab index 0, 1 or 2 is set only when content exists.
-                    if (StringUtils.isBlank(defaults.imageUrl)) {
+                    if (defaults.albumImageUrl.isNullOrBlank()) {
                         (activity as MainActivity).showCategory(1)
                     } else {
                         tabIndex = 0
@@ -95,7 +95,7 @@ class CommentBinding private constructor(
             // second tab
             3 -> {
                 viewModel?.apply {
-                    if (StringUtils.isBlank(defaults.movie)) (activity as MainActivity).showCategory(2)
+                    if (defaults.albumVideoUrl.isNullOrBlank()) (activity as MainActivity).showCategory(2)
                     else {
                         tabIndex = 1
                         showActiveTabStates()
@@ -106,7 +106,7 @@ class CommentBinding private constructor(
             // third tab
             4 -> {
                 viewModel?.apply {
-                    if (StringUtils.isBlank(defaults.voiceUrl)) (activity as MainActivity).showCategory(3)
+                    if (defaults.albumVoiceUrl.isNullOrBlank()) (activity as MainActivity).showCategory(3)
                     else {
                         tabIndex = 2
                         showActiveTabStates()
@@ -127,7 +127,7 @@ class CommentBinding private constructor(
                 // Only the image tab has a detail view, so this tap does nothing on the other
                 // tabs.
                 if (tabIndex == 0) {
-                    (activity as MainActivity).showImageDetail(defaults.imageUrl, "")
+                    (activity as MainActivity).showImageDetail(defaults.albumImageUrl, "")
                 }
             }
             // play movie or voice
@@ -136,20 +136,20 @@ class CommentBinding private constructor(
                     if (tabIndex == 1) {
                         // This returns from onItemClick itself, not just from apply, so a blank
                         // URL starts no activity.
-                        if (StringUtils.isBlank(defaults.movieUrl)) return
+                        if (defaults.albumVideoUrl.isNullOrBlank()) return
 
                         startActivity(
                             Intent(Intent.ACTION_VIEW)
-                                .setDataAndType(Uri.parse(defaults.movieUrl), "video/*")
+                                .setDataAndType(Uri.parse(defaults.albumVideoUrl), "video/*")
                         )
                     } else if (tabIndex == 2) {
                         // The voice player is shown only on tab 2. On tab 0, this position does
                         // nothing.
                         CustomDialogPlayVoiceFragment.newInstanceWithUrl(
-                            defaults.voiceUrl,
+                            defaults.albumVoiceUrl,
                             2,
                             0
-                        ).i0(parentFragmentManager, "")
+                        ).show(parentFragmentManager, "")
                     }
                 }
             }
@@ -162,8 +162,8 @@ class CommentBinding private constructor(
                 RadioDialog.newInstance(
                     "KEY_MENU",
                     getString(R.string.title_menu),
-                    SerializableMap(SelectOptions.MENU, 0)
-                ).i0(parentFragmentManager, "")
+                    SerializableMap(SelectOptions.postActions, 0)
+                ).show(parentFragmentManager, "")
             }
             // send comment
             11 -> {
@@ -176,9 +176,7 @@ class CommentBinding private constructor(
                         2 -> 5
                         else -> return
                     }
-                    // The cast throws if secondaryViewModel holds null or something other than a
-                    // UserViewModel.
-                    val vm = secondaryViewModel.value as UserViewModel
+                    val vm = secondaryViewModel
                     val comment = binding.messageInput.text.toString()
                     val state = vm.uiState
                     // ignore the click while a request is still running
@@ -186,7 +184,7 @@ class CommentBinding private constructor(
                     // Loading is set before launching, so a second tap before the request ends is
                     // ignored. Nothing here clears it, so taps stay ignored until uiState leaves
                     // Loading. Empty input is sent too.
-                    state.k(UiState.Loading)
+                    state.value = UiState.Loading
                     // The request runs in the view model's scope, so it is tied to that view model
                     // and not to this view.
                     vm.viewModelScope.launch {
@@ -196,6 +194,28 @@ class CommentBinding private constructor(
             }
         }
     }
+
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as AlbumContentFragment?)
+            return true
+        }
+        if (BR.activity == variableId) {
+            setActivity(variable as MainActivity?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     companion object {
         /**
@@ -230,7 +250,7 @@ class CommentBinding private constructor(
         this.viewModel = viewModel
         // Bit 0x1 makes the next pass rewire the focus listener to the new fragment.
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x1L }
-        p()
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -286,7 +306,7 @@ class CommentBinding private constructor(
     override fun setActivity(activity: MainActivity?) {
         this.activity = activity
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x2L }
-        p()
+        notifyPropertyChanged(BR.activity)
         super.requestRebind()
     }
 

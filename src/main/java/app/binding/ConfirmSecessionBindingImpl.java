@@ -14,10 +14,11 @@ import androidx.databinding.ViewDataBinding;
 import app.events2.PositionClickListener;
 import app.events2.PositionClickListener.OnPositionClickListener;
 import app.model.UiState;
+import tokyo.grownup.connect.BR;
 import tokyo.grownup.connect.R;
 import tokyo.grownup.connect.view.ui.MainActivity;
 import app.ui.SecessionFragment;
-import app.viewmodel.SecessionExecuteContinuation;
+import app.viewmodel.SecessionExecuteContinuationKt;
 import app.viewmodel.SessionViewModel;
 
 /**
@@ -54,9 +55,12 @@ public final class ConfirmSecessionBindingImpl extends RadioFormBinding implemen
 
     public ConfirmSecessionBindingImpl(@NonNull View rootView) {
         // Slots 0 through 7 are read below, so this count must stay at least 8.
-        Object[] bindings = ViewDataBinding.N(rootView, 8, VIEW_IDS);
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 8, null, VIEW_IDS));
+    }
+
+    private ConfirmSecessionBindingImpl(View rootView, Object[] bindings) {
         super(rootView, (TextView) bindings[3], (TextView) bindings[6], (LinearLayout) bindings[7], (RadioGroup) bindings[2]);
-        confirmText.setTag((Object) null);
+        explanation.setTag((Object) null);
         ((LinearLayout) bindings[0]).setTag((Object) null);
         iconImage = (ImageView) bindings[1];
         iconImage.setTag((Object) null);
@@ -73,11 +77,11 @@ public final class ConfirmSecessionBindingImpl extends RadioFormBinding implemen
         synchronized (this) {
             dirtyFlags = 4;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         CheckedChangeListener newChecked;
         long dirty;
         synchronized (this) {
@@ -103,7 +107,7 @@ public final class ConfirmSecessionBindingImpl extends RadioFormBinding implemen
             newChecked = null;
         }
         if ((dirty & 4) != 0) {
-            this.confirmText.setOnClickListener(this.confirmListener);
+            this.explanation.setOnClickListener(this.confirmListener);
             this.iconImage.setOnClickListener(this.iconClickListener);
             this.okText.setOnClickListener(this.submitListener);
             this.cancelText.setOnClickListener(this.cancelListener);
@@ -115,7 +119,7 @@ public final class ConfirmSecessionBindingImpl extends RadioFormBinding implemen
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -130,8 +134,8 @@ public final class ConfirmSecessionBindingImpl extends RadioFormBinding implemen
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.activity);
+        requestRebind();
     }
 
     @Override
@@ -140,12 +144,12 @@ public final class ConfirmSecessionBindingImpl extends RadioFormBinding implemen
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public final void onClick(View view, int position) {
+    public final void onItemClick(View view, int position) {
         MainActivity activity;
         if (position != 1) {
             if (position == 2) {
@@ -153,14 +157,14 @@ public final class ConfirmSecessionBindingImpl extends RadioFormBinding implemen
                 if (fragment != null) {
                     RadioFormBinding binding = fragment.binding;
                     if (binding == null) {
-                        m7.f_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String text = fragment.s(R.string.caption_confirm_secession);
-                    binding.captionText.setText(text);
+                    String text = fragment.getString(R.string.caption_confirm_secession);
+                    binding.inputTitle.setText(text);
                     RadioFormBinding binding3 = fragment.binding;
                     if (binding3 == null) {
-                        m7.f_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Switches to the confirm step. The radio group becomes invisible but still
@@ -168,16 +172,16 @@ public final class ConfirmSecessionBindingImpl extends RadioFormBinding implemen
                     binding3.radioGroup.setVisibility(4);
                     RadioFormBinding binding4 = fragment.binding;
                     if (binding4 == null) {
-                        m7.f_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding4.confirmText.setVisibility(8);
+                    binding4.explanation.setVisibility(8);
                     RadioFormBinding binding5 = fragment.binding;
                     if (binding5 == null) {
-                        m7.f_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding5.confirmButtons.setVisibility(0);
+                    binding5.inputContainer.setVisibility(0);
                     return;
                 }
                 return;
@@ -194,16 +198,15 @@ public final class ConfirmSecessionBindingImpl extends RadioFormBinding implemen
             } else {
                 SecessionFragment fragment2 = this.viewModel;
                 if (fragment2 != null) {
-                    SessionViewModel sessionViewModel = fragment2.viewModel.getValue();
+                    SessionViewModel sessionViewModel = fragment2.getViewModel();
                     // The id of the last checked radio button is sent with the request.
                     int savedStatus = fragment2.savedStatus;
-                    androidx.lifecycle.u_2<UiState> state = sessionViewModel.state;
-                    Object current = state.d();
+                    androidx.lifecycle.MutableLiveData<UiState> state = sessionViewModel.state;
+                    Object current = state.getValue();
                     // Ignore the request while one is already loading
-                    if (!m7.f_2.a(current, UiState.Loading.INSTANCE)) {
-                        state.k(UiState.Loading.INSTANCE);
-                        androidx.activity.m_2.D(androidx.activity.m_2.y(sessionViewModel), null,
-                                new SecessionExecuteContinuation(sessionViewModel, savedStatus, null), 3);
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(current, UiState.Loading.INSTANCE)) {
+                        state.setValue(UiState.Loading.INSTANCE);
+                        SecessionExecuteContinuationKt.secessionExecute(sessionViewModel, savedStatus);
                     }
                     return;
                 }
@@ -230,10 +233,36 @@ public final class ConfirmSecessionBindingImpl extends RadioFormBinding implemen
         public final void onCheckedChanged(RadioGroup group, int selectedId) {
             SecessionFragment fragment = this.viewModel;
             fragment.getClass();
-            m7.f_2.f("radioGroup", group);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(group, "radioGroup");
             // Android passes -1 here when the selection is cleared, so savedStatus can be -1.
             fragment.savedStatus = selectedId;
-            m7.f_2.f("message", String.valueOf(selectedId));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(String.valueOf(selectedId), "message");
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((MainActivity) variable);
+            return true;
+        }
+        if (BR.viewModel == variableId) {
+            setViewModel((SecessionFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,6 +16,7 @@ import app.dialog.CouponListDialog;
 import app.lists.CouponDialogAdapter;
 import app.model.Coupon;
 import kotlin.Pair;
+import tokyo.grownup.connect.BR;
 import tokyo.grownup.connect.R;
 
 /**
@@ -27,9 +28,12 @@ public final class CouponDialogBinding extends ListScreenBinding2 implements Pos
     public CouponDialogBinding(@NonNull View view) {
         // VIEW_IDS fills slots 3 to 5 of the 6 requested. Slot 3, the card view, is cast but never
         // handed to super.
-        Object[] os = ViewDataBinding.N(view, 6, VIEW_IDS);
-        CardView cardView = (CardView) os[3];
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, VIEW_IDS));
+    }
+
+    private CouponDialogBinding(View view, Object[] os) {
         super(view, (TextView) os[1], (TextView) os[2], (View) os[4], (RecyclerView) os[5]);
+        CardView cardView = (CardView) os[3];
 
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
@@ -44,11 +48,11 @@ public final class CouponDialogBinding extends ListScreenBinding2 implements Pos
             // setViewModel.
             this.mDirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = this.mDirtyFlags;
@@ -63,7 +67,7 @@ public final class CouponDialogBinding extends ListScreenBinding2 implements Pos
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0x0L) return true;
         }
@@ -76,8 +80,8 @@ public final class CouponDialogBinding extends ListScreenBinding2 implements Pos
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     static {
@@ -93,7 +97,7 @@ public final class CouponDialogBinding extends ListScreenBinding2 implements Pos
 
     @Override
     public final void onItemClick(View view, int i) {
-        androidx.fragment.app.n dialog;
+        androidx.fragment.app.DialogFragment dialog;
         Dialog dialog1;
         CouponDialogAdapter adapter;
         String requestKey;
@@ -104,17 +108,17 @@ public final class CouponDialogBinding extends ListScreenBinding2 implements Pos
 
                 if(couponListDialog != null ? true : false) {
                     // The dialog is dismissed first, so it closes even when no result is sent.
-                    dialog1 = couponListDialog.v0;
+                    dialog1 = couponListDialog.getDialog();
                     if(dialog1 != null)
                         dialog1.dismiss();
 
-                    requestKey = couponListDialog.X().getString("ARG_REQUEST_KEY", "");
-                    m7.f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", requestKey);
+                    requestKey = couponListDialog.requireArguments().getString("ARG_REQUEST_KEY", "");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
 
                     // Only deliver the selected coupon when a request key was given
-                    if(!t7.q_2.g(requestKey)) {
-                        requestKey = couponListDialog.X().getString("ARG_REQUEST_KEY", "");
-                        m7.f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", requestKey);
+                    if(!kotlin.text.StringsKt.isBlank(requestKey)) {
+                        requestKey = couponListDialog.requireArguments().getString("ARG_REQUEST_KEY", "");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
 
                         String str = "RESULT_SELECTED_COUPON";
                         adapter = couponListDialog.couponAdapter;
@@ -127,7 +131,7 @@ public final class CouponDialogBinding extends ListScreenBinding2 implements Pos
                         pairArr[0] = pair;
                         String str1 = requestKey;
 
-                        androidx.activity.m_2.K(androidx.activity.m_2.l(pairArr), couponListDialog, str1);
+                        androidx.fragment.app.FragmentKt.setFragmentResult(couponListDialog, str1, androidx.core.os.BundleKt.bundleOf(pairArr));
                     }
                 }
 
@@ -136,10 +140,32 @@ public final class CouponDialogBinding extends ListScreenBinding2 implements Pos
             dialog = this.viewModel;
             if(dialog != null ? true : false) {
                 // Cancel only dismisses and posts no result.
-                dialog1 = dialog.v0;
+                dialog1 = dialog.getDialog();
                 if(dialog1 != null)
                     dialog1.dismiss();
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((CouponListDialog) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -40,7 +40,7 @@ public abstract class CouponItemBinding extends ViewDataBinding {
      * thumbnail. The nickname TextView sits between profile-voice and thumbnail.
      */
     public CouponItemBinding(View view, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, TextView textView, ImageView imageView5, ConstraintLayout layout, TextView view1, TextView textView2) {
-        super(0, view, null);
+        super(null, view, 0);
 
         this.mIconImage = imageView;
         this.mIconVideo = imageView2;
@@ -54,4 +54,8 @@ public abstract class CouponItemBinding extends ViewDataBinding {
     }
 
     public abstract void setCouponItem(ProfileAlbumContentFragment profile);
+
+    public ProfileAlbumContentFragment getCouponItem() {
+        return this.mCouponItem;
+    }
 }

@@ -35,7 +35,7 @@ public abstract class DetailLayoutBinding extends ViewDataBinding {
      * binds the wrong view.
      */
     public DetailLayoutBinding(View root, TextView titleText, ImageView imageOne, ImageView imageTwo, ImageView imageThree, TextView subtitleText) {
-        super(0, root, null);
+        super(null, root, 0);
         this.titleText = titleText;
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;

@@ -1,5 +1,6 @@
 package app.binding
 
+import tokyo.grownup.connect.BR
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.RelativeLayout
@@ -21,7 +22,7 @@ class DialogBinding private constructor(
     /**
      * Three slots. Slot 2 comes from sViewsWithIds and becomes the second TextView.
      */
-    constructor(view: View) : this(view, ViewDataBinding.N(view, 3, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds))
 
     var mDirtyFlags: Long = -1L
     val mCallback: PositionClickListener
@@ -51,7 +52,7 @@ class DialogBinding private constructor(
     override fun setDialog(dialog: AlertMessageDialogFragment?) {
         this.dialog = dialog
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x1L }
-        p()
+        notifyPropertyChanged(BR.dialog)
         super.requestRebind()
     }
 
@@ -67,6 +68,24 @@ class DialogBinding private constructor(
             titleText.setOnClickListener(mCallback)
         }
     }
+
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.dialog == variableId) {
+            setDialog(variable as AlertMessageDialogFragment?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     companion object {
         val sViewsWithIds: SparseIntArray

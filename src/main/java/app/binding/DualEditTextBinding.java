@@ -20,14 +20,18 @@ public abstract class DualEditTextBinding extends ViewDataBinding {
     public final EditText secondInput;
     @NonNull
     public final EditText firstInput;
+    // The same two inputs under the names SignInBinding and SucceedFragment read: slot 2 is the e-mail field.
+    public final EditText emailInput, passwordInput;
 
     /**
      * The first EditText argument becomes secondInput and the second becomes firstInput.
      */
     public DualEditTextBinding(final View view, final EditText editText, final EditText editText2) {
-        super(0, view, null);
+        super(null, view, 0);
         this.secondInput = editText;
         this.firstInput = editText2;
+        this.emailInput = editText;
+        this.passwordInput = editText2;
     }
 
     public abstract void setActivity(final MainActivity activity);

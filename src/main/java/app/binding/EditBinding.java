@@ -20,7 +20,7 @@ public abstract class EditBinding extends ViewDataBinding {
     public final EditText secondField;
 
     public EditBinding(View view, EditText editText, EditText editText2) {
-        super(0, view, null);
+        super(null, view, 0);
         this.firstField = editText;
         this.secondField = editText2;
     }

@@ -29,7 +29,7 @@ public abstract class EditTextBaseBinding extends ViewDataBinding {
      * to the other input.
      */
     public EditTextBaseBinding(View view1, EditText titleInput, EditText bodyInput) {
-        super(0, view1, null);
+        super(null, view1, 0);
         this.titleInput = titleInput;
         this.bodyInput = bodyInput;
     }

@@ -42,7 +42,7 @@ public abstract class FormBinding extends ViewDataBinding {
      * last the input EditText.
      */
     public FormBinding(View view, TextView textView, TextView textView2, TextView textView3, ImageView imageView, TextView textView4, TextView textView5, TextView textView6, EditText editText) {
-        super(0, view, null);
+        super(null, view, 0);
         this.titleView = textView;
         this.subtitleView = textView2;
         this.labelView = textView3;
@@ -56,4 +56,9 @@ public abstract class FormBinding extends ViewDataBinding {
     public abstract void setActivity(MainActivity mainActivity);
 
     public abstract void setViewModel(ProfileFragment3 profileFragment3);
+
+    /** Inflates fragment_my_profile, the layout this binding is built for (see DataBinderMapperImpl). */
+    public static FormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tokyo.grownup.connect.R.layout.fragment_my_profile, root, attachToRoot);
+    }
 }

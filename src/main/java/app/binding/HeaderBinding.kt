@@ -1,16 +1,16 @@
 package app.binding
 
+import tokyo.grownup.connect.BR
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.e_2
 import androidx.databinding.ViewDataBinding
 import app.dialog.RadioDialog
 import app.events2.PositionClickListener
 import app.events2.PositionClickListener.OnPositionClickListener
-import app.model.ChoiceItems
+import app.model.SerializableMap
 import app.options.SelectOptions
 import app.ui.SearchFragment
 import app.ui.SearchNewcomerFragment
@@ -68,7 +68,7 @@ class HeaderBinding private constructor(root: View, bindings: Array<Any?>) :
     override fun onItemClick(view: View?, position: Int) {
         when(position) {
             1 -> {
-                val activity = this.mActivity
+                val activity = this.activity
                 if (activity != null) {
                     activity.onHeaderIconClick()
                 }
@@ -78,7 +78,7 @@ class HeaderBinding private constructor(root: View, bindings: Array<Any?>) :
             2 -> {
                 val fragment = this.model
                 if (fragment != null) {
-                    (fragment.m() as MainActivity).openProfile(fragment.user)
+                    (fragment.activity as MainActivity).showUserProfile(fragment.user)
                 }
             }
             3 -> {
@@ -87,7 +87,7 @@ class HeaderBinding private constructor(root: View, bindings: Array<Any?>) :
                     // Unlike the profile screen, this always offers REPORT_BLOCK, whatever the
                     // user's blocked state.
                     val title = fragment.getString(R.string.title_report_block)
-                    RadioDialog.newInstance("KEY_CHOOSE_REPORT_BLOCK", title, ChoiceItems(SelectOptions.REPORT_BLOCK, 1)).i0(fragment.r(), "")
+                    RadioDialog.newInstance("KEY_CHOOSE_REPORT_BLOCK", title, SerializableMap(SelectOptions.reportActions, 1)).show(fragment.parentFragmentManager, "")
                 }
             }
             4 -> {
@@ -107,25 +107,25 @@ class HeaderBinding private constructor(root: View, bindings: Array<Any?>) :
             // This uses the activity, not the model, so SearchFragment opens even when no model is
             // set.
             6 -> {
-                val activity = this.mActivity
+                val activity = this.activity
                 if (activity != null) {
-                    val manager = activity.A()
-                    val transaction = e_2.c(manager, manager)
-                    transaction.e(R.id.container, SearchFragment())
-                    transaction.c("MainActivity")
-                    transaction.g()
+                    val manager = activity.supportFragmentManager
+                    val transaction = manager.beginTransaction()
+                    transaction.replace(R.id.container, SearchFragment())
+                    transaction.addToBackStack("MainActivity")
+                    transaction.commit()
                 }
             }
         }
     }
 
     override fun setActivity(activity: MainActivity?) {
-        this.mActivity = activity
+        this.activity = activity
         synchronized(this) {
             mDirtyFlags = (mDirtyFlags) or 2L
         }
-        this.p()
-        this.O()
+        this.notifyPropertyChanged(BR.activity)
+        this.requestRebind()
     }
 
     override fun setModel(model: SearchNewcomerFragment?) {
@@ -133,9 +133,31 @@ class HeaderBinding private constructor(root: View, bindings: Array<Any?>) :
         synchronized(this) {
             mDirtyFlags = (mDirtyFlags) or 1L
         }
-        this.p()
-        this.O()
+        this.notifyPropertyChanged(BR.model)
+        this.requestRebind()
     }
+
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.activity == variableId) {
+            setActivity(variable as MainActivity?)
+            return true
+        }
+        if (BR.model == variableId) {
+            setModel(variable as SearchNewcomerFragment?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     companion object {
         val sViewsWithIds = SparseIntArray().apply {
@@ -148,7 +170,7 @@ class HeaderBinding private constructor(root: View, bindings: Array<Any?>) :
 
     }
     constructor(root: View) :
-    this(root, ViewDataBinding.N(root, 12, sViewsWithIds)
+    this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds)
     )
     val clickCallback1: PositionClickListener
     val clickCallback2: PositionClickListener
@@ -178,6 +200,6 @@ class HeaderBinding private constructor(root: View, bindings: Array<Any?>) :
         synchronized(this) {
             mDirtyFlags = 4L
         }
-        this.O()
+        this.requestRebind()
     }
 }

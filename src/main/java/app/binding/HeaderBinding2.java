@@ -20,7 +20,7 @@ public abstract class HeaderBinding2 extends androidx.databinding.ViewDataBindin
      * The center view is accepted but not stored. Only the header title is kept.
      */
     public HeaderBinding2(View _root, View center, TextView headerTitle) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.headerTitle = headerTitle;
     }
 

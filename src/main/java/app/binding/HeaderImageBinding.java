@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,7 +40,7 @@ public final class HeaderImageBinding extends TitleBarBinding implements Positio
     public HeaderImageBinding(@NonNull View view) {
         // The array has 4 slots: 0 is the root, 1 is the bound image, and 2 and 3 come from
         // sViewsWithIds.
-        this(view, ViewDataBinding.N(view, 4, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private HeaderImageBinding(View view, Object[] objArr) {
@@ -52,14 +53,14 @@ public final class HeaderImageBinding extends TitleBarBinding implements Positio
         view.setTag(tokyo.grownup.connect.R.id.dataBinding, this);
         this.mCallback2 = new PositionClickListener(this, 1);
         synchronized (this) {
-            // Bit 4 makes the first K pass attach the click listener.
+            // Bit 4 makes the first executeBindings pass attach the click listener.
             this.mDirtyFlags = 4L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Read and reset under the lock, so a bit set after this point survives for the next
@@ -75,7 +76,7 @@ public final class HeaderImageBinding extends TitleBarBinding implements Positio
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -87,8 +88,8 @@ public final class HeaderImageBinding extends TitleBarBinding implements Positio
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.activity);
+        requestRebind();
     }
 
     @Override
@@ -96,11 +97,33 @@ public final class HeaderImageBinding extends TitleBarBinding implements Positio
     }
 
     @Override
-    public final void onClick(View view, int id) {
+    public final void onItemClick(View view, int id) {
         // Read once into a local, so the null check and the call see the same value.
         MainActivity mainActivity = this.activity;
         if (mainActivity != null) {
             mainActivity.navigateBack();
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((MainActivity) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

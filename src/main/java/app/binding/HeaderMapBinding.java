@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,7 +37,7 @@ public final class HeaderMapBinding extends ActivityBinding implements PositionC
     public HeaderMapBinding(@NonNull View view) {
         // The array has 5 slots: 0 is the root, 1 the icon, 2 the title text, and 3 the toolbar
         // title given to the superclass. Slot 4 (the map id) is filled but not kept.
-        this(view, ViewDataBinding.N(view, 5, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     private HeaderMapBinding(View view, Object[] objArr) {
@@ -53,15 +54,15 @@ public final class HeaderMapBinding extends ActivityBinding implements PositionC
         this.mCallback28 = new PositionClickListener(this, 2);
         this.mCallback27 = new PositionClickListener(this, 1);
         synchronized (this) {
-            // Bit 4 makes the first K pass attach both listeners. K never checks bit 2 from
+            // Bit 4 makes the first executeBindings pass attach both listeners. It never checks bit 2 from
             // setActivity.
             this.mDirtyFlags = 4L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -74,7 +75,7 @@ public final class HeaderMapBinding extends ActivityBinding implements PositionC
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -86,8 +87,8 @@ public final class HeaderMapBinding extends ActivityBinding implements PositionC
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.activity);
+        requestRebind();
     }
 
     @Override
@@ -95,7 +96,7 @@ public final class HeaderMapBinding extends ActivityBinding implements PositionC
     }
 
     @Override
-    public final void onClick(View view, int id) {
+    public final void onItemClick(View view, int id) {
         MainActivity mainActivity;
         // Ids 1 and 2 take the same path. Any other id returns.
         if (id != 1) {
@@ -114,5 +115,27 @@ public final class HeaderMapBinding extends ActivityBinding implements PositionC
         }
         // Reached only when the activity read into the local is non-null.
         mainActivity.navigateBack();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((MainActivity) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

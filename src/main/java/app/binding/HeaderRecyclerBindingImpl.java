@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,7 +34,7 @@ public final class HeaderRecyclerBindingImpl extends RecyclerBinding2 implements
 
     public HeaderRecyclerBindingImpl(@NonNull View view) {
         // Count 4 covers indices 0 to 3, which the private constructor reads.
-        this(view, ViewDataBinding.N(view, 4, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIdMap));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -51,11 +52,11 @@ public final class HeaderRecyclerBindingImpl extends RecyclerBinding2 implements
             // Bit 4 is set only here, so the click listener is attached once, on the first update.
             this.dirtyFlags = 4L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -68,7 +69,7 @@ public final class HeaderRecyclerBindingImpl extends RecyclerBinding2 implements
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -81,11 +82,11 @@ public final class HeaderRecyclerBindingImpl extends RecyclerBinding2 implements
     public final void setActivity(MainActivity activity) {
         this.activity = activity;
         synchronized (this) {
-            // Only makes L report pending work; K changes no view for this bit.
+            // Only makes hasPendingBindings report pending work; executeBindings changes no view for this bit.
             this.dirtyFlags |= 2L;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.activity);
+        requestRebind();
     }
 
     @Override
@@ -93,10 +94,32 @@ public final class HeaderRecyclerBindingImpl extends RecyclerBinding2 implements
     }
 
     @Override
-    public final void onClick(View view, int index) {
+    public final void onItemClick(View view, int index) {
         MainActivity activity = this.activity;
         if ((activity != null ? 1 : 0) != 0) {
             activity.navigateBack();
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((MainActivity) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -136,7 +136,7 @@ public abstract class HomeBinding extends ViewDataBinding {
                        ImageView avatarImage, ImageView thumbImage, ImageView arrowIcon,
                        ConstraintLayout extraLayout, TextView footText, TextView captionText,
                        OutlineTextViewGreen9 greenLabel6, RecyclerView secondListView) {
-        super(0, boundView, null);
+        super(null, boundView, 0);
         this.backImage = backImage;
         this.forwardImage = forwardImage;
         this.homeImage = homeImage;
@@ -189,4 +189,45 @@ public abstract class HomeBinding extends ViewDataBinding {
     public abstract void setActivity(@Nullable MainActivity activity);
 
     public abstract void setViewModel(@Nullable MessageThreadFragment viewModel);
+
+    /**
+     * Names MessageThreadFragment uses for the slots above (panels 1-5 and point-mode texts 6-10,
+     * then the per-slot image, message, nicknames and point-mode marks; left/right page buttons).
+     */
+    public ConstraintLayout getBackPlaceHolder1() { return headerLayout; }
+    public ConstraintLayout getBackPlaceHolder2() { return bodyLayout; }
+    public ConstraintLayout getBackPlaceHolder3() { return footerLayout; }
+    public ConstraintLayout getBackPlaceHolder4() { return leftPanel; }
+    public ConstraintLayout getBackPlaceHolder5() { return rightPanel; }
+    public TextView getBackPlaceHolder6() { return noteText; }
+    public TextView getBackPlaceHolder7() { return hintText; }
+    public TextView getBackPlaceHolder8() { return labelText; }
+    public TextView getBackPlaceHolder9() { return detailText; }
+    public TextView getBackPlaceHolder10() { return valueText; }
+    public ImageView getImage1() { return menuImage; }
+    public ImageView getImage2() { return closeImage; }
+    public ImageView getImage3() { return searchImage; }
+    public ImageView getImage4() { return shareImage; }
+    public ImageView getImage5() { return infoImage; }
+    public TextView getMessage1() { return titleText; }
+    public TextView getMessage2() { return subtitleText; }
+    public TextView getMessage3() { return priceText; }
+    public TextView getMessage4() { return pointText; }
+    public TextView getMessage5() { return coinText; }
+    public TextView getNicknameText1() { return rankText; }
+    public TextView getNicknameText2() { return nameText; }
+    public TextView getNicknameText3() { return dateText; }
+    public TextView getNicknameText4() { return countText; }
+    public TextView getNicknameText5() { return statusText; }
+    public OutlineTextViewGreen9 getPointNicknameText1() { return greenLabel1; }
+    public OutlineTextViewGreen9 getPointNicknameText2() { return greenLabel2; }
+    public OutlineTextViewGreen9 getPointNicknameText3() { return greenLabel3; }
+    public OutlineTextViewGreen9 getPointNicknameText4() { return greenLabel4; }
+    public OutlineTextViewGreen9 getPointNicknameText5() { return greenLabel5; }
+    public ImageView getPointModeMark2() { return badgeIcon; }
+    public ImageView getPointModeMark3() { return avatarImage; }
+    public ImageView getPointModeMark4() { return thumbImage; }
+    public ImageView getPointModeMark5() { return arrowIcon; }
+    public ImageView getLeftButtonNew() { return backImage; }
+    public ImageView getRightButtonNew() { return homeImage; }
 }

@@ -18,6 +18,10 @@ import tokyo.grownup.connect.view.ui.MainActivity;
 public abstract class HomeItemsBinding extends ViewDataBinding {
 
     @NonNull
+    public final ImageView nextButton;
+    @NonNull
+    public final ImageView prevButton;
+    @NonNull
     public final ImageView image1;
     @NonNull
     public final ImageView image2;
@@ -27,10 +31,6 @@ public abstract class HomeItemsBinding extends ViewDataBinding {
     public final ImageView image4;
     @NonNull
     public final ImageView image5;
-    @NonNull
-    public final ImageView image6;
-    @NonNull
-    public final ImageView image7;
     @NonNull
     public final ConstraintLayout item1;
     @NonNull
@@ -52,6 +52,9 @@ public abstract class HomeItemsBinding extends ViewDataBinding {
     @NonNull
     public final TextView text5;
 
+    // The nickname texts under the names ReceiveLikeFragment reads.
+    public final TextView name1, name2, name3, name4, name5;
+
     public ReceiveLikeFragment viewModel;
 
     public MainActivity activity;
@@ -61,15 +64,15 @@ public abstract class HomeItemsBinding extends ViewDataBinding {
      * but wires the wrong view to a field, so subclasses must pass them in exactly this order.
      */
     public HomeItemsBinding(View _root
-        , ImageView image1, ImageView image2, ImageView image3, ImageView image4, ImageView image5, ImageView image6, ImageView image7, ConstraintLayout item1, ConstraintLayout item2, ConstraintLayout item3, ConstraintLayout item4, ConstraintLayout item5, TextView text1, TextView text2, TextView text3, TextView text4, TextView text5) {
-        super(0, _root, null);
+        , ImageView nextButton, ImageView prevButton, ImageView image1, ImageView image2, ImageView image3, ImageView image4, ImageView image5, ConstraintLayout item1, ConstraintLayout item2, ConstraintLayout item3, ConstraintLayout item4, ConstraintLayout item5, TextView text1, TextView text2, TextView text3, TextView text4, TextView text5) {
+        super(null, _root, 0);
+        this.nextButton = nextButton;
+        this.prevButton = prevButton;
         this.image1 = image1;
         this.image2 = image2;
         this.image3 = image3;
         this.image4 = image4;
         this.image5 = image5;
-        this.image6 = image6;
-        this.image7 = image7;
         this.item1 = item1;
         this.item2 = item2;
         this.item3 = item3;
@@ -80,8 +83,18 @@ public abstract class HomeItemsBinding extends ViewDataBinding {
         this.text3 = text3;
         this.text4 = text4;
         this.text5 = text5;
+        this.name1 = text1;
+        this.name2 = text2;
+        this.name3 = text3;
+        this.name4 = text4;
+        this.name5 = text5;
     }
     public abstract void setViewModel(ReceiveLikeFragment viewModel);
+
+    // ReceiveLikeFragment hands itself over under this name.
+    public void setFragment(ReceiveLikeFragment fragment) {
+        setViewModel(fragment);
+    }
 
     public abstract void setActivity(MainActivity activity);
 

@@ -17,7 +17,7 @@ public abstract class IconBarBinding extends androidx.databinding.ViewDataBindin
     public PointErrorDialog handler;
 
     public IconBarBinding(View _root, ImageView iconView, LinearLayout container) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.iconView = iconView;
         this.container = container;
     }

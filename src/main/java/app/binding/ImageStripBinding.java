@@ -29,7 +29,7 @@ public abstract class ImageStripBinding extends ViewDataBinding {
     public MemoryLiveMenuFragment model;
 
     public ImageStripBinding(View root, ImageView imageOne, ImageView imageTwo, ImageView imageThree, ImageView imageFour, ImageView imageFive) {
-        super(0, root, null);
+        super(null, root, 0);
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;
         this.imageThree = imageThree;

@@ -36,7 +36,7 @@ public abstract class InfoBaseBinding extends ViewDataBinding {
      */
     public InfoBaseBinding(View view1, TextView nameText, TextView emailText, TextView phoneText,
             TextView addressText, TextView noteText) {
-        super(0, view1, null);
+        super(null, view1, 0);
         this.nameText = nameText;
         this.emailText = emailText;
         this.phoneText = phoneText;

@@ -37,7 +37,7 @@ public abstract class InputBinding extends ViewDataBinding {
     public InputBinding(View boundView, ImageView backImage, ImageView searchImage, ImageView sendImage,
                         TextView titleText, ImageView attachImage, EditText titleInput, EditText bodyInput,
                         TextView submitText) {
-        super(0, boundView, null);
+        super(null, boundView, 0);
         this.backImage = backImage;
         this.searchImage = searchImage;
         this.sendImage = sendImage;

@@ -41,7 +41,7 @@ public abstract class InputFormBinding extends ViewDataBinding {
      * the action, close and done icons.
      */
     public InputFormBinding(View root, ImageView imageView2, RelativeLayout rootLayout2, TextView titleText2, EditText inputField2, TextView subtitleText2, ImageView actionIcon2, ImageView closeIcon2, ImageView doneIcon2) {
-        super(0, root, null);
+        super(null, root, 0);
         this.imageView = imageView2;
         this.rootLayout = rootLayout2;
         this.titleText = titleText2;

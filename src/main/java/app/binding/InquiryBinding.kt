@@ -1,5 +1,6 @@
 package app.binding
 
+import tokyo.grownup.connect.BR
 import android.content.Context
 import android.util.SparseIntArray
 import android.view.View
@@ -17,6 +18,8 @@ import app.ui.SecessionFragment
 import app.viewmodel.UserViewModel
 import tokyo.grownup.connect.R
 import tokyo.grownup.connect.view.ui.MainActivity
+
+private val SearchInputBinding.inquiry get() = inputText
 
 /**
  * Binding for input layout of contact us inquiries screen
@@ -73,7 +76,7 @@ class InquiryBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1L
         }
-        p()
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -82,7 +85,7 @@ class InquiryBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2L
         }
-        p()
+        notifyPropertyChanged(BR.activity)
         super.requestRebind()
     }
 
@@ -162,7 +165,7 @@ class InquiryBinding private constructor(
                     (frag.activity as MainActivity).supportFragmentManager.beginTransaction()
                         .replace(R.id.container, SecessionFragment())
                         .addToBackStack("MainActivity")
-                        .g()
+                        .commit()
                 }
             }
         }
@@ -181,12 +184,34 @@ class InquiryBinding private constructor(
             // listener.
             val model = viewModel!!
             if (!hasFocus) {
-                (model.Y().getSystemService(
+                (model.requireContext().getSystemService(
                     Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
                     v.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             }
         }
     }
+
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 4L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as HelpListFragment?)
+            return true
+        }
+        if (BR.activity == variableId) {
+            setActivity(variable as MainActivity?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     companion object {
         @JvmField
@@ -204,9 +229,9 @@ class InquiryBinding private constructor(
      */
     constructor(hostView: View) : this(
         hostView,
-        ViewDataBinding.N(
+        ViewDataBinding.mapBindings(null,
             hostView,
-            7,
+            7, null,
             sViewsWithIds,
         ),
     )

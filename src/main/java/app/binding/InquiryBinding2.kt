@@ -1,5 +1,6 @@
 package app.binding
 
+import tokyo.grownup.connect.BR
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -11,7 +12,6 @@ import androidx.databinding.ViewDataBinding
 import app.events2.PositionClickListener
 import app.ui.InquiryFragment
 import app.viewmodel.UserViewModel
-import regex.StringUtils
 import tokyo.grownup.connect.R
 
 /**
@@ -23,7 +23,7 @@ class InquiryBinding2 private constructor(view: View, bindings: Array<Any?>) :
     /**
      * No ID-only views, so the four slots 0 to 3 are all tagged views.
      */
-    constructor(view: View) : this(view, ViewDataBinding.N(view, 4, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 4, null, null))
 
     var mFocusListener: FocusListenerImpl? = null
     /**
@@ -47,14 +47,14 @@ class InquiryBinding2 private constructor(view: View, bindings: Array<Any?>) :
             }
             // back
             2 -> {
-                viewModel?.parentFragmentManager?.O()
+                viewModel?.parentFragmentManager?.popBackStack()
             }
             // send inquiry
             3 -> {
                 viewModel?.let {
                     // Blank input is not sent. The cast throws if viewModel holds null or
                     // something other than a UserViewModel. The input is not cleared here.
-                    if (!StringUtils.isBlank(it.binding.searchInput.text))
+                    if (!it.binding.searchInput.text.isNullOrBlank())
                         (it.viewModel.value as UserViewModel).sendInquiry(it.binding.searchInput.text.toString())
                 }
             }
@@ -70,7 +70,7 @@ class InquiryBinding2 private constructor(view: View, bindings: Array<Any?>) :
     override fun setViewModel(viewModel: InquiryFragment?) {
         this.viewModel = viewModel
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x1L }
-        p()
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -134,4 +134,21 @@ class InquiryBinding2 private constructor(view: View, bindings: Array<Any?>) :
         synchronized(this) { mDirtyFlags = 2L }
         super.requestRebind()
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as InquiryFragment?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

@@ -36,7 +36,7 @@ public abstract class ItemCaptionBinding extends ViewDataBinding {
     public ItemCaptionBinding(View rootView, TextView firstText,
                               ImageView firstBadge, TextView secondText,
                               TextView thirdText, ImageView secondBadge, RelativeLayout container) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this.firstCaption = firstText;
         this.firstIcon = firstBadge;
         this.secondCaption = secondText;

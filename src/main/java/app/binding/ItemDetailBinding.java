@@ -36,7 +36,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
      * data in the wrong place.
      */
     public ItemDetailBinding(View root, TextView nameText, ImageView avatarImage, TextView ageText, TextView addressText, ImageView statusImage, RelativeLayout container) {
-        super(0, root, null);
+        super(null, root, 0);
         this.nameText = nameText;
         this.avatarImage = avatarImage;
         this.ageText = ageText;

@@ -39,7 +39,7 @@ public abstract class ItemDetailBinding2 extends ViewDataBinding  {
     public ItemDetailBinding2(View rootView, TextView titleView,
                               ImageView thumbnailView, TextView subtitleView, TextView detailView,
                               ImageView actionIcon, RelativeLayout container) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this.titleText = titleView;
         this.thumbnailView = thumbnailView;
         this.subtitleText = subtitleView;

@@ -15,7 +15,7 @@ public abstract class ListBinding2 extends androidx.databinding.ViewDataBinding 
     public final RecyclerView recyclerView;
 
     public ListBinding2(View _root, RecyclerView recyclerView) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.recyclerView = recyclerView;
     }
 

@@ -23,7 +23,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
   public MainActivity activity;
 
   public ListScreenBinding(View view, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
-    super(0, view, null);
+    super(null, view, 0);
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }

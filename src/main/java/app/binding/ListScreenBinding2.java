@@ -27,7 +27,7 @@ public abstract class ListScreenBinding2 extends ViewDataBinding {
      * Title comes before subtitle, and the list view is the last argument.
      */
     public ListScreenBinding2(View root, TextView titleText2, TextView subtitleText2, View bannerLayout, RecyclerView listView2) {
-        super(0, root, null);
+        super(null, root, 0);
         this.titleText = titleText2;
         this.subtitleText = subtitleText2;
         this.listView = listView2;

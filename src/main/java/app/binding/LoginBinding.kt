@@ -1,5 +1,6 @@
 package app.binding
 
+import tokyo.grownup.connect.BR
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -38,7 +39,7 @@ class LoginBinding : EditTextBaseBinding, PositionClickListener.OnPositionClickL
     /**
      * Five slots, 0 to 4; no id map is passed, so no slot is looked up by id.
      */
-    constructor(root: android.view.View) : this(root, ViewDataBinding.N(root, 5, null))
+    constructor(root: android.view.View) : this(root, ViewDataBinding.mapBindings(null, root, 5, null, null))
 
     private constructor(root: android.view.View, bindings: Array<Any?>)
             : super(root, bindings[2] as EditText, bindings[3] as EditText)
@@ -56,7 +57,7 @@ class LoginBinding : EditTextBaseBinding, PositionClickListener.OnPositionClickL
         synchronized(this) {
             dirtyFlags = 0x4L
         }
-        O()
+        requestRebind()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -73,8 +74,8 @@ class LoginBinding : EditTextBaseBinding, PositionClickListener.OnPositionClickL
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        p()
-        O()
+        notifyPropertyChanged(BR.form)
+        requestRebind()
     }
 
     override fun setActivity(Activity: MainActivity?) {
@@ -82,8 +83,8 @@ class LoginBinding : EditTextBaseBinding, PositionClickListener.OnPositionClickL
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
-        p()
-        O()
+        notifyPropertyChanged(BR.activity)
+        requestRebind()
     }
 
     override fun executeBindings() {
@@ -142,15 +143,13 @@ class LoginBinding : EditTextBaseBinding, PositionClickListener.OnPositionClickL
                     if (!email.isNullOrBlank()) {
                         val pass = vm.binding.bodyInput.text
                         if (!pass.isNullOrBlank()) {
-                            // The cast throws if registerViewModel.value is null or not a
-                            // UserViewModel.
-                            val viewModelInstance = vm.registerViewModel.value as UserViewModel
+                            val viewModelInstance = vm.registerViewModel
                             val emailText = vm.binding.titleInput.text.toString()
                             val passText = vm.binding.bodyInput.text.toString()
                             val uiState = viewModelInstance.uiState
                             // ignore repeated taps while a request is running
-                            if (uiState.d() != UiState.Loading) {
-                                uiState.k(UiState.Loading)
+                            if (uiState.value != UiState.Loading) {
+                                uiState.value = UiState.Loading
                                 viewModelInstance.viewModelScope.launch {
                                     viewModelInstance.initUser(emailText, passText)
                                 }
@@ -182,11 +181,32 @@ class LoginBinding : EditTextBaseBinding, PositionClickListener.OnPositionClickL
         override fun onFocusChange(v: View?, hasFocus: Boolean) {
             if(!hasFocus){
                 val inputMethodManager: InputMethodManager =
-                    viewModel.Y().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    viewModel.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // HIDE_NOT_ALWAYS leaves the keyboard up if it was opened with SHOW_FORCED.
                 inputMethodManager.hideSoftInputFromWindow(v?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             }
         }
 
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x4L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.form == variableId) {
+            setForm(variable as RegisterEmailFragment?)
+            return true
+        }
+        if (BR.activity == variableId) {
+            setActivity(variable as MainActivity?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

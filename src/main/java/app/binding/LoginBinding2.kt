@@ -1,5 +1,6 @@
 package app.binding
 
+import tokyo.grownup.connect.BR
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -8,10 +9,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.viewModelScope
 import app.events2.PositionClickListener
 import app.model.UiState
 import app.ui.RegistrationSucceedFragment
 import app.viewmodel.PreLoginSucceedRunner
+import kotlinx.coroutines.launch
 import tokyo.grownup.connect.R
 
 /**
@@ -52,12 +55,12 @@ class LoginBinding2 private constructor(view: View, os: Array<Any?>) : EditBindi
             // editor exists yet.
             dirtyFlags = 2
         }
-        O()
+        requestRebind()
     }
 
-    constructor(view: View) : this(view, ViewDataBinding.N(view, 5, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 5, null, null))
 
-    override fun L(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -66,7 +69,7 @@ class LoginBinding2 private constructor(view: View, os: Array<Any?>) : EditBindi
         }
     }
 
-    override fun K() {
+    override fun executeBindings() {
         var flags = 0L
         synchronized(this) {
             // Snapshot and clear under the lock, so a concurrent setEditor is picked up on a later
@@ -104,8 +107,8 @@ class LoginBinding2 private constructor(view: View, os: Array<Any?>) : EditBindi
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1
         }
-        p()
-        O()
+        notifyPropertyChanged(BR.editor)
+        requestRebind()
     }
 
     // Dispatches clicks by the id each listener was created with.
@@ -119,7 +122,7 @@ class LoginBinding2 private constructor(view: View, os: Array<Any?>) : EditBindi
             }
             2 -> {
                 val fragment = editor ?: return
-                fragment.r().O()
+                fragment.parentFragmentManager.popBackStack()
             }
             3 -> {
                 val fragment = editor ?: return
@@ -135,12 +138,12 @@ class LoginBinding2 private constructor(view: View, os: Array<Any?>) : EditBindi
                 val password = fragment.binding.secondField.text.toString()
                 val state = value.uiState
                 // A login already in progress is not started again.
-                if (state.d() != UiState.Loading) {
+                if (state.value != UiState.Loading) {
                     // Loading is set before the work is launched, so a second tap made meanwhile
                     // sees Loading and does nothing.
-                    state.k(UiState.Loading)
-                    androidx.activity.m_2.D(androidx.activity.m_2.y(value), null,
-                            PreLoginSucceedRunner(value, email, password, null), 3)
+                    state.value = UiState.Loading
+                    value.viewModelScope.launch {
+                            PreLoginSucceedRunner(value, email, password).run() }
                 }
             }
         }
@@ -151,7 +154,7 @@ class LoginBinding2 private constructor(view: View, os: Array<Any?>) : EditBindi
         var mValue: RegistrationSucceedFragment? = null
 
         override fun onFocusChange(v: View, hasFocus: Boolean) {
-            // K sets mValue before attaching this listener, so it is non-null here.
+            // executeBindings sets mValue before attaching this listener, so it is non-null here.
             val a1 = mValue!!
             if (!hasFocus) {
                 val imm = a1.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -159,4 +162,21 @@ class LoginBinding2 private constructor(view: View, os: Array<Any?>) : EditBindi
             }
         }
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 2
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.editor == variableId) {
+            setEditor(variable as RegistrationSucceedFragment?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

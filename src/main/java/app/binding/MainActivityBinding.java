@@ -71,9 +71,34 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     public final ImageView badgeFavorite;
 
     /**
-     * Assigned through setViewModel; nothing in this class sets it.
+     * The names LikeRankingFragment reads: MenuHome..MenuFavorite are the ten menus above, and image1..image10
+     * the ranking pictures (slot order image1, image10, image2, ..., image9 = iconCart..iconOrder).
      */
-    public LikeRankingFragment viewModel;
+    public final ConstraintLayout MenuHome;
+    public final ConstraintLayout MenuSearch;
+    public final ConstraintLayout MenuCart;
+    public final ConstraintLayout MenuProfile;
+    public final ConstraintLayout MenuSettings;
+    public final ConstraintLayout MenuNotification;
+    public final ConstraintLayout MenuHelp;
+    public final ConstraintLayout MenuLogout;
+    public final ConstraintLayout MenuShare;
+    public final ConstraintLayout MenuFavorite;
+    public final ImageView image1;
+    public final ImageView image10;
+    public final ImageView image2;
+    public final ImageView image3;
+    public final ImageView image4;
+    public final ImageView image5;
+    public final ImageView image6;
+    public final ImageView image7;
+    public final ImageView image8;
+    public final ImageView image9;
+
+    /**
+     * Assigned through setFragment; nothing in this class sets it.
+     */
+    public LikeRankingFragment fragment;
 
     public MainActivity activity;
 
@@ -83,7 +108,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
      */
     public MainActivityBinding(View view, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9, ImageView imageView10, ImageView imageView11, ImageView imageView12, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, ConstraintLayout constraintLayout7, ConstraintLayout constraintLayout8, ConstraintLayout constraintLayout9, ConstraintLayout constraintLayout10, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, ImageView imageView13, ImageView imageView14, ImageView imageView15, ImageView imageView16, ImageView imageView17, ImageView imageView18, ImageView imageView19, ImageView imageView20, ImageView imageView21, ImageView imageView22) {
         // The same 0 and null are passed by every binding base class in this package.
-        super(0, view, null);
+        super(null, view, 0);
         this.iconHome = imageView;
         this.iconSearch = imageView2;
         this.iconCart = imageView3;
@@ -126,6 +151,26 @@ public abstract class MainActivityBinding extends ViewDataBinding {
         this.badgeLogout = imageView20;
         this.badgeShare = imageView21;
         this.badgeFavorite = imageView22;
+        this.MenuHome = menuHome;
+        this.MenuSearch = menuSearch;
+        this.MenuCart = menuCart;
+        this.MenuProfile = menuProfile;
+        this.MenuSettings = menuSettings;
+        this.MenuNotification = menuNotification;
+        this.MenuHelp = menuHelp;
+        this.MenuLogout = menuLogout;
+        this.MenuShare = menuShare;
+        this.MenuFavorite = menuFavorite;
+        this.image1 = iconCart;
+        this.image10 = iconProfile;
+        this.image2 = iconSettings;
+        this.image3 = iconNotification;
+        this.image4 = iconHelp;
+        this.image5 = iconLogout;
+        this.image6 = iconShare;
+        this.image7 = iconFavorite;
+        this.image8 = iconHistory;
+        this.image9 = iconOrder;
     }
 
     /**
@@ -133,5 +178,14 @@ public abstract class MainActivityBinding extends ViewDataBinding {
      */
     public abstract void setActivity(MainActivity activity);
 
-    public abstract void setViewModel(LikeRankingFragment viewModel);
+    public abstract void setFragment(LikeRankingFragment fragment);
+
+    /** LikeRankingFragment sets itself as binding.viewModel; it is the fragment variable. */
+    public LikeRankingFragment getViewModel() {
+        return fragment;
+    }
+
+    public void setViewModel(LikeRankingFragment viewModel) {
+        setFragment(viewModel);
+    }
 }

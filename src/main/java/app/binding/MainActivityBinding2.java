@@ -22,7 +22,7 @@ public abstract class MainActivityBinding2 extends ViewDataBinding {
     /**
      * Starts null and is not final, so it can be replaced at any time.
      */
-    public MyPageFragment fragment;
+    public MyPageFragment viewModel;
 
     public MainActivity activity;
 
@@ -92,7 +92,7 @@ public abstract class MainActivityBinding2 extends ViewDataBinding {
             ConstraintLayout sideLayout, TextView countText, RelativeLayout mainLayout, TextView nameText, TextView sortText, View separator, ImageView avatarImage,
             ImageView bannerImage, ImageView closeButton, TextView tagText, RecyclerView recyclerList, TextView timeText, TextView statusText, View checkbox,
             ImageView iconButton, TextView moreText) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.headerLayout = headerLayout;
@@ -115,5 +115,5 @@ public abstract class MainActivityBinding2 extends ViewDataBinding {
     }
 
     public abstract void setActivity(MainActivity activity);
-    public abstract void setFragment(MyPageFragment fragment);
+    public abstract void setViewModel(MyPageFragment viewModel);
 }

@@ -49,7 +49,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout searchBar;
     @NonNull
-    public final EditText searchInput;
+    public final EditText messageText;
     @NonNull
     public final TextView searchHint;
     @NonNull
@@ -74,7 +74,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
      * views at run time.
      */
     public MainLayoutBinding(View root, TextView titleText,View innerFrame, ImageView imageOne, ImageView imageTwo, ImageView imageThree, ImageView imageFour, ImageView imageFive, ImageView imageSix, ImageView imageSeven, ImageView imageEight, ConstraintLayout toolbarLayout, ImageView imageNine, ImageView imageTen, ImageView imageEleven, ImageView imageTwelve, LinearLayout searchBar, EditText searchInput, TextView searchHint, ImageView clearButton, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour) {
-        super(0, root, null);
+        super(null, root, 0);
         this.titleText = titleText;
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;
@@ -90,7 +90,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
         this.imageEleven = imageEleven;
         this.imageTwelve = imageTwelve;
         this.searchBar = searchBar;
-        this.searchInput = searchInput;
+        this.messageText = searchInput;
         this.searchHint = searchHint;
         this.clearButton = clearButton;
         this.labelOne = labelOne;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,7 +31,7 @@ public final class MainListBinding extends ListScreenBinding implements OnPositi
 
     public MainListBinding(@NonNull final View root) {
         // The count 6 is one more than the highest slot read below (5, the RecyclerView).
-        this(root, ViewDataBinding.N(root, 6, MainListBinding.viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, MainListBinding.viewIds));
     }
 
     private MainListBinding(final View root, final Object[] bindings) {
@@ -52,7 +53,7 @@ public final class MainListBinding extends ListScreenBinding implements OnPositi
             // construction.
             this.mDirtyFlags = 4L;
         }
-        this.O();
+        this.requestRebind();
     }
 
     static {
@@ -67,7 +68,7 @@ public final class MainListBinding extends ListScreenBinding implements OnPositi
     }
 
     @Override
-    public final void onClick(final View view, final int callbackId) {
+    public final void onItemClick(final View view, final int callbackId) {
         switch (callbackId) {
             case 2: {
                 final MainActivity activity = this.activity;
@@ -90,7 +91,7 @@ public final class MainListBinding extends ListScreenBinding implements OnPositi
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -105,10 +106,32 @@ public final class MainListBinding extends ListScreenBinding implements OnPositi
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((MainActivity) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -119,8 +142,8 @@ public final class MainListBinding extends ListScreenBinding implements OnPositi
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.p();
-        this.O();
+        this.notifyPropertyChanged(BR.activity);
+        this.requestRebind();
     }
 
     public long mDirtyFlags = -1L;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.AlbumFragment;
 import app.ui.ListItem;
@@ -43,7 +45,10 @@ public final class MainMenuBinding extends SimpleBinding implements PositionClic
     public MainMenuBinding(@NonNull View root) {
         // A count of 6 covers slot 5, R.id.buttons. Slots 1 to 4 are the three images and the
         // label.
-        Object[] views = ViewDataBinding.N(root, 6, indexById);
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, indexById));
+    }
+
+    private MainMenuBinding(View root, Object[] views) {
         super(root);
         ((RelativeLayout) views[0]).setTag(null);
         firstImage = (ImageView) views[1];
@@ -78,10 +83,10 @@ public final class MainMenuBinding extends SimpleBinding implements PositionClic
                     ListItem viewModel = this.viewModel;
                     // Before setViewModel runs the view model is null and the click does nothing.
                     if ((viewModel != null)) {
-                        FragmentManager manager = viewModel.r();
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                        transaction.e(R.id.container, PostAlbumFragment.PostAlbumFactory.newInstance(1));
-                        transaction.g();
+                        FragmentManager manager = viewModel.getParentFragmentManager();
+                        FragmentTransaction transaction = manager.beginTransaction();
+                        transaction.replace(R.id.container, PostAlbumFragment.PostAlbumFactory.newInstance(1));
+                        transaction.commit();
                     }
                     return;
                 }
@@ -89,10 +94,10 @@ public final class MainMenuBinding extends SimpleBinding implements PositionClic
                 {
                     ListItem viewModel = this.viewModel;
                     if ((viewModel != null)) {
-                        FragmentManager manager = viewModel.r();
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                        transaction.e(R.id.container, PostAlbumFragment.PostAlbumFactory.newInstance(2));
-                        transaction.g();
+                        FragmentManager manager = viewModel.getParentFragmentManager();
+                        FragmentTransaction transaction = manager.beginTransaction();
+                        transaction.replace(R.id.container, PostAlbumFragment.PostAlbumFactory.newInstance(2));
+                        transaction.commit();
                     }
                     return;
                 }
@@ -100,10 +105,10 @@ public final class MainMenuBinding extends SimpleBinding implements PositionClic
                 {
                     ListItem viewModel = this.viewModel;
                     if ((viewModel != null)) {
-                        FragmentManager manager = viewModel.r();
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                        transaction.e(R.id.container, PostAlbumFragment.PostAlbumFactory.newInstance(3));
-                        transaction.g();
+                        FragmentManager manager = viewModel.getParentFragmentManager();
+                        FragmentTransaction transaction = manager.beginTransaction();
+                        transaction.replace(R.id.container, PostAlbumFragment.PostAlbumFactory.newInstance(3));
+                        transaction.commit();
                     }
                     return;
                 }
@@ -112,10 +117,10 @@ public final class MainMenuBinding extends SimpleBinding implements PositionClic
                 {
                     ListItem viewModel = this.viewModel;
                     if ((viewModel != null)) {
-                        FragmentManager manager = viewModel.r();
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                        transaction.e(R.id.container, new AlbumFragment());
-                        transaction.g();
+                        FragmentManager manager = viewModel.getParentFragmentManager();
+                        FragmentTransaction transaction = manager.beginTransaction();
+                        transaction.replace(R.id.container, new AlbumFragment());
+                        transaction.commit();
                     }
                     return;
                 }
@@ -150,12 +155,34 @@ public final class MainMenuBinding extends SimpleBinding implements PositionClic
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((ListItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void setViewModel(@Nullable ListItem viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        p();
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

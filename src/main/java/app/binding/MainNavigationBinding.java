@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,7 +33,7 @@ public final class MainNavigationBinding extends ActivityMainBinding implements 
 
     public MainNavigationBinding(@NonNull final View root) {
         // The count 12 is one more than the highest slot read below (11, the ProgressBar).
-        this(root, ViewDataBinding.N(root, 12, MainNavigationBinding.viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, MainNavigationBinding.viewIds));
     }
 
     private MainNavigationBinding(final View root, final Object[] bindings) {
@@ -61,7 +62,7 @@ public final class MainNavigationBinding extends ActivityMainBinding implements 
             // construction.
             this.mDirtyFlags = 2L;
         }
-        this.O();
+        this.requestRebind();
     }
 
     static {
@@ -76,7 +77,7 @@ public final class MainNavigationBinding extends ActivityMainBinding implements 
 
     // Every menu icon is forwarded to the activity with the clicked view.
     @Override
-    public final void onClick(final View view, final int callbackId) {
+    public final void onItemClick(final View view, final int callbackId) {
         final MainActivity activity;
         switch (callbackId) {
             case 5:
@@ -119,7 +120,7 @@ public final class MainNavigationBinding extends ActivityMainBinding implements 
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -136,10 +137,32 @@ public final class MainNavigationBinding extends ActivityMainBinding implements 
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((MainActivity) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -150,8 +173,8 @@ public final class MainNavigationBinding extends ActivityMainBinding implements 
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.p();
-        this.O();
+        this.notifyPropertyChanged(BR.activity);
+        this.requestRebind();
     }
 
     public long mDirtyFlags = -1L;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -41,7 +42,10 @@ public final class MainPagerBindingImpl extends TabbedMainBinding implements OnP
     }
 
     public MainPagerBindingImpl(@NonNull View rootView) {
-        Object[] res = ViewDataBinding.N(rootView, 8, VIEW_IDS);
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 8, null, VIEW_IDS));
+    }
+
+    private MainPagerBindingImpl(View rootView, Object[] res) {
         // Arguments follow the superclass order, not slot order: freePoint 4, pager 7, paidPoint
         // 3, pointAndCoin 2, tab 6, webBanner 5.
         super(rootView, (TextView) res[4], (ViewPager2) res[7], (TextView) res[3], (TextView) res[2], (TabLayout) res[6], (WebView) res[5]);
@@ -53,11 +57,11 @@ public final class MainPagerBindingImpl extends TabbedMainBinding implements OnP
         synchronized (this) {
             dirtyFlags = 4;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = dirtyFlags;
@@ -69,7 +73,7 @@ public final class MainPagerBindingImpl extends TabbedMainBinding implements OnP
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,17 +83,39 @@ public final class MainPagerBindingImpl extends TabbedMainBinding implements OnP
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((MainActivity) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void setActivity(@Nullable MainActivity mainActivity) {
         this.activity = mainActivity;
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.activity);
+        requestRebind();
     }
 
     @Override
-    public final void onTabSelected() {
+    public final void refreshWebView() {
         // empty override
     }
 
@@ -98,7 +124,7 @@ public final class MainPagerBindingImpl extends TabbedMainBinding implements OnP
      * activity.
      */
     @Override
-    public final void onClick(View view, int position) {
+    public final void onItemClick(View view, int position) {
         MainActivity mainActivity = activity;
         if (mainActivity != null) {
             mainActivity.showUserInfo();

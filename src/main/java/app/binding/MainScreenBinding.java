@@ -38,7 +38,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
      * search.
      */
     public MainScreenBinding(final View view, final TextView titleView, final LinearLayout contentLayout, final EditText inputField, final ImageView menuIcon, final ImageView closeIcon, final ImageView searchIcon) {
-        super(0, view, null);
+        super(null, view, 0);
         this.titleView = titleView;
         this.contentLayout = contentLayout;
         this.inputField = inputField;

@@ -52,7 +52,7 @@ public abstract class MainScreenBinding2 extends ViewDataBinding {
      * appear more than once, so a swapped pair compiles but binds the wrong view.
      */
     public MainScreenBinding2(View root, ImageView imageOne, ImageView imageTwo, ImageView imageThree, LinearLayout linearContainer, TextView titleText, EditText searchInput, RelativeLayout searchContainer, TextView labelOne, TextView labelTwo, RelativeLayout footerContainer, RecyclerView recyclerView) {
-        super(0, root, null);
+        super(null, root, 0);
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;
         this.imageThree = imageThree;

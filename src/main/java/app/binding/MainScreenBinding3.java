@@ -14,20 +14,20 @@ import app.ui.SearchAlbumFragment;
 import tokyo.grownup.connect.view.ui.MainActivity;
 
 /**
- * A screen with a title, search input, list and pull-to-refresh. Its two variables, mActivity and
- * mMainModel, are not assigned by the constructor and stay null until set.
+ * A screen with a title, message input, list and pull-to-refresh. Its two variables, activity and
+ * mainModel, are not assigned by the constructor and stay null until set.
  */
 public abstract class MainScreenBinding3 extends ViewDataBinding {
     @NonNull
     public final LinearLayout container;
     @NonNull
     public final RecyclerView listView;
-    public MainActivity mActivity;
-    public SearchAlbumFragment mMainModel;
+    public MainActivity activity;
+    public SearchAlbumFragment mainModel;
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
     @NonNull
-    public final EditText searchInput;
+    public final EditText messageText;
     @NonNull
     public final TextView titleText;
 
@@ -36,14 +36,14 @@ public abstract class MainScreenBinding3 extends ViewDataBinding {
     public abstract void setMainModel(SearchAlbumFragment mainModel);
 
     /**
-     * The LinearLayout argument is stored as container. Order is title, container, search input,
+     * The LinearLayout argument is stored as container. Order is title, container, message input,
      * list, then refresh layout.
      */
     public MainScreenBinding3(View root, TextView titleText2, LinearLayout linearLayout, EditText searchInput2, RecyclerView listView2, SwipeRefreshLayout refreshLayout2) {
-        super(0, root, null);
+        super(null, root, 0);
         this.titleText = titleText2;
         this.container = linearLayout;
-        this.searchInput = searchInput2;
+        this.messageText = searchInput2;
         this.listView = listView2;
         this.refreshLayout = refreshLayout2;
     }

@@ -1,5 +1,6 @@
 package app.binding
 
+import tokyo.grownup.connect.BR
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -61,17 +62,17 @@ bindings[22] as TextView?
     /**
      * The bindings array has 23 slots, and indices 0 to 22 are read from it.
      */
-    constructor(view: View) : this(view, ViewDataBinding.N(view, 23, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 23, null, sViewsWithIds))
 
     init {
         (bindings[0] as RelativeLayout).tag = null
         this.nextButton.tag = null
-        this.previousButton.tag = null
-        this.userImage1.tag = null
-        this.userImage2.tag = null
-        this.userImage3.tag = null
-        this.userImage4.tag = null
-        this.userImage5.tag = null
+        this.prevButton.tag = null
+        this.item1.tag = null
+        this.item2.tag = null
+        this.item3.tag = null
+        this.item4.tag = null
+        this.item5.tag = null
         this.imageOne.tag = null
         this.imageTwo.tag = null
         this.imageThree.tag = null
@@ -81,7 +82,7 @@ bindings[22] as TextView?
             // attached on the first pass alone.
             mDirtyFlags = 0x4
         }
-        O()
+        requestRebind()
     }
 
     companion object {
@@ -103,7 +104,7 @@ bindings[22] as TextView?
         }
     }
 
-    override fun K() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         // Flags are read and cleared in one locked step. Bits set after the snapshot stay for the
         // next pass.
@@ -113,23 +114,44 @@ bindings[22] as TextView?
         }
         if (dirtyFlags and 0x4 != 0L) {
             this.nextButton.setOnClickListener(this.pagerClickListener1)
-            this.previousButton.setOnClickListener(this.pagerClickListener5)
-            this.userImage1.setOnClickListener(this.pagerClickListener4)
-            this.userImage2.setOnClickListener(this.pagerClickListener3)
-            this.userImage3.setOnClickListener(this.pagerClickListener7)
-            this.userImage4.setOnClickListener(this.pagerClickListener2)
-            this.userImage5.setOnClickListener(this.pagerClickListener6)
+            this.prevButton.setOnClickListener(this.pagerClickListener5)
+            this.item1.setOnClickListener(this.pagerClickListener4)
+            this.item2.setOnClickListener(this.pagerClickListener3)
+            this.item3.setOnClickListener(this.pagerClickListener7)
+            this.item4.setOnClickListener(this.pagerClickListener2)
+            this.item5.setOnClickListener(this.pagerClickListener6)
             this.imageOne.setOnClickListener(this.activityClickListener1)
             this.imageTwo.setOnClickListener(this.activityClickListener2)
             this.imageThree.setOnClickListener(this.activityClickListener3)
         }
     }
 
-    override fun L(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         return synchronized(this) {
             mDirtyFlags != 0L
         }
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.activity == variableId) {
+            setActivity(variable as MainActivity?)
+            return true
+        }
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as ReceiveLikeFragment?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
 
     /**
      * Bit 0x2 is set here, but K does not re-bind for it, because the listeners read activity when
@@ -140,8 +162,8 @@ bindings[22] as TextView?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2
         }
-        p()
-        O()
+        notifyPropertyChanged(BR.activity)
+        requestRebind()
     }
 
     /**
@@ -152,13 +174,13 @@ bindings[22] as TextView?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1
         }
-        p()
-        O()
+        notifyPropertyChanged(BR.viewModel)
+        requestRebind()
     }
 
     /**
-     * Ids 4-8 open the like at pageOffset plus 0 to 4, for userImage1 to userImage5. With
-     * pageOffset 10, userImage3 (id 6) opens likes[12]. A null activity or view model makes the
+     * Ids 4-8 open the like at pageOffset plus 0 to 4, for item1 to item5. With
+     * pageOffset 10, item3 (id 6) opens likes[12]. A null activity or view model makes the
      * click do nothing.
      */
     override fun onItemClick(view: View, id: Int) {
@@ -167,19 +189,19 @@ bindings[22] as TextView?
             2 -> activity?.run { showMessageList() }
             3 -> activity?.run { showSearchPage() }
             4 -> viewModel?.let {
-                (it.m() as MainActivity).showUserProfile(it.likes[it.pageOffset])
+                (it.activity as MainActivity).showUserProfile(it.likes[it.pageOffset])
             }
             5 -> viewModel?.let {
-                (it.m() as MainActivity).showUserProfile(it.likes[it.pageOffset + 1])
+                (it.activity as MainActivity).showUserProfile(it.likes[it.pageOffset + 1])
             }
             6 -> viewModel?.let {
-                (it.m() as MainActivity).showUserProfile(it.likes[it.pageOffset + 2])
+                (it.activity as MainActivity).showUserProfile(it.likes[it.pageOffset + 2])
             }
             7 -> viewModel?.let {
-                (it.m() as MainActivity).showUserProfile(it.likes[it.pageOffset + 3])
+                (it.activity as MainActivity).showUserProfile(it.likes[it.pageOffset + 3])
             }
             8 -> viewModel?.let {
-                (it.m() as MainActivity).showUserProfile(it.likes[it.pageOffset + 4])
+                (it.activity as MainActivity).showUserProfile(it.likes[it.pageOffset + 4])
             }
             // The page changes by one before renderPage runs, so the redraw sees the new value.
             9 -> viewModel?.run {

@@ -1,15 +1,18 @@
 package app.binding;
 
-import android.os.RemoteException;
-
+import tokyo.grownup.connect.BR;
+import androidx.core.os.BundleKt;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentKt;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.events2.PositionClickListener;
 import app.ui.SendLocationFragment;
 import kotlin.Pair;
+import kotlin.text.StringsKt;
 import tokyo.grownup.connect.R;
 import tokyo.grownup.connect.view.ui.MainActivity;
 
@@ -38,7 +41,7 @@ public final class MapDialogBinding extends HeaderBinding2 implements PositionCl
     public final app.events2.PositionClickListener mCallback14;
 
     public MapDialogBinding(@androidx.annotation.NonNull android.view.View root) {
-        this(root, ViewDataBinding.N(root, 6, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private MapDialogBinding(android.view.View root, Object[] bindings) {
@@ -70,6 +73,32 @@ public final class MapDialogBinding extends HeaderBinding2 implements PositionCl
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((MainActivity) variable);
+            return true;
+        }
+        if (BR.fragment == variableId) {
+            setFragment((SendLocationFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -113,19 +142,15 @@ public final class MapDialogBinding extends HeaderBinding2 implements PositionCl
 
 
                     {
-                        fragment.r().O();
-                        h4.c_2 fragmentMapController = fragment.mapController;
+                        fragment.getParentFragmentManager().popBackStack();
+                        GoogleMap fragmentMapController = fragment.mapController;
                         // center of the visible map, null when the map is not ready
                         LatLng cameraPositionO;
                         if (fragmentMapController != null) {
                             CameraPosition cameraPosition;
-                            try {
-                                // A remote failure is rethrown unchecked, which ends the click
-                                // before any result is posted.
-                                cameraPosition = fragmentMapController.a.W();
-                            } catch (RemoteException e) {
-                                throw new j4.c_2(e);
-                            }
+                            // A remote failure is rethrown unchecked, which ends the click
+                            // before any result is posted.
+                            cameraPosition = fragmentMapController.getCameraPosition();
 
                             // The target stays null when there is no map controller or no camera
                             // position.
@@ -140,7 +165,7 @@ public final class MapDialogBinding extends HeaderBinding2 implements PositionCl
 
                         String resultKey = fragment.requireArguments().getString("ARG_REQUEST_KEY", "");
                         // The key is read again with the same empty default before posting.
-                        if (!t7.q_2.g(resultKey)) {
+                        if (!StringsKt.isBlank(resultKey)) {
                             resultKey = fragment.requireArguments().getString("ARG_REQUEST_KEY", "");
 
                             Pair[] pairs = new Pair[2];
@@ -151,7 +176,7 @@ public final class MapDialogBinding extends HeaderBinding2 implements PositionCl
                                     cameraPositionO != null ? Double.valueOf(cameraPositionO.latitude) : null));
                             pairs[1] = new Pair<>("RESULT_LONGITUDE", String.valueOf(
                                     cameraPositionO != null ? Double.valueOf(cameraPositionO.longitude) : null));
-                            androidx.activity.m_2.K(androidx.activity.m_2.l(pairs), fragment, resultKey);
+                            FragmentKt.setFragmentResult(fragment, resultKey, BundleKt.bundleOf(pairs));
                         }
                     }
                 }
@@ -168,7 +193,7 @@ public final class MapDialogBinding extends HeaderBinding2 implements PositionCl
             // time.
             mDirtyFlags |= 0x2L;
         }
-        p();
+        notifyPropertyChanged(BR.activity);
         requestRebind();
     }
 
@@ -180,7 +205,7 @@ public final class MapDialogBinding extends HeaderBinding2 implements PositionCl
             // time.
             mDirtyFlags |= 0x1L;
         }
-        p();
+        notifyPropertyChanged(BR.fragment);
         requestRebind();
     }
 

@@ -1,11 +1,12 @@
 package app.binding
 
+import tokyo.grownup.connect.BR
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.m_2
+import androidx.core.os.bundleOf
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -102,7 +103,7 @@ class MatchingBinding private constructor(view: View, bindings: Array<Any?>) : H
         PositionClickListener(this, 1)
 
     // The bindings array has 50 slots, up to index 49, which is R.id.pointMode5.
-    constructor(view: View) : this(view, ViewDataBinding.N(view, 50, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 50, null, sViewsWithIds))
 
     init {
         this.backImage.tag = null
@@ -123,7 +124,7 @@ class MatchingBinding private constructor(view: View, bindings: Array<Any?>) : H
             // pass.
             mDirtyFlags = 0x4
         }
-        O()
+        requestRebind()
     }
 
     companion object {
@@ -171,7 +172,7 @@ class MatchingBinding private constructor(view: View, bindings: Array<Any?>) : H
         }
     }
 
-    override fun K() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         // Flags are read and cleared together under the lock. Bits set after this stay pending for
         // the next pass.
@@ -204,11 +205,32 @@ class MatchingBinding private constructor(view: View, bindings: Array<Any?>) : H
         }
     }
 
-    override fun L(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         return synchronized(this) {
             mDirtyFlags != 0L
         }
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.activity == variableId) {
+            setActivity(variable as MainActivity?)
+            return true
+        }
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as MessageThreadFragment?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
 
     override fun setActivity(activity: MainActivity?) {
         this.activity = activity
@@ -216,8 +238,8 @@ class MatchingBinding private constructor(view: View, bindings: Array<Any?>) : H
             // Bit 0x2 likewise triggers nothing in K, because activity is read at click time.
             mDirtyFlags = mDirtyFlags or 0x2
         }
-        p()
-        O()
+        notifyPropertyChanged(BR.activity)
+        requestRebind()
     }
 
     override fun setViewModel(viewModel: MessageThreadFragment?) {
@@ -227,8 +249,8 @@ class MatchingBinding private constructor(view: View, bindings: Array<Any?>) : H
             // arrives.
             mDirtyFlags = mDirtyFlags or 0x1
         }
-        p()
-        O()
+        notifyPropertyChanged(BR.viewModel)
+        requestRebind()
     }
 
     // Panel ids read messagePoints from pointPageStart: 4 (header) +0, 8 (body) +1, 6 (footer) +2,
@@ -246,19 +268,19 @@ class MatchingBinding private constructor(view: View, bindings: Array<Any?>) : H
                 activity?.run { showSearchPage() }
             }
             8 -> {
-                viewModel?.run { (m() as MainActivity).showMessageFragment(messagePoints[pointPageStart + 1].messageId) }
+                viewModel?.run { (this.activity as MainActivity).showMessageFragment(messagePoints[pointPageStart + 1].userId) }
             }
             4 -> {
-                viewModel?.run { (m() as MainActivity).showMessageFragment(messagePoints[pointPageStart].messageId) }
+                viewModel?.run { (this.activity as MainActivity).showMessageFragment(messagePoints[pointPageStart].userId) }
             }
             6 -> {
-                viewModel?.run { (m() as MainActivity).showMessageFragment(messagePoints[pointPageStart + 2].messageId) }
+                viewModel?.run { (this.activity as MainActivity).showMessageFragment(messagePoints[pointPageStart + 2].userId) }
             }
             10 -> {
-                viewModel?.run { (m() as MainActivity).showMessageFragment(messagePoints[pointPageStart + 3].messageId) }
+                viewModel?.run { (this.activity as MainActivity).showMessageFragment(messagePoints[pointPageStart + 3].userId) }
             }
             12 -> {
-                viewModel?.run { (m() as MainActivity).showMessageFragment(messagePoints[pointPageStart + 4].messageId) }
+                viewModel?.run { (this.activity as MainActivity).showMessageFragment(messagePoints[pointPageStart + 4].userId) }
             }
             // Advance a page, or wrap to the first when no further entries remain
             14 -> viewModel?.run {
@@ -280,8 +302,8 @@ class MatchingBinding private constructor(view: View, bindings: Array<Any?>) : H
                     // A new dialog is built on every click. A null view model shows nothing. The
                     // request-key pair is given to the dialog as its argument.
                     val matchingDialog = MatchingQuestionFragment()
-                    matchingDialog.b0(m_2.l(Pair("ARG_REQUEST_KEY", "KEY_DAILY_MATCHING")))
-                    matchingDialog.i0(it.r(), "")
+                    matchingDialog.arguments = bundleOf(Pair("ARG_REQUEST_KEY", "KEY_DAILY_MATCHING"))
+                    matchingDialog.show(it.parentFragmentManager, "")
                 }
             }
             else -> {}

@@ -1,5 +1,6 @@
 package app.binding
 
+import tokyo.grownup.connect.BR
 import android.content.Context
 import android.text.Editable
 import android.util.SparseIntArray
@@ -18,7 +19,6 @@ import app.events2.PositionClickListener
 import app.model.SerializableMap
 import app.options.SelectOptions
 import app.ui.SearchAlbumFragment
-import regex.StringUtils
 import tokyo.grownup.connect.R
 import tokyo.grownup.connect.view.ui.MainActivity
 
@@ -36,7 +36,7 @@ class MessageFragmentBinding private constructor(
     /**
      * Nine slots, 0 to 8. header, swipeRefreshLayout and messageForm fill slots 6 to 8.
      */
-    constructor(view: View) : this(view, ViewDataBinding.N(view, 9, VIEW_ID_INDICES))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 9, null, VIEW_ID_INDICES))
 
     // 0x1: main model changed, 0x2: activity changed, 0x4: full rebind
     var dirtyFlags: Long = -1L
@@ -61,7 +61,7 @@ class MessageFragmentBinding private constructor(
             // click callbacks.
             dirtyFlags = 0x4L
         }
-        O()
+        requestRebind()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -70,6 +70,27 @@ class MessageFragmentBinding private constructor(
         }
         return false
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x4L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.activity == variableId) {
+            setActivity(variable as MainActivity)
+            return true
+        }
+        if (BR.mainModel == variableId) {
+            setMainModel(variable as SearchAlbumFragment)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
 
     override fun executeBindings() {
         var onFocusChangeListener: KeyboardHideListener? = null
@@ -137,7 +158,7 @@ class MessageFragmentBinding private constructor(
                         "KEY_CHOOSE_ATTACHMENT",
                         title,
                         SerializableMap(SelectOptions.mediaSources, 0)
-                    ).i0(viewModel.r(), "")
+                    ).show(viewModel.parentFragmentManager, "")
                 }
             }
             3 -> {
@@ -145,8 +166,8 @@ class MessageFragmentBinding private constructor(
                 if (viewModel != null) {
                     val text: Editable = viewModel.binding.messageText.text
                     // Blank text is not sent.
-                    if (!StringUtils.isBlank(text)) {
-                        val viewModel2 = viewModel.likeViewModel
+                    if (!text.isBlank()) {
+                        val viewModel2 = viewModel.messageViewModel
                         val album = viewModel.selectedItem
                         val comment: String = viewModel.binding.messageText.text.toString()
                         viewModel2.sendText(comment, album)
@@ -162,8 +183,8 @@ class MessageFragmentBinding private constructor(
             // ORing keeps the other pending bits.
             dirtyFlags = dirtyFlags or 0x2L
         }
-        p()
-        O()
+        notifyPropertyChanged(BR.activity)
+        requestRebind()
     }
 
     override fun setMainModel(mainModel: SearchAlbumFragment) {
@@ -171,8 +192,8 @@ class MessageFragmentBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        p()
-        O()
+        notifyPropertyChanged(BR.mainModel)
+        requestRebind()
     }
 
     class KeyboardHideListener : View.OnFocusChangeListener {
@@ -181,7 +202,7 @@ class MessageFragmentBinding private constructor(
         override fun onFocusChange(v: View, hasFocus: Boolean) {
             if (!hasFocus) {
                 val manager =
-                    mainModel.Y().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    mainModel.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 manager.hideSoftInputFromWindow(v.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             }
         }

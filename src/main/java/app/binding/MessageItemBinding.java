@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.SparseIntArray;
@@ -18,6 +19,7 @@ import app.ui.ChatMessage;
 import app.dialog.CustomDialogPlayVoiceFragment;
 import tokyo.grownup.connect.R;
 import tokyo.grownup.connect.view.ui.MainActivity;
+import kotlin.text.StringsKt;
 
 /**
  * Binds three click areas of a chat message. Every handler reads viewModel or activity at click
@@ -41,7 +43,10 @@ public final class MessageItemBinding extends NavBinding implements PositionClic
 
     public MessageItemBinding(@NonNull View root) {
         // A count of 8 covers the highest slot read, views[7] for R.id.videoThumbnail.
-        Object[] views = ViewDataBinding.N(root, 8, indexById);
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, indexById));
+    }
+
+    private MessageItemBinding(View root, Object[] views) {
         super(root, (ImageView) views[5], (ImageView) views[2], (TextView) views[4], (RelativeLayout) views[6], (ImageView) views[7], (LinearLayout) views[3]);
         menuImage.setTag(null);
         ((LinearLayout) views[0]).setTag(null);
@@ -77,9 +82,9 @@ public final class MessageItemBinding extends NavBinding implements PositionClic
                     app.ui.ChatMessage viewModel = this.viewModel;
                     if ((viewModel != null)) {
                         // Hand the video over to an external player
-                        if (!t7.q_2.g(viewModel.information.videoUrl)) {
+                        if (!StringsKt.isBlank(viewModel.information.videoUrl)) {
                             Intent intent = new Intent("android.intent.action.VIEW");
-                            viewModel.d0(intent.setDataAndType(Uri.parse(viewModel.information.videoUrl), "video/*"));
+                            viewModel.startActivity(intent.setDataAndType(Uri.parse(viewModel.information.videoUrl), "video/*"));
                         }
                     }
                     return;
@@ -90,9 +95,9 @@ public final class MessageItemBinding extends NavBinding implements PositionClic
                     if ((viewModel != null)) {
                         // Voice messages open an in-app playback dialog instead of leaving the
                         // app.
-                        if (!t7.q_2.g(viewModel.information.voiceUrl)) {
-                            CustomDialogPlayVoiceFragment.PlayVoiceFactory.newInstance(viewModel.information.voiceUrl, 5, 0)
-                                    .i0(viewModel.r(), "");
+                        if (!StringsKt.isBlank(viewModel.information.voiceUrl)) {
+                            CustomDialogPlayVoiceFragment.newInstance(viewModel.information.voiceUrl, 5, 0)
+                                    .show(viewModel.getParentFragmentManager(), "");
                         }
                     }
                     return;
@@ -128,6 +133,32 @@ public final class MessageItemBinding extends NavBinding implements PositionClic
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((tokyo.grownup.connect.view.ui.MainActivity) variable);
+            return true;
+        }
+        if (BR.viewModel == variableId) {
+            setViewModel((ChatMessage) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void setActivity(@Nullable tokyo.grownup.connect.view.ui.MainActivity activity) {
         this.activity = activity;
         synchronized (this) {
@@ -135,7 +166,7 @@ public final class MessageItemBinding extends NavBinding implements PositionClic
             // rewired.
             dirtyFlags |= 2L;
         }
-        p();
+        notifyPropertyChanged(BR.activity);
         requestRebind();
     }
 
@@ -145,7 +176,7 @@ public final class MessageItemBinding extends NavBinding implements PositionClic
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        p();
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

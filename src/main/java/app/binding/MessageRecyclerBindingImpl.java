@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,7 +35,7 @@ public final class MessageRecyclerBindingImpl extends ListBinding2 implements Po
 
     public MessageRecyclerBindingImpl(@NonNull View view) {
         // Count 5 covers indices 0 to 4, which the private constructor reads.
-        this(view, ViewDataBinding.N(view, 5, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -52,11 +53,11 @@ public final class MessageRecyclerBindingImpl extends ListBinding2 implements Po
             // Bit 4 is only set here, so K attaches the click listener once, on the first update.
             this.dirtyFlags = 4L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -70,7 +71,7 @@ public final class MessageRecyclerBindingImpl extends ListBinding2 implements Po
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -80,14 +81,36 @@ public final class MessageRecyclerBindingImpl extends ListBinding2 implements Po
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((MainActivity) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void setActivity(MainActivity activity) {
         this.activity = activity;
         synchronized (this) {
             // Only makes L report pending work; K changes no view for this bit.
             this.dirtyFlags |= 2L;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.activity);
+        requestRebind();
     }
 
     @Override
@@ -95,7 +118,7 @@ public final class MessageRecyclerBindingImpl extends ListBinding2 implements Po
     }
 
     @Override
-    public final void onClick(View view, int index) {
+    public final void onItemClick(View view, int index) {
         MainActivity activity = this.activity;
         if ((activity != null ? 1 : 0) != 0) {
             activity.navigateBack();

@@ -1,12 +1,12 @@
 package app.binding
 
+import tokyo.grownup.connect.BR
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.e_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +18,6 @@ import app.options.SelectOptions
 import app.ui.HelpListFragment
 import app.ui.MyPageFragment
 import app.ui.SettingFragment
-import regex.StringUtils
 import tokyo.grownup.connect.R
 import tokyo.grownup.connect.view.ui.MainActivity
 
@@ -105,19 +104,19 @@ class MyPageFragmentBinding private constructor(view: View, objects: Array<Any?>
         // sets 0x2, but K() tests neither. The handlers read activity and viewModel when a click
         // happens, so changing either never rewires the listeners.
         synchronized(this) { mDirtyFlags = 4L }
-        O()
+        requestRebind()
     }
 
     /**
      * 36 is the slot count (indexes 0–35) that the constructor reads.
      */
-    constructor(view: View) : this(view, ViewDataBinding.N(view, 36, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 36, null, sViewsWithIds))
 
     /**
      * Flags are read and cleared under the lock, and the work happens outside it. A bit set
      * concurrently stays pending for the next pass.
      */
-    override fun K() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -141,22 +140,43 @@ class MyPageFragmentBinding private constructor(view: View, objects: Array<Any?>
     /**
      * True while any bit is set, including 0x1 or 0x2, even though K() acts only on 0x4.
      */
-    override fun L(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) { return mDirtyFlags != 0L }
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.activity == variableId) {
+            setActivity(variable as MainActivity?)
+            return true
+        }
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as MyPageFragment?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
 
     override fun setActivity(activity: MainActivity?) {
         this.activity = activity
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x2L }
-        p()
-        O()
+        notifyPropertyChanged(BR.activity)
+        requestRebind()
     }
 
     override fun setViewModel(viewModel: MyPageFragment?) {
         this.viewModel = viewModel
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x1L }
-        p()
-        O()
+        notifyPropertyChanged(BR.viewModel)
+        requestRebind()
     }
 
     /**
@@ -195,13 +215,13 @@ class MyPageFragmentBinding private constructor(view: View, objects: Array<Any?>
                     val loginUser = viewModel.loginUser
                         ?: throw UninitializedPropertyAccessException("lateinit property loginUser has not been initialized")
                     // No profile voice yet: ask for the microphone, else offer the voice settings
-                    if (StringUtils.isBlank(loginUser.profileVoiceUrl)) {
-                        viewModel.requestAudioPermission.a("android.permission.RECORD_AUDIO")
+                    if (loginUser.profileVoiceUrl.isBlank()) {
+                        viewModel.requestAudioPermission.launch("android.permission.RECORD_AUDIO")
                     } else {
-                        val title = viewModel.s(R.string.text_profile_voice_setting)
+                        val title = viewModel.getString(R.string.text_profile_voice_setting)
                         // The key passed to RadioDialog.newInstance is how the dialog's answer is
                         // matched elsewhere, so it must stay the same on both sides.
-                        RadioDialog.newInstance("KEY_PROFILE_VOICE_SETTING", title, SerializableMap(SelectOptions.PROFILE_VOICE, 0)).i0(viewModel.r(), "")
+                        RadioDialog.newInstance("KEY_PROFILE_VOICE_SETTING", title, SerializableMap(SelectOptions.PROFILE_VOICE, 0)).show(viewModel.parentFragmentManager, "")
                     }
                 }
             }
@@ -210,15 +230,14 @@ class MyPageFragmentBinding private constructor(view: View, objects: Array<Any?>
                 val viewModel6 = viewModel
                 if (viewModel6 != null) {
                     val loginUser = viewModel6.loginUser
-                    // A missing user or a blank URL leads to the upload path. The two paths use
-                    // numbers offset by one: image uses 0 and 1, video 1 and 2, voice 2 and 3.
-                    // Keep each pair in step if either one changes.
-                    if (loginUser != null && !StringUtils.isBlank(loginUser.albumImageUrl)) {
+                    // A missing user or a blank URL leads to the upload path. Both paths use
+                    // 1 for image, 2 for video and 3 for voice.
+                    if (loginUser != null && !loginUser.albumImageUrl.isBlank()) {
                         // The cast throws ClassCastException if the host is not MainActivity.
                         // Positions 7 and 8 depend on the same condition.
-                        MainActivity.showAlbum(viewModel6.m() as MainActivity, 0)
+                        (viewModel6.activity as MainActivity).showAlbum(1)
                     } else {
-                        (viewModel6.m() as MainActivity).openAlbumUpload(1)
+                        (viewModel6.activity as MainActivity).showCategory(1)
                     }
                 }
             }
@@ -227,10 +246,10 @@ class MyPageFragmentBinding private constructor(view: View, objects: Array<Any?>
                 val viewModel7 = viewModel
                 if (viewModel7 != null) {
                     val loginUser = viewModel7.loginUser
-                    if (loginUser != null && !StringUtils.isBlank(loginUser.albumVideoUrl)) {
-                        MainActivity.showAlbum(viewModel7.m() as MainActivity, 1)
+                    if (loginUser != null && !loginUser.albumVideoUrl.isBlank()) {
+                        (viewModel7.activity as MainActivity).showAlbum(2)
                     } else {
-                        (viewModel7.m() as MainActivity).openAlbumUpload(2)
+                        (viewModel7.activity as MainActivity).showCategory(2)
                     }
                 }
             }
@@ -239,10 +258,10 @@ class MyPageFragmentBinding private constructor(view: View, objects: Array<Any?>
                 val viewModel8 = viewModel
                 if (viewModel8 != null) {
                     val loginUser = viewModel8.loginUser
-                    if (loginUser != null && !StringUtils.isBlank(loginUser.albumVoiceUrl)) {
-                        MainActivity.showAlbum(viewModel8.m() as MainActivity, 2)
+                    if (loginUser != null && !loginUser.albumVoiceUrl.isBlank()) {
+                        (viewModel8.activity as MainActivity).showAlbum(3)
                     } else {
-                        (viewModel8.m() as MainActivity).openAlbumUpload(3)
+                        (viewModel8.activity as MainActivity).showCategory(3)
                     }
                 }
             }
@@ -257,22 +276,22 @@ class MyPageFragmentBinding private constructor(view: View, objects: Array<Any?>
                 if (activity6 != null) {
                     // Positions 10 and 11 run the same steps. They differ only in the fragment
                     // placed into R.id.container, and both pass the "MainActivity" tag.
-                    val manager = activity6.A()
-                    val transaction = e_2.c(manager, manager)
-                    transaction.e(R.id.container, SettingFragment())
-                    transaction.c("MainActivity")
-                    transaction.g()
+                    val manager = activity6.supportFragmentManager
+                    val transaction = manager.beginTransaction()
+                    transaction.replace(R.id.container, SettingFragment())
+                    transaction.addToBackStack("MainActivity")
+                    transaction.commit()
                 }
             }
 
             11 -> {
                 val activity7 = activity
                 if (activity7 != null) {
-                    val manager = activity7.A()
-                    val transaction = e_2.c(manager, manager)
-                    transaction.e(R.id.container, HelpListFragment())
-                    transaction.c("MainActivity")
-                    transaction.g()
+                    val manager = activity7.supportFragmentManager
+                    val transaction = manager.beginTransaction()
+                    transaction.replace(R.id.container, HelpListFragment())
+                    transaction.addToBackStack("MainActivity")
+                    transaction.commit()
                 }
             }
         }

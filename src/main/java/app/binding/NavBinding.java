@@ -39,7 +39,7 @@ public abstract class NavBinding extends ViewDataBinding {
      */
     public NavBinding(View boundView, ImageView backImage, ImageView menuImage, TextView titleText,
                       RelativeLayout toolbar, ImageView closeImage, LinearLayout bottomBar) {
-        super(0, boundView, null);
+        super(null, boundView, 0);
         this.backImage = backImage;
         this.menuImage = menuImage;
         this.titleText = titleText;

@@ -1,5 +1,6 @@
 package app.binding
 
+import tokyo.grownup.connect.BR
 import android.content.Context
 import android.util.SparseIntArray
 import android.view.View
@@ -10,13 +11,11 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.activity.m_2
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.o_2
+import androidx.activity.result.ActivityResultLauncher
 import app.dialog.ConfirmDialogFragment
 import app.events2.PositionClickListener
 import app.ui.PostAlbumFragment
-import regex.StringUtils
 import tokyo.grownup.connect.MyApplication
 import tokyo.grownup.connect.R
 
@@ -35,7 +34,7 @@ class PostAttachmentBinding private constructor(
     /**
      * Eleven slots, 0 to 10. The four ids in VIEW_ID_INDICES fill slots 7 to 10.
      */
-    constructor(view: View) : this(view, ViewDataBinding.N(view, 11, VIEW_ID_INDICES))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 11, null, VIEW_ID_INDICES))
 
     // 0x1: view model changed, 0x2: full rebind
     var dirtyFlags: Long = -1L
@@ -67,7 +66,7 @@ class PostAttachmentBinding private constructor(
         synchronized(this) {
             dirtyFlags = 0x2L
         }
-        O()
+        requestRebind()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -76,6 +75,23 @@ class PostAttachmentBinding private constructor(
         }
         return false
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as PostAlbumFragment)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
 
     override fun executeBindings() {
         val onFocusChangeListener: KeyboardHideListener?
@@ -124,15 +140,15 @@ class PostAttachmentBinding private constructor(
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val uri: Any
-                    val launcher: o_2
+                    val launcher: ActivityResultLauncher<*>
                     // Any postType other than 1, 2 or 3 returns without launching.
                     when (viewModel.postType) {
                         1 -> {
-                            uri = (viewModel.W().application as MyApplication).imageUri
+                            uri = (viewModel.requireActivity().application as MyApplication).imageUri
                             launcher = viewModel.videoLauncher
                         }
                         2 -> {
-                            uri = (viewModel.W().application as MyApplication).videoUri
+                            uri = (viewModel.requireActivity().application as MyApplication).videoUri
                             launcher = viewModel.cameraLauncher
                         }
                         3 -> {
@@ -142,17 +158,17 @@ class PostAttachmentBinding private constructor(
                         else -> return
                     }
 
-                    launcher.a(uri)
+                    (launcher as ActivityResultLauncher<Any>).launch(uri)
                 }
             }
             3 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    val launcher: o_2 = viewModel.galleryLauncher
+                    val launcher: ActivityResultLauncher<String> = viewModel.imageLauncher
                     // Only postType 1 and 2 launch. Any other type does nothing.
                     when (viewModel.postType) {
-                        1 -> launcher.a(m_2.h0)
-                        2 -> launcher.a(m_2.i0)
+                        1 -> launcher.launch("image/*")
+                        2 -> launcher.launch("video/*")
                     }
                 }
             }
@@ -160,17 +176,17 @@ class PostAttachmentBinding private constructor(
                 val viewModel = this.viewModel
                 // The dialog is shown only when videoPath is not blank, under the key
                 // "KEY_CONFIRM_POST".
-                if (viewModel != null && !StringUtils.isBlank(viewModel.videoPath)) {
+                if (viewModel != null && !viewModel.videoPath.isBlank()) {
                     val title = viewModel.getString(R.string.title_caution)
                     val message = viewModel.getString(R.string.dialog_caution_post_album)
                     ConfirmDialogFragment.newInstance("KEY_CONFIRM_POST", title, message)
-                        .i0(viewModel.r(), "")
+                        .show(viewModel.parentFragmentManager, "")
                 }
             }
             5 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    viewModel.r().O()
+                    viewModel.parentFragmentManager.popBackStack()
                 }
             }
         }
@@ -182,8 +198,8 @@ class PostAttachmentBinding private constructor(
             // ORing keeps a pending full rebind from being lost.
             dirtyFlags = dirtyFlags or 0x1L
         }
-        p()
-        O()
+        notifyPropertyChanged(BR.viewModel)
+        requestRebind()
     }
 
     /**
@@ -197,7 +213,7 @@ class PostAttachmentBinding private constructor(
         override fun onFocusChange(v: View, hasFocus: Boolean) {
             if (!hasFocus) {
                 val manager =
-                    viewModel.Y().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    viewModel.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 manager.hideSoftInputFromWindow(v.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             }
         }

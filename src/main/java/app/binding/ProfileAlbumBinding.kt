@@ -1,5 +1,6 @@
 package app.binding
 
+import tokyo.grownup.connect.BR
 import android.content.Context
 import android.util.SparseIntArray
 import android.view.View
@@ -13,10 +14,11 @@ import app.dialog.RadioDialog
 import app.dialog.SendLikeDialog
 import app.events2.PositionClickListener
 import app.model.SerializableMap
-import app.options.blockAction
-import app.options.reportActions
+import app.options.SelectOptions.blockAction
+import app.options.SelectOptions.reportActions
 import app.ui.ProfileAlbumContentFragment
-import app.ui.ProfileAlbumTabFragment
+import app.ui.AlbumTabFragment
+import tokyo.grownup.connect.R.id.*
 
 class ProfileAlbumBinding
 
@@ -34,6 +36,8 @@ class ProfileAlbumBinding
 
   // All bits are set until init narrows this to the listener flag.
   private var mDirtyFlags = -1L
+
+  private val MainScreenBinding.messageText get() = inputField
 
   private val callback5: PositionClickListener
   private val callback3: PositionClickListener
@@ -62,12 +66,12 @@ class ProfileAlbumBinding
       // it.
       mDirtyFlags = 2L
     }
-    O()
+    requestRebind()
   }
 
   // Flags are read and cleared under the lock, so a flag set during the pass is kept for the next
   // one. Listeners attach only on the 0x2 pass. setCouponItem sets 0x1 and does not reattach them.
-  override fun K() {
+  override fun executeBindings() {
     val couponItemDirtyFlags: Long
     synchronized(this) {
       couponItemDirtyFlags = mDirtyFlags
@@ -91,21 +95,38 @@ class ProfileAlbumBinding
     return false
   }
 
+  override fun invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 2L
+    }
+    requestRebind()
+  }
+
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (BR.couponItem == variableId) {
+      setCouponItem(variable as ProfileAlbumContentFragment?)
+      return true
+    }
+    return false
+  }
+
+  override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
+
   override fun setCouponItem(item: ProfileAlbumContentFragment?) {
     mCouponItem = item
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x1L
     }
-    p()
-    O()
+    notifyPropertyChanged(BR.couponItem)
+    requestRebind()
   }
 
   override fun onItemClick(root: View, position: Int) {
     when (position) {
       1, 2 -> mCouponItem?.showConfirmDialog()
       3 -> mCouponItem?.let {
-        // J must be a ProfileAlbumTabFragment, or the cast throws.
-        val item = it.J as ProfileAlbumTabFragment
+        // parentFragment must be an AlbumTabFragment, or the cast throws.
+        val item = it.parentFragment as AlbumTabFragment
         // This toggles the search form. A visible form is cleared; a hidden one is shown, focused
         // and given the keyboard.
         if (item.binding.contentLayout.visibility == View.VISIBLE) {
@@ -119,16 +140,16 @@ class ProfileAlbumBinding
         }
       }
       4 -> mCouponItem?.let {
-        val item = it.J as ProfileAlbumTabFragment
+        val item = it.parentFragment as AlbumTabFragment
         // A zero currentGame sends the like at once. Any other value opens the dialog instead.
         if (item.user.currentGame == 0)
           item.albumViewModel.sendLike(item.user)
-        else SendLikeDialog.Factory.newInstance(item.user).show(item.r(), "")
+        else SendLikeDialog.newInstance(item.user).show(item.parentFragmentManager, "")
       }
       5 -> mCouponItem?.let {
-        val item = it.J as ProfileAlbumTabFragment
+        val item = it.parentFragment as AlbumTabFragment
         val title: String
-        val action: SerializableMap<String, Int>
+        val action: SerializableMap
         // Both branches share one title. Blocked users get blockAction with 2; others get
         // reportActions with 1.
         if (item.user.hasBlocked) {
@@ -139,7 +160,7 @@ class ProfileAlbumBinding
           action = SerializableMap(reportActions, 1)
         }
         RadioDialog.newInstance("KEY_CHOOSE_REPORT_BLOCK", title, action)
-            .show(item.r(), "")
+            .show(item.parentFragmentManager, "")
       }
     }
   }
@@ -153,7 +174,7 @@ class ProfileAlbumBinding
     }
 
     init {
-      tokyo.grownup.connect.R.id.apply {
+      run {
         viewIdMap.put(emptyMessage, 6)
         viewIdMap.put(contentLayout, 7)
         viewIdMap.put(contentImage, 8)
@@ -162,5 +183,5 @@ class ProfileAlbumBinding
     }
   }
 
-  constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 10, viewIdMap))
+  constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 10, null, viewIdMap))
 }

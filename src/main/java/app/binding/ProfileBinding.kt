@@ -1,5 +1,6 @@
 package app.binding
 
+import tokyo.grownup.connect.BR
 import android.content.Context
 import android.util.SparseIntArray
 import android.view.View
@@ -17,6 +18,7 @@ import app.events2.PositionClickListener
 import app.ui.ProfileFragment
 import app.ui.ProfileFragment3
 import app.ui.RegisterFragment
+import tokyo.grownup.connect.R.id.*
 
 class ProfileBinding
 
@@ -56,6 +58,14 @@ class ProfileBinding
   private val callback3: PositionClickListener
   private val callback1: PositionClickListener
 
+  private var mViewModel: ProfileFragment?
+    get() = viewModel
+    set(value) { viewModel = value }
+
+  private val RecyclerScreenBinding.messageText get() = searchInput
+
+  private val RecyclerScreenBinding.messageForm get() = footerLayout
+
   // Slots 0 to 4 and 7 become private views. Their tags are cleared, as are the inherited toolbar
   // and message text.
   init {
@@ -89,10 +99,10 @@ class ProfileBinding
       // it.
       mDirtyFlags = 2L
     }
-    O()
+    requestRebind()
   }
 
-  override fun K() {
+  override fun executeBindings() {
     val recyclerScreenDirtyFlags: Long
     // Flags are read and cleared under the lock, so a flag set during the pass survives to the
     // next one.
@@ -140,20 +150,20 @@ class ProfileBinding
       // branch commits below, so g() runs once either way.
       2 -> mViewModel?.let {
         val transaction = if (it.registered) {
-          val manager = it.r()
+          val manager = it.parentFragmentManager
           val transaction = manager.beginTransaction()
           val fragment = ProfileFragment3.Factory.newInstance("")
-          transaction.e(tokyo.grownup.connect.R.id.container, fragment)
-          transaction.g()
+          transaction.replace(tokyo.grownup.connect.R.id.container, fragment)
+          transaction.commit()
           return
         } else {
-          val manager = it.r()
+          val manager = it.parentFragmentManager
           val transaction = manager.beginTransaction()
           val fragment = RegisterFragment.Factory.newInstance("")
-          transaction.e(tokyo.grownup.connect.R.id.container, fragment)
+          transaction.replace(tokyo.grownup.connect.R.id.container, fragment)
           transaction
         }
-        transaction.g()
+        transaction.commit()
       }
       // This swaps the toolbar for the message form, then focuses the field and opens the
       // keyboard.
@@ -170,19 +180,19 @@ class ProfileBinding
         if (it.binding.messageText.text.isBlank())
           return
         if (it.registered) {
-          val manager = it.r()
+          val manager = it.parentFragmentManager
           val transaction = manager.beginTransaction()
           // The typed text is handed to the next screen. In case 2 an empty string is passed
           // instead.
           val fragment = ProfileFragment3.Factory.newInstance(it.binding.messageText.text.toString())
-          transaction.e(tokyo.grownup.connect.R.id.container, fragment)
-          transaction.g()
+          transaction.replace(tokyo.grownup.connect.R.id.container, fragment)
+          transaction.commit()
         } else {
-          val manager = it.r()
+          val manager = it.parentFragmentManager
           val transaction = manager.beginTransaction()
           val fragment = RegisterFragment.Factory.newInstance(it.binding.messageText.text.toString())
-          transaction.e(tokyo.grownup.connect.R.id.container, fragment)
-          transaction.g()
+          transaction.replace(tokyo.grownup.connect.R.id.container, fragment)
+          transaction.commit()
         }
       }
       // Taps on the other areas only clear search focus.
@@ -197,7 +207,7 @@ class ProfileBinding
     }
 
     init {
-      tokyo.grownup.connect.R.id.apply {
+      run {
         viewIdMap.put(headerTitle, 8)
         viewIdMap.put(profileImage, 9)
         viewIdMap.put(nickname, 10)
@@ -209,7 +219,7 @@ class ProfileBinding
     }
   }
 
-  constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 15, viewIdMap))
+  constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 15, null, viewIdMap))
 
   override fun hasPendingBindings(): Boolean {
     synchronized(this) {
@@ -218,14 +228,31 @@ class ProfileBinding
     return false
   }
 
+  override fun invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 2L
+    }
+    requestRebind()
+  }
+
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (BR.viewModel == variableId) {
+      setViewModel(variable as ProfileFragment?)
+      return true
+    }
+    return false
+  }
+
+  override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
+
   // Only bit 0x1 is set, so the next pass rebinds the focus listener but not the click listeners.
   override fun setViewModel(viewModel: ProfileFragment?) {
     mViewModel = viewModel
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x1L
     }
-    p()
-    O()
+    notifyPropertyChanged(BR.viewModel)
+    requestRebind()
   }
 
   // Hides the keyboard when the field loses focus. viewModel must be set first, or the !! throws.

@@ -1,5 +1,6 @@
 package app.binding
 
+import tokyo.grownup.connect.BR
 import android.util.SparseIntArray
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -7,11 +8,10 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.m_2
+import androidx.core.os.bundleOf
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a_2
 import app.dialog.CustomDialogPlayVoiceFragment
 import app.dialog.RadioDialog
 import app.dialog.SendLikeDialog
@@ -45,6 +45,9 @@ class ProfileBinding2 private constructor(root: View, bindings: Array<Any?>) :
             bindings[22] as TextView, bindings[24] as TextView,
             bindings[26] as TextView, bindings[28] as TextView),
     OnPositionClickListener {
+    private var mActivity: MainActivity?
+        get() = activity
+        set(value) { activity = value }
     val mboundView0 = bindings[0] as LinearLayout
     val mboundView1 = bindings[1] as ImageView
     val mboundView16 = bindings[16] as ImageView
@@ -109,6 +112,27 @@ class ProfileBinding2 private constructor(root: View, bindings: Array<Any?>) :
         return false
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.activity == variableId) {
+            setActivity(variable as MainActivity?)
+            return true
+        }
+        if (BR.model == variableId) {
+            setModel(variable as ProfileFragment2?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
+
     /**
      * Each PositionClickListener in init carries the position this switches on. For example,
      * mboundView0 sends 1 and mboundView3 sends 4, and both hide the message input.
@@ -143,7 +167,7 @@ class ProfileBinding2 private constructor(root: View, bindings: Array<Any?>) :
                         title = fragment.getString(R.string.title_report_block)
                         choices = ChoiceItems(SelectOptions.REPORT_BLOCK, 1)
                     }
-                    RadioDialog.newInstance("KEY_CHOOSE_REPORT_BLOCK", title, choices).i0(fragment.r(), "")
+                    RadioDialog.newInstance("KEY_CHOOSE_REPORT_BLOCK", title, choices).show(fragment.parentFragmentManager, "")
                 }
             }
             5 -> {
@@ -159,11 +183,11 @@ class ProfileBinding2 private constructor(root: View, bindings: Array<Any?>) :
                     // The point dialog opens only when pointStatus is 0 and the account info is
                     // present with status 1. In any other state the tap does nothing.
                     if (user.pointStatus == 0) {
-                        val accountInfo = fragment.accountViewModel.accountInfo.d()
+                        val accountInfo = fragment.accountViewModel.accountInfo.value
                         if (accountInfo != null && accountInfo.status == 1) {
                             val dialog = SendPointDialog()
-                            dialog.b0(m_2.l(Pair("ARG_REQUEST_KEY", "KEY_SEND_POINT")))
-                            dialog.i0(fragment.r(), "")
+                            dialog.arguments = bundleOf(Pair("ARG_REQUEST_KEY", "KEY_SEND_POINT"))
+                            dialog.show(fragment.parentFragmentManager, "")
                         }
                     }
                 }
@@ -175,7 +199,7 @@ class ProfileBinding2 private constructor(root: View, bindings: Array<Any?>) :
                     // A blank voice value makes the tap do nothing.
                     if (!user.voice.isBlank()) {
                         val target = fragment.user
-                        CustomDialogPlayVoiceFragment.newInstance(target.voice, 6, target.id).i0(fragment.r(), "")
+                        CustomDialogPlayVoiceFragment.newInstance(target.voice, 6, target.id).show(fragment.parentFragmentManager, "")
                     }
                 }
             }
@@ -186,11 +210,11 @@ class ProfileBinding2 private constructor(root: View, bindings: Array<Any?>) :
                 if (fragment != null) {
                     val user = fragment.user
                     if (!user.photo1.isBlank()) {
-                        val manager: FragmentManager = fragment.r()
-                        val transaction = a_2(manager)
-                        transaction.e(R.id.container, AlbumTabFragment.newInstance(fragment.user, 0))
-                        transaction.c("e3")
-                        transaction.g()
+                        val manager: FragmentManager = fragment.parentFragmentManager
+                        val transaction = manager.beginTransaction()
+                        transaction.replace(R.id.container, AlbumTabFragment.newInstance(fragment.user, 0))
+                        transaction.addToBackStack("e3")
+                        transaction.commit()
                     }
                 }
             }
@@ -199,11 +223,11 @@ class ProfileBinding2 private constructor(root: View, bindings: Array<Any?>) :
                 if (fragment != null) {
                     val user = fragment.user
                     if (!user.photo2.isBlank()) {
-                        val manager: FragmentManager = fragment.r()
-                        val transaction = a_2(manager)
-                        transaction.e(R.id.container, AlbumTabFragment.newInstance(fragment.user, 1))
-                        transaction.c("e3")
-                        transaction.g()
+                        val manager: FragmentManager = fragment.parentFragmentManager
+                        val transaction = manager.beginTransaction()
+                        transaction.replace(R.id.container, AlbumTabFragment.newInstance(fragment.user, 1))
+                        transaction.addToBackStack("e3")
+                        transaction.commit()
                     }
                 }
             }
@@ -212,11 +236,11 @@ class ProfileBinding2 private constructor(root: View, bindings: Array<Any?>) :
                 if (fragment != null) {
                     val user = fragment.user
                     if (!user.photo3.isBlank()) {
-                        val manager: FragmentManager = fragment.r()
-                        val transaction = a_2(manager)
-                        transaction.e(R.id.container, AlbumTabFragment.newInstance(fragment.user, 2))
-                        transaction.c("e3")
-                        transaction.g()
+                        val manager: FragmentManager = fragment.parentFragmentManager
+                        val transaction = manager.beginTransaction()
+                        transaction.replace(R.id.container, AlbumTabFragment.newInstance(fragment.user, 2))
+                        transaction.addToBackStack("e3")
+                        transaction.commit()
                     }
                 }
             }
@@ -230,35 +254,35 @@ class ProfileBinding2 private constructor(root: View, bindings: Array<Any?>) :
                         fragment.userViewModel.sendApproach(fragment.user)
                         return
                     }
-                    SendLikeDialog.newInstance(user).i0(fragment.r(), "")
+                    SendLikeDialog.newInstance(user).show(fragment.parentFragmentManager, "")
                 }
             }
             12 -> {
                 val fragment = this.model
                 if (fragment != null) {
-                    val manager: FragmentManager = fragment.r()
-                    val transaction = a_2(manager)
+                    val manager: FragmentManager = fragment.parentFragmentManager
+                    val transaction = manager.beginTransaction()
                     val user = fragment.user
                     val locationFragment = SendLocationFragment2()
-                    locationFragment.b0(m_2.l(Pair("ARG_REQUEST_KEY", "KEY_SEND_LOCATION"),
+                    locationFragment.setArguments(bundleOf(Pair("ARG_REQUEST_KEY", "KEY_SEND_LOCATION"),
                             Pair("ARG_USER", user)))
-                    transaction.d(R.id.container, locationFragment, null, 1)
-                    transaction.c("e3")
-                    transaction.g()
+                    transaction.add(R.id.container, locationFragment)
+                    transaction.addToBackStack("e3")
+                    transaction.commit()
                 }
             }
             13 -> {
                 val fragment = this.model
                 if (fragment != null) {
                     val title = fragment.getString(R.string.title_select_photo)
-                    RadioDialog.newInstance("KEY_CHOOSE_IMAGE", title, ChoiceItems(SelectOptions.PHOTO_SOURCE, 0)).i0(fragment.r(), "")
+                    RadioDialog.newInstance("KEY_CHOOSE_IMAGE", title, ChoiceItems(SelectOptions.PHOTO_SOURCE, 0)).show(fragment.parentFragmentManager, "")
                 }
             }
             14 -> {
                 val fragment = this.model
                 if (fragment != null) {
                     val title = fragment.getString(R.string.title_select_video)
-                    RadioDialog.newInstance("KEY_CHOOSE_VIDEO", title, ChoiceItems(SelectOptions.VIDEO_SOURCE, 2)).i0(fragment.r(), "")
+                    RadioDialog.newInstance("KEY_CHOOSE_VIDEO", title, ChoiceItems(SelectOptions.VIDEO_SOURCE, 2)).show(fragment.parentFragmentManager, "")
                 }
             }
             // Clearing focus first fires FocusKeyboardListener with hasFocus false. That hides the
@@ -267,7 +291,7 @@ class ProfileBinding2 private constructor(root: View, bindings: Array<Any?>) :
                 val fragment = this.model
                 if (fragment != null) {
                     fragment.binding.messageText.clearFocus()
-                    fragment.permissionLauncher.a("android.permission.RECORD_AUDIO")
+                    fragment.permissionLauncher.launch("android.permission.RECORD_AUDIO")
                 }
             }
             16 -> {
@@ -292,8 +316,8 @@ class ProfileBinding2 private constructor(root: View, bindings: Array<Any?>) :
         synchronized(this) {
             mDirtyFlags = (mDirtyFlags) or 2L
         }
-        this.p()
-        this.O()
+        this.notifyPropertyChanged(BR.activity)
+        this.requestRebind()
     }
 
     override fun setModel(model: ProfileFragment2?) {
@@ -301,8 +325,8 @@ class ProfileBinding2 private constructor(root: View, bindings: Array<Any?>) :
         synchronized(this) {
             mDirtyFlags = (mDirtyFlags) or 1L
         }
-        this.p()
-        this.O()
+        this.notifyPropertyChanged(BR.model)
+        this.requestRebind()
     }
 
     /**
@@ -316,7 +340,7 @@ class ProfileBinding2 private constructor(root: View, bindings: Array<Any?>) :
             val fragment = this.fragment!!
             // hide the soft keyboard once the field loses focus
             if (!hasFocus) {
-                val inputMethodManager = fragment.Y().getSystemService("input_method") as InputMethodManager
+                val inputMethodManager = fragment.requireContext().getSystemService("input_method") as InputMethodManager
                 // 2 is InputMethodManager.HIDE_NOT_ALWAYS.
                 inputMethodManager.hideSoftInputFromWindow(view.windowToken, 2)
             }
@@ -350,7 +374,7 @@ class ProfileBinding2 private constructor(root: View, bindings: Array<Any?>) :
      * 31 is the slot count, covering indices 0 through 30 used by the casts above.
      */
     constructor(root: View) :
-    this(root, ViewDataBinding.N(root, 31, sViewsWithIds)
+    this(root, ViewDataBinding.mapBindings(null, root, 31, null, sViewsWithIds)
     )
     var androidXFragmentFragmentOnFocusChangeListener: FocusKeyboardListener? = null
     /**
@@ -416,6 +440,6 @@ class ProfileBinding2 private constructor(root: View, bindings: Array<Any?>) :
         synchronized(this) {
             mDirtyFlags = 4L
         }
-        this.O()
+        this.requestRebind()
     }
 }

@@ -1,5 +1,6 @@
 package app.binding
 
+import tokyo.grownup.connect.BR
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -81,7 +82,7 @@ class ProfileBinding3 : ChatItemBaseBinding, PositionClickListener.OnPositionCli
      * 27 slots: 0 is the root layout, 1 to 17 the clickable views, and 18 to 26 the views listed
      * in sViewsWithIds.
      */
-    constructor(root: android.view.View) : this(root, ViewDataBinding.N(root, 27, sViewsWithIds))
+    constructor(root: android.view.View) : this(root, ViewDataBinding.mapBindings(null, root, 27, null, sViewsWithIds))
 
     private constructor(root: android.view.View, bindings: Array<Any?>)
             : super(root, bindings[20] as TextView, bindings[2] as ImageView, bindings[7] as ImageView,
@@ -137,7 +138,7 @@ class ProfileBinding3 : ChatItemBaseBinding, PositionClickListener.OnPositionCli
         synchronized(this) {
             dirtyFlags = 0x4L
         }
-        O()
+        requestRebind()
     }
 
     /**
@@ -153,6 +154,27 @@ class ProfileBinding3 : ChatItemBaseBinding, PositionClickListener.OnPositionCli
         return false
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x4L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as AlbumFragment?)
+            return true
+        }
+        if (BR.activity == variableId) {
+            setActivity(variable as MainActivity?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
+
     /**
      * Only marks 0x1. executeBindings tests just 0x4, so no view is rebound. The new value takes
      * effect on the next click, because onItemClick reads viewModel at that moment.
@@ -162,8 +184,8 @@ class ProfileBinding3 : ChatItemBaseBinding, PositionClickListener.OnPositionCli
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        p()
-        O()
+        notifyPropertyChanged(BR.viewModel)
+        requestRebind()
     }
 
     override fun setActivity(Activity: MainActivity?) {
@@ -171,8 +193,8 @@ class ProfileBinding3 : ChatItemBaseBinding, PositionClickListener.OnPositionCli
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
-        p()
-        O()
+        notifyPropertyChanged(BR.activity)
+        requestRebind()
     }
 
     /**
@@ -229,11 +251,11 @@ class ProfileBinding3 : ChatItemBaseBinding, PositionClickListener.OnPositionCli
             2 -> {
                 val viewModelInstance = viewModel
                 if(viewModelInstance != null) {
-                    val fm = viewModelInstance.r()
-                    val ft = androidx.fragment.app.a_2(fm)
-                    ft.e(R.id.container, AlbumContentFragment.Factory.newInstance(0, false))
-                    ft.c("m1")
-                    ft.g()
+                    val fm = viewModelInstance.parentFragmentManager
+                    val ft = fm.beginTransaction()
+                    ft.replace(R.id.container, AlbumContentFragment.Factory.newInstance(0, false))
+                    ft.addToBackStack("m1")
+                    ft.commit()
                 }
             }
             3 -> {
@@ -245,7 +267,7 @@ class ProfileBinding3 : ChatItemBaseBinding, PositionClickListener.OnPositionCli
             17 -> {
                 val viewModelInstance = viewModel
                 if (viewModelInstance != null) {
-                    (viewModelInstance.m() as MainActivity).showCategory(3)
+                    (viewModelInstance.activity as MainActivity).showCategory(3)
                 }
             }
             // Ids 4, 9 and 15 (editIconTwo, editIconFour, voiceOptionIcon) all call showPhotoTab.
@@ -253,20 +275,19 @@ class ProfileBinding3 : ChatItemBaseBinding, PositionClickListener.OnPositionCli
                 val viewModelInstance = viewModel
                 viewModelInstance?.showPhotoTab()
             }
-            // Ids 16, 5 and 10 pass the clicked view on to onMenuClicked unchanged, including when
-            // it is null.
+            // Ids 16, 5 and 10 pass the clicked view on to onMenuClicked unchanged.
             16 -> {
                 val viewModelInstance = viewModel
-                viewModelInstance?.onMenuClicked(v)
+                viewModelInstance?.onMenuClicked(v!!)
             }
             5 -> {
                 val viewModelInstance = viewModel
-                viewModelInstance?.onMenuClicked(v)
+                viewModelInstance?.onMenuClicked(v!!)
             }
             6 -> {
                 val viewModelInstance = viewModel
                 if (viewModelInstance != null) {
-                    (viewModelInstance.m() as MainActivity).showCategory(1)
+                    (viewModelInstance.activity as MainActivity).showCategory(1)
                 }
             }
             9 -> {
@@ -276,7 +297,7 @@ class ProfileBinding3 : ChatItemBaseBinding, PositionClickListener.OnPositionCli
             11 -> {
                 val viewModelInstance = viewModel
                 if (viewModelInstance != null) {
-                    (viewModelInstance.m() as MainActivity).showCategory(2)
+                    (viewModelInstance.activity as MainActivity).showCategory(2)
                 }
             }
             15 -> {
@@ -285,16 +306,16 @@ class ProfileBinding3 : ChatItemBaseBinding, PositionClickListener.OnPositionCli
             }
             10 -> {
                 val viewModelInstance = viewModel
-                viewModelInstance?.onMenuClicked(v)
+                viewModelInstance?.onMenuClicked(v!!)
             }
             7 -> {
                 val viewModelInstance = viewModel
                 if(viewModelInstance != null) {
-                    val fm = viewModelInstance.r()
-                    val ft = androidx.fragment.app.a_2(fm)
-                    ft.e(R.id.container, AlbumContentFragment.Factory.newInstance(1, false))
-                    ft.c("m1")
-                    ft.g()
+                    val fm = viewModelInstance.parentFragmentManager
+                    val ft = fm.beginTransaction()
+                    ft.replace(R.id.container, AlbumContentFragment.Factory.newInstance(1, false))
+                    ft.addToBackStack("m1")
+                    ft.commit()
                 }
             }
             // Ids 12 and 13 (profileDivider, imageOptionIcon) both open the picker.

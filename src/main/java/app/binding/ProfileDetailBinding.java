@@ -57,7 +57,7 @@ public abstract class ProfileDetailBinding extends ViewDataBinding {
      * type still compile.
      */
     public ProfileDetailBinding(View view, TextView age1View, TextView age2View, TextView age3View, TextView age4View, LinearLayout layout1, LinearLayout layout2, LinearLayout layout3, LinearLayout layout4, TextView nickName1, TextView nickName2, TextView nickName3, TextView nickName4, ImageView thumbnail1, ImageView thumbnail2, ImageView thumbnail3, ImageView thumbnail4, TextView title) {
-        super(0, view, null);
+        super(null, view, 0);
         this.age1View = age1View;
         this.age2View = age2View;
         this.age3View = age3View;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.ViewDataBinding
 import app.dialog.PointErrorDialog
 import app.events2.PositionClickListener
-import regex.StringUtils
+import tokyo.grownup.connect.BR
 import tokyo.grownup.connect.MyApplication
 import tokyo.grownup.connect.R
 import tokyo.grownup.connect.view.ui.MainActivity
@@ -24,7 +24,7 @@ class ProfileDialogBinding private constructor(
     /**
      * There are six slots, 0 to 5. Slots 4 and 5 come from sViewsWithIds.
      */
-    constructor(view: View) : this(view, ViewDataBinding.N(view, 6, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds))
 
     /**
      * Bits: 0x1 means the handler changed and 0x2 means the first pass. init overwrites this -1
@@ -62,7 +62,7 @@ class ProfileDialogBinding private constructor(
                     // leaves onItemClick without opening a page.
                     it.dialog?.dismiss()
                     val app = (it.requireActivity().application as MyApplication)
-                    if (StringUtils.isBlank(app.lastMessage)) return
+                    if (app.lastMessage.isBlank()) return
                     (it.requireActivity() as MainActivity).showWebPage(
                         (it.requireActivity().application as MyApplication).lastMessage
                     )
@@ -91,11 +91,26 @@ class ProfileDialogBinding private constructor(
         }
     }
 
+    override fun invalidateAll() {
+        synchronized(this) { mDirtyFlags = 2L }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.handler == variableId) {
+            setHandler(variable as PointErrorDialog?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
+
     override fun setHandler(handler: PointErrorDialog?) {
         this.handler = handler
         // No view depends on bit 0x1, because the handler is read when a click happens.
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x1L }
-        p()
+        notifyPropertyChanged(BR.handler)
         super.requestRebind()
     }
 

@@ -1,5 +1,6 @@
 package app.binding
 
+import tokyo.grownup.connect.BR
 import android.content.Context
 import android.location.LocationManager
 import android.util.SparseIntArray
@@ -89,12 +90,12 @@ class ProfileEditBinding private constructor(view: View, os: Array<Any?>) : Form
             // focus listener, which is null because no view model exists yet.
             mDirtyFlags = 4
         }
-        O()
+        requestRebind()
     }
 
-    constructor(view: View) : this(view, ViewDataBinding.N(view, 13, VIEW_INDEXES))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 13, null, VIEW_INDEXES))
 
-    override fun L(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -103,7 +104,28 @@ class ProfileEditBinding private constructor(view: View, os: Array<Any?>) : Form
         }
     }
 
-    override fun K() {
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.activity == variableId) {
+            setActivity(variable as MainActivity?)
+            return true
+        }
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as ProfileFragment3?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
+
+    override fun executeBindings() {
         // Snapshot and clear under the lock, so a setter called while K runs marks its bit for a
         // later pass instead of losing it.
         var dirtyFlags = 0L
@@ -152,8 +174,8 @@ class ProfileEditBinding private constructor(view: View, os: Array<Any?>) : Form
             // The activity is read only at click time, so no view is rebound for this bit.
             mDirtyFlags = mDirtyFlags or 2
         }
-        p()
-        O()
+        notifyPropertyChanged(BR.activity)
+        requestRebind()
     }
 
     override fun setViewModel(viewModel: ProfileFragment3?) {
@@ -161,8 +183,8 @@ class ProfileEditBinding private constructor(view: View, os: Array<Any?>) : Form
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1
         }
-        p()
-        O()
+        notifyPropertyChanged(BR.viewModel)
+        requestRebind()
     }
 
     // Dispatches clicks by the id each listener was created with.
@@ -178,46 +200,46 @@ class ProfileEditBinding private constructor(view: View, os: Array<Any?>) : Form
             3 -> {
                 val x = viewModel ?: return
                 RadioDialog.newInstance("KEY_CHOOSE_IMAGE", x.getString(R.string.title_select_my_photo),
-                        SerializableMap(SelectOptions.photoSources, 0)).i0(x.r(), "")
+                        SerializableMap(SelectOptions.photoSources, 0)).show(x.parentFragmentManager, "")
             }
             4 -> {
                 val x = viewModel ?: return
                 val title = x.getString(R.string.text_nick_name)
                 val dialog = TextInputDialog()
-                dialog.b0(androidx.activity.m_2.l(Pair("ARG_REQUEST_KEY", "KEY_NICK_NAME"),
+                dialog.setArguments(androidx.core.os.bundleOf(Pair("ARG_REQUEST_KEY", "KEY_NICK_NAME"),
                         Pair("ARG_TITLE", title), Pair("ARG_TEXT", x.nickName)))
-                dialog.i0(x.r(), "")
+                dialog.show(x.parentFragmentManager, "")
             }
             5 -> {
                 val a3 = viewModel ?: return
                 val title = a3.getString(R.string.text_birthday)
                 val dialog = DatePickerDialogFragment()
                 // The stored birth date is passed so the picker opens on the current value.
-                dialog.b0(androidx.activity.m_2.l(Pair("ARG_REQUEST_KEY", "KEY_BIRTHDAY"),
+                dialog.setArguments(androidx.core.os.bundleOf(Pair("ARG_REQUEST_KEY", "KEY_BIRTHDAY"),
                         Pair("ARG_TITLE", title), Pair("ARG_YEAR", a3.birthYear),
                         Pair("ARG_MONTH", a3.birthMonth), Pair("ARG_DAY", a3.birthDay)))
-                dialog.i0(a3.r(), "")
+                dialog.show(a3.parentFragmentManager, "")
             }
             6 -> {
                 val x = viewModel ?: return
                 val manager = x.requireContext().getSystemService("location") as LocationManager
                 // Permissions are only requested while a location provider is enabled.
                 if (manager.isProviderEnabled("gps") || manager.isProviderEnabled("network")) {
-                    x.locationPermissionLauncher.a(arrayOf("android.permission.ACCESS_FINE_LOCATION",
+                    x.locationPermissionLauncher.launch(arrayOf("android.permission.ACCESS_FINE_LOCATION",
                             "android.permission.ACCESS_COARSE_LOCATION"))
                 } else {
                     x.onLocationDisabled()
                 }
             }
             // Rows 7 to 9 share one handler and are told apart by the view passed in.
-            7 -> viewModel?.profileParamClicked(view)
-            8 -> viewModel?.profileParamClicked(view)
-            9 -> viewModel?.profileParamClicked(view)
+            7 -> viewModel?.onProfileParamClicked(view)
+            8 -> viewModel?.onProfileParamClicked(view)
+            9 -> viewModel?.onProfileParamClicked(view)
             10 -> {
                 val x1 = viewModel ?: return
                 // A nickname that is empty or only whitespace blocks saving and shows an alert.
                 if (x1.nickName.isBlank()) {
-                    AlertDialogFragment.newInstance(x1.getString(R.string.error_empty_nickname)).i0(x1.r(), "")
+                    AlertDialogFragment.newInstance(x1.getString(R.string.error_empty_nickname)).show(x1.parentFragmentManager, "")
                     return
                 }
                 val hasSub1Code = !x1.sub1Code.isBlank()

@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,7 +36,7 @@ public final class QuestionBinding extends QuestionBindingBase implements Positi
     public final PositionClickListener secondAnswerListener;
 
     public QuestionBinding(@NonNull View root) {
-        this(root, ViewDataBinding.N(root, 9, VIEWS_WITH_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, VIEWS_WITH_IDS));
     }
 
     private QuestionBinding(View root, Object[] bindings) {
@@ -58,11 +59,11 @@ public final class QuestionBinding extends QuestionBindingBase implements Positi
             // 0x2 requests the listener attach in K; setItem later adds 0x1 for a new item.
             dirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long dirtyFlagsLocal = 0;
         synchronized (this) {
             dirtyFlagsLocal = dirtyFlags;
@@ -77,10 +78,32 @@ public final class QuestionBinding extends QuestionBindingBase implements Positi
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setItem((MatchingQuestionFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -89,8 +112,8 @@ public final class QuestionBinding extends QuestionBindingBase implements Positi
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.item);
+        requestRebind();
     }
 
     @Override

@@ -36,7 +36,7 @@ public abstract class QuestionBindingBase extends ViewDataBinding {
 
   public QuestionBindingBase(View view, ImageView animationView, TextView firstAnswerView,
       TextView secondAnswerView, TextView questionView, TextView questionNumberView) {
-    super(0, view, null);
+    super(null, view, 0);
     this.animationView = animationView;
     this.firstAnswerView = firstAnswerView;
     this.secondAnswerView = secondAnswerView;

@@ -32,7 +32,7 @@ public abstract class RadioFormBinding extends ViewDataBinding {
 
     public RadioFormBinding(View _root
         , TextView explanation, TextView inputTitle, LinearLayout inputContainer, RadioGroup radioGroup) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.explanation = explanation;
         this.inputTitle = inputTitle;
         this.inputContainer = inputContainer;

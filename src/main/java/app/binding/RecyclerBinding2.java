@@ -16,11 +16,16 @@ public abstract class RecyclerBinding2 extends androidx.databinding.ViewDataBind
     public final RecyclerView recyclerView;
 
     public RecyclerBinding2(View _root, RecyclerView recyclerView) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.recyclerView = recyclerView;
     }
 
     public abstract void setActivity(MainActivity activity);
     public abstract void reset();
+
+    /** Inflates fragment_setting, the layout this binding is built for (see DataBinderMapperImpl). */
+    public static RecyclerBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tokyo.grownup.connect.R.layout.fragment_setting, root, attachToRoot);
+    }
 
 }

@@ -20,7 +20,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     public SearchSettingFragment viewModel;
 
     public RecyclerListBinding(View view, RecyclerView recyclerView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.recyclerView = recyclerView;
     }
 

@@ -42,7 +42,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
      * the third titleView. Subclasses must pass the views in this order.
      */
     public RecyclerScreenBinding(final View view, final TextView textView, final RelativeLayout relativeLayout, final TextView textView2, final LinearLayout linearLayout, final EditText editText, final ImageView imageView, final RecyclerView recyclerView, final TextView textView3) {
-        super(0, view, null);
+        super(null, view, 0);
         this.emptyView = textView;
         this.toolbarLayout = relativeLayout;
         this.subtitleView = textView2;

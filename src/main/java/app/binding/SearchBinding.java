@@ -15,7 +15,7 @@ public abstract class SearchBinding extends androidx.databinding.ViewDataBinding
     public InquiryFragment viewModel;
 
     public SearchBinding(View _root, EditText searchInput) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.searchInput = searchInput;
     }
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.app.Application;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,8 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.os.BundleKt;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +22,7 @@ import kotlin.Pair;
 
 import app.events2.PositionClickListener;
 import app.model.SearchSetting;
-import preference.PreferenceStore;
+import app.util.PreferenceStore;
 import app.ui.SearchSettingFragment;
 import app.ui.SearchTabFragment;
 import app.viewmodel.SearchViewModel;
@@ -50,7 +52,7 @@ public final class SearchConditionBinding extends RecyclerListBinding
     public SearchConditionBinding(@NonNull View rootView) {
         // Slot count 3 covers indexes 0 to 2: root, searchText and the recycler view. The count
         // must exceed the highest index.
-        this(rootView, ViewDataBinding.N(rootView, 3, VIEW_ID_SPARSE_ARRAY));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 3, null, VIEW_ID_SPARSE_ARRAY));
     }
 
     // Views of the layout, indexed as given by VIEW_ID_SPARSE_ARRAY.
@@ -92,17 +94,39 @@ public final class SearchConditionBinding extends RecyclerListBinding
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((SearchSettingFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void setViewModel(SearchSettingFragment viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        p();
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 
     @Override
-    public final void onClick(View v, int position) {
+    public final void onItemClick(View v, int position) {
         SearchSettingFragment fragment = viewModel;
         if (fragment != null) {
             SearchViewModel searchViewModel =
@@ -111,43 +135,43 @@ public final class SearchConditionBinding extends RecyclerListBinding
             // Store every search setting under its preference key.
             for (SearchSetting setting : settingParams) {
                 int type = setting.type;
-                Application application = searchViewModel.application;
+                Application application = searchViewModel.getApplication();
                 int value;
                 String key;
                 switch (type) {
                     case 1:
-                        value = setting.value;
+                        value = setting.intValue1;
                         key = "SEARCH_PARAM_SEX";
                         break;
                     case 2:
                         // The age range needs two keys: the minimum is saved here and the maximum
                         // by the shared save below.
-                        PreferenceStore.saveInt(setting.value, application, "SEARCH_PARAM_MIN_AGE");
-                        value = setting.secondValue;
+                        PreferenceStore.saveInt(setting.intValue1, application, "SEARCH_PARAM_MIN_AGE");
+                        value = setting.intValue2;
                         key = "SEARCH_PARAM_MAX_AGE";
                         break;
                     case 3:
-                        value = setting.value;
+                        value = setting.intValue1;
                         key = "SEARCH_PARAM_PREFECTURE_CD";
                         break;
                     case 4:
-                        value = setting.value;
+                        value = setting.intValue1;
                         key = "SEARCH_PARAM_PROF1";
                         break;
                     case 5:
-                        value = setting.value;
+                        value = setting.intValue1;
                         key = "SEARCH_PARAM_PROF2";
                         break;
                     case 6:
-                        value = setting.value;
+                        value = setting.intValue1;
                         key = "SEARCH_PARAM_PROF3";
                         break;
                     case 7:
-                        value = setting.value;
+                        value = setting.intValue1;
                         key = "SEARCH_PARAM_PROF4";
                         break;
                     case 8:
-                        value = setting.value;
+                        value = setting.intValue1;
                         key = "SEARCH_PARAM_ATTACHMENT";
                         break;
                     // Unknown types are skipped and save nothing.
@@ -164,21 +188,21 @@ public final class SearchConditionBinding extends RecyclerListBinding
             resetViewModel.listKind = listKind;
             resetViewModel.searchMode = searchMode;
             // The old results are replaced by empty lists before the new tab fragment is created.
-            resetViewModel.firstItems.k(new ArrayList<>());
-            resetViewModel.secondItems.k(new ArrayList<>());
-            resetViewModel.thirdItems.k(new ArrayList<>());
-            FragmentManager fragmentManager = fragment.r();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            resetViewModel.firstItems.setValue(new ArrayList<>());
+            resetViewModel.secondItems.setValue(new ArrayList<>());
+            resetViewModel.thirdItems.setValue(new ArrayList<>());
+            FragmentManager fragmentManager = fragment.getParentFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Reading this field initializes SearchTabFragment; the value is unused.
-            int initMarker = SearchTabFragment.initMarker;
+            int initMarker = SearchTabFragment.DEFAULT_INDEX;
             int currentTabType = fragment.tabType;
             Fragment tabFragment = new SearchTabFragment();
             Pair[] pairs = new Pair[1];
             Integer tabTypeArgument = currentTabType;
             pairs[0] = new Pair<>("ARG_TAB_TYPE", tabTypeArgument);
-            tabFragment.b0(androidx.activity.m_2.l(pairs));
-            transaction.e(tokyo.grownup.connect.R.id.container, tabFragment);
-            transaction.g();
+            tabFragment.setArguments(BundleKt.bundleOf(pairs));
+            transaction.replace(tokyo.grownup.connect.R.id.container, tabFragment);
+            transaction.commit();
         }
     }
 

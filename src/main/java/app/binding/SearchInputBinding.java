@@ -22,7 +22,7 @@ public abstract class SearchInputBinding extends ViewDataBinding {
      */
     public SearchInputBinding(View rootView, EditText searchField,
                               RecyclerView searchList) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this.inputText = searchField;
         this.resultList = searchList;
     }

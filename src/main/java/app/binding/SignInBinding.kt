@@ -1,5 +1,6 @@
 package app.binding
 
+import tokyo.grownup.connect.BR
 import android.content.Context
 import android.util.SparseIntArray
 import android.view.View
@@ -9,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.viewModelScope
 import app.events2.PositionClickListener
 import app.model.UiState
 import tokyo.grownup.connect.R
@@ -16,15 +18,24 @@ import tokyo.grownup.connect.view.ui.MainActivity
 import app.ui.SucceedFragment
 import app.viewmodel.SucceedLambda
 import app.viewmodel.UserViewModel
+import kotlinx.coroutines.launch
 
 /**
  * os holds 5 views taken by position. The EditTexts at slots 2 and 3 are handed to the base.
  */
-class SignInBinding private constructor(view: View, os: Array<Any?>) : SignInBindingBase(view, os[2] as EditText, os[3] as EditText), PositionClickListener.OnPositionClickListener {
-    constructor(view: View) : this(view, ViewDataBinding.N(view, 5, null as SparseIntArray?))
+class SignInBinding private constructor(view: View, os: Array<Any?>) : DualEditTextBinding(view, os[2] as EditText, os[3] as EditText), PositionClickListener.OnPositionClickListener {
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 5, null, null as SparseIntArray?))
 
     var focusListener: FocusListener? = null
     var dirtyFlags: Long = -1
+
+    private var value: SucceedFragment?
+        get() = viewModel
+        set(v) { viewModel = v }
+
+    private var localActivity: MainActivity?
+        get() = activity
+        set(a) { activity = a }
 
     val rootLayout: LinearLayout
     val backButton: ImageView
@@ -51,7 +62,7 @@ class SignInBinding private constructor(view: View, os: Array<Any?>) : SignInBin
         synchronized(this) {
             dirtyFlags = 0x4L
         }
-        O()
+        requestRebind()
     }
 
     class FocusListener : View.OnFocusChangeListener {
@@ -60,7 +71,7 @@ class SignInBinding private constructor(view: View, os: Array<Any?>) : SignInBin
         override fun onFocusChange(view: View, hasFocus: Boolean) {
             val fragment = value
             if (!hasFocus) {
-                val imm = fragment.Y().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                val imm = fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS)
             }
         }
@@ -106,13 +117,34 @@ class SignInBinding private constructor(view: View, os: Array<Any?>) : SignInBin
         }
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x4L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.activity == variableId) {
+            setActivity(variable as MainActivity?)
+            return true
+        }
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as SucceedFragment?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
+
     override fun setActivity(activity: MainActivity?) {
         this.localActivity = activity
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 0x2L
         }
-        p()
-        O()
+        notifyPropertyChanged(BR.activity)
+        requestRebind()
     }
 
     override fun setViewModel(viewModel: SucceedFragment?) {
@@ -120,8 +152,8 @@ class SignInBinding private constructor(view: View, os: Array<Any?>) : SignInBin
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 0x1L
         }
-        p()
-        O()
+        notifyPropertyChanged(BR.viewModel)
+        requestRebind()
     }
 
     override fun onItemClick(view: View?, sourceId: Int) {
@@ -148,7 +180,7 @@ class SignInBinding private constructor(view: View, os: Array<Any?>) : SignInBin
                             // Skip when a sign-in is already in progress
                             if (state.value != UiState.Loading) {
                                 state.value = UiState.Loading
-                                androidx.activity.m_2.D(androidx.activity.m_2.y(vm), null, SucceedLambda(vm, emailText, passwordText, null), 3)
+                                vm.viewModelScope.launch { SucceedLambda(vm, emailText, passwordText) }
                             }
                         }
                     }

@@ -14,7 +14,7 @@ public abstract class SimpleBinding extends ViewDataBinding {
     public ListItem viewModel;
 
     public SimpleBinding(View rootView) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
     }
 
     public abstract void setViewModel(@Nullable ListItem listItem);

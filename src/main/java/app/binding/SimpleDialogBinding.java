@@ -20,7 +20,7 @@ public abstract class SimpleDialogBinding extends ViewDataBinding {
     public ArticleFragment viewModel;
 
     public SimpleDialogBinding(View view, TextView subtitleText, TextView titleText) {
-        super(0, view, null);
+        super(null, view, 0);
         this.subtitleText = subtitleText;
         this.titleText = titleText;
     }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.app.Dialog;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,12 +9,16 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.os.BundleKt;
 import androidx.databinding.ViewDataBinding;
 
 import app.events2.PositionClickListener;
 import app.dialog.SpinnerDialogFragment;
 import kotlin.Pair;
 import tokyo.grownup.connect.R;
+import androidx.fragment.app.FragmentKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Spinner picker dialog. The label row cancels (position 1) and the value row confirms (position
@@ -25,9 +30,12 @@ public final class SpinnerDialogBinding extends SpinnerFormBinding implements Po
     public SpinnerDialogBinding(@NonNull View view) {
         // VIEW_IDS fills slots 3 and 4 of the 5 requested. Slot 3 is cast but never handed to
         // super.
-        Object[] os = ViewDataBinding.N(view, 5, VIEW_IDS);
-        TextView titleView = (TextView) os[3];
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, VIEW_IDS));
+    }
+
+    private SpinnerDialogBinding(View view, Object[] os) {
         super(view, (TextView) os[1], (TextView) os[2], (Spinner) os[4]);
+        TextView titleView = (TextView) os[3];
 
         this.labelText.setTag(null);
         this.valueText.setTag(null);
@@ -40,11 +48,11 @@ public final class SpinnerDialogBinding extends SpinnerFormBinding implements Po
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = this.mDirtyFlags;
@@ -59,10 +67,32 @@ public final class SpinnerDialogBinding extends SpinnerFormBinding implements Po
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0x0L) return true;
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((SpinnerDialogFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -72,8 +102,8 @@ public final class SpinnerDialogBinding extends SpinnerFormBinding implements Po
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     static {
@@ -88,7 +118,7 @@ public final class SpinnerDialogBinding extends SpinnerFormBinding implements Po
 
     @Override
     public final void onItemClick(View view, int i) {
-        androidx.fragment.app.n dialog;
+        androidx.fragment.app.DialogFragment dialog;
         Dialog dialog1;
         SpinnerFormBinding binding;
 
@@ -98,7 +128,7 @@ public final class SpinnerDialogBinding extends SpinnerFormBinding implements Po
 
                 if(dialog2 != null ? true : false) {
                     // The dialog is dismissed first, so it closes even when no result is sent.
-                    dialog1 = dialog2.v0;
+                    dialog1 = dialog2.getDialog();
                     if(dialog1 != null)
                         dialog1.dismiss();
 
@@ -108,12 +138,12 @@ public final class SpinnerDialogBinding extends SpinnerFormBinding implements Po
                         // Only positions below the list size are looked up. With three items,
                         // position 3 sends nothing.
                         if(dialog2.items.size() > selectedItemPosition) {
-                            String requestKey = dialog2.X().getString("ARG_REQUEST_KEY", "");
-                            m7.f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", requestKey);
+                            String requestKey = dialog2.requireArguments().getString("ARG_REQUEST_KEY", "");
+                            Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                             // Only deliver the chosen item when a request key was given
-                            if(!t7.q_2.g(requestKey)) {
-                                String requestKey1 = dialog2.X().getString("ARG_REQUEST_KEY", "");
-                                m7.f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", requestKey1);
+                            if(!StringsKt.isBlank(requestKey)) {
+                                String requestKey1 = dialog2.requireArguments().getString("ARG_REQUEST_KEY", "");
+                                Intrinsics.checkNotNullExpressionValue(requestKey1, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
 
                                 // The chosen item goes out as a single pair keyed
                                 // RESULT_SELECT_POINT, under the request key read just above.
@@ -123,14 +153,14 @@ public final class SpinnerDialogBinding extends SpinnerFormBinding implements Po
                                 Pair pair = new kotlin.Pair(str, object);
                                 pairArr[0] = pair;
 
-                                androidx.activity.m_2.K(androidx.activity.m_2.l(pairArr), dialog2, requestKey1);
+                                FragmentKt.setFragmentResult(dialog2, requestKey1, BundleKt.bundleOf(pairArr));
                             }
 
                         }
                     } else {
-                        // A null binding calls m7.f_2.m and then executes throw null, which raises
+                        // A null binding calls throwUninitializedPropertyAccessException and then executes throw null, which raises
                         // a NullPointerException.
-                        m7.f_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -139,7 +169,7 @@ public final class SpinnerDialogBinding extends SpinnerFormBinding implements Po
             dialog = this.viewModel;
             if(dialog != null ? true : false) {
                 // Cancel only dismisses and posts no result.
-                dialog1 = dialog.v0;
+                dialog1 = dialog.getDialog();
                 if(dialog1 != null)
                     dialog1.dismiss();
             }

@@ -27,7 +27,7 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
      * Label comes before value. Both are TextViews, so swapping them still compiles.
      */
     public SpinnerFormBinding(View root, TextView labelText2, TextView valueText2, Spinner spinner2) {
-        super(0, root, null);
+        super(null, root, 0);
         this.labelText = labelText2;
         this.valueText = valueText2;
         this.spinner = spinner2;

@@ -1,5 +1,6 @@
 package app.binding
 
+import tokyo.grownup.connect.BR
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -14,10 +15,19 @@ import app.ui.MemoryLiveMenuFragment
 /**
  * os holds 6 views by position: slot 0 is the root layout and slots 1 to 5 are the tabs.
  */
-class TabBarBinding private constructor(view: View, os: Array<Any?>) : TabBarBindingBase(view, os[1] as ImageView, os[3] as ImageView, os[2] as ImageView, os[4] as ImageView, os[5] as ImageView), PositionClickListener.OnPositionClickListener {
-    constructor(view: View) : this(view, ViewDataBinding.N(view, 6, null as SparseIntArray?))
+class TabBarBinding private constructor(view: View, os: Array<Any?>) : ImageStripBinding(view, os[1] as ImageView, os[3] as ImageView, os[2] as ImageView, os[4] as ImageView, os[5] as ImageView), PositionClickListener.OnPositionClickListener {
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 6, null, null as SparseIntArray?))
 
     var dirtyFlags: Long = -1
+
+    private var value: MemoryLiveMenuFragment?
+        get() = model
+        set(m) { model = m }
+    private val firstTab get() = imageOne
+    private val thirdTab get() = imageTwo
+    private val secondTab get() = imageThree
+    private val fourthTab get() = imageFour
+    private val fifthTab get() = imageFive
 
     val fifthTabListener: PositionClickListener
     val thirdTabListener: PositionClickListener
@@ -44,7 +54,7 @@ class TabBarBinding private constructor(view: View, os: Array<Any?>) : TabBarBin
         synchronized(this) {
             dirtyFlags = 0x2L
         }
-        O()
+        requestRebind()
     }
 
     override fun executeBindings() {
@@ -68,13 +78,30 @@ class TabBarBinding private constructor(view: View, os: Array<Any?>) : TabBarBin
         }
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.model == variableId) {
+            setModel(variable as MemoryLiveMenuFragment?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
+
     override fun setModel(model: MemoryLiveMenuFragment?) {
         this.value = model
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 0x1L
         }
-        p()
-        O()
+        notifyPropertyChanged(BR.model)
+        requestRebind()
     }
 
     /**
@@ -87,8 +114,8 @@ class TabBarBinding private constructor(view: View, os: Array<Any?>) : TabBarBin
                 // First tab: pop the back stack
                 val mv = value
                 if (mv != null) {
-                    val r = mv.r()
-                    r.O()
+                    val r = mv.parentFragmentManager
+                    r.popBackStack()
                 }
             }
             2 -> {
@@ -96,14 +123,14 @@ class TabBarBinding private constructor(view: View, os: Array<Any?>) : TabBarBin
                 val mv = value
                 if (mv != null) {
                     if (mv.selectedIndex != 1) {
-                        mv.r().O()
+                        mv.parentFragmentManager.popBackStack()
                         // The cast throws ClassCastException if the result is not a MainActivity.
-                        val activity = mv.m() as MainActivity
-                        val fm = activity.A()
-                        val ft = androidx.activity.e_2.c(fm, fm)
-                        ft.e(R.id.container, AlbumFragment())
-                        ft.c(MainActivity::class.java.simpleName)
-                        ft.g()
+                        val activity = mv.activity as MainActivity
+                        val fm = activity.supportFragmentManager
+                        val ft = fm.beginTransaction()
+                        ft.replace(R.id.container, AlbumFragment())
+                        ft.addToBackStack(MainActivity::class.java.simpleName)
+                        ft.commit()
                     }
                 }
             }
@@ -114,8 +141,8 @@ class TabBarBinding private constructor(view: View, os: Array<Any?>) : TabBarBin
                 val mv = value
                 if (mv != null) {
                     if (mv.selectedIndex != 2) {
-                        mv.r().O()
-                        val activity = mv.m() as MainActivity
+                        mv.parentFragmentManager.popBackStack()
+                        val activity = mv.activity as MainActivity
                         activity.showAlbum(1)
                     }
                 }
@@ -125,8 +152,8 @@ class TabBarBinding private constructor(view: View, os: Array<Any?>) : TabBarBin
                 val mv = value
                 if (mv != null) {
                     if (mv.selectedIndex != 3) {
-                        mv.r().O()
-                        val activity = mv.m() as MainActivity
+                        mv.parentFragmentManager.popBackStack()
+                        val activity = mv.activity as MainActivity
                         activity.showAlbum(2)
                     }
                 }
@@ -136,8 +163,8 @@ class TabBarBinding private constructor(view: View, os: Array<Any?>) : TabBarBin
                 val mv = value
                 if (mv != null) {
                     if (mv.selectedIndex != 4) {
-                        mv.r().O()
-                        val activity = mv.m() as MainActivity
+                        mv.parentFragmentManager.popBackStack()
+                        val activity = mv.activity as MainActivity
                         activity.showAlbum(3)
                     }
                 }

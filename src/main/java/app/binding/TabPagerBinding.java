@@ -32,7 +32,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     public MessageTabFragment viewModel;
 
     public TabPagerBinding(View view, TextView titleText, RecyclerTabLayout tabLayout, ViewPager viewPager, WebView webView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.titleText = titleText;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;

@@ -44,6 +44,17 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
     public final WebView webView;
 
     /**
+     * The names SearchTabFragment reads for the two views it uses besides the six above: the panel
+     * the leftIcon click shows (the fragment hides it in clearSearch) and the progress view shown
+     * while the banner page loads.
+     */
+    @NonNull
+    public final LinearLayout searchOverlay;
+
+    @NonNull
+    public final ImageView layoutProgress;
+
+    /**
      * Eight views in field order. Swapping two arguments of the same type, such as the icons or
      * the panels, still compiles, so callers must keep this order.
      */
@@ -51,7 +62,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
                             ImageView rightIcon, LinearLayout leftPanel, LinearLayout rightPanel,
                             EditText searchInput, RecyclerTabLayout tabLayout, ViewPager pager,
                             WebView webView) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.leftPanel = leftPanel;
@@ -60,6 +71,8 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
         this.tabLayout = tabLayout;
         this.pager = pager;
         this.webView = webView;
+        this.searchOverlay = leftPanel;
+        this.layoutProgress = leftIcon;
     }
 
     public abstract void setViewModel(SearchTabFragment viewModel);

@@ -13,35 +13,34 @@ import com.google.android.material.tabs.TabLayout;
 import tokyo.grownup.connect.view.ui.MainActivity;
 
 /**
- * Views are assigned by position, so each argument's type, not the field name, decides what a
- * field holds. dragArea is a ViewPager2, hintForMail a TabLayout and hintForMatch a WebView.
+ * Views are assigned by position, so each argument's type decides what a field holds.
  */
 public abstract class TabbedMainBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView currentScreenName;
+    public final TextView coinText;
     @NonNull
-    public final ViewPager2 dragArea;
+    public final ViewPager2 pager;
     @NonNull
-    public final TextView dropTarget;
+    public final TextView pointText;
     @NonNull
-    public final TextView hintForCooperation;
+    public final TextView pointAndCoinText;
     @NonNull
-    public final TabLayout hintForMail;
+    public final TabLayout tabLayout;
     @NonNull
-    public final WebView hintForMatch;
+    public final WebView webView;
 
     public MainActivity activity;
 
     public TabbedMainBinding(View _root
         , TextView currentScreenName, ViewPager2 dragArea, TextView dropTarget, TextView hintForCooperation, TabLayout hintForMail, WebView hintForMatch) {
-        super(0, _root, null);
-        this.currentScreenName = currentScreenName;
-        this.dragArea = dragArea;
-        this.dropTarget = dropTarget;
-        this.hintForCooperation = hintForCooperation;
-        this.hintForMail = hintForMail;
-        this.hintForMatch = hintForMatch;
+        super(null, _root, 0);
+        this.coinText = currentScreenName;
+        this.pager = dragArea;
+        this.pointText = dropTarget;
+        this.pointAndCoinText = hintForCooperation;
+        this.tabLayout = hintForMail;
+        this.webView = hintForMatch;
     }
     public abstract void setActivity(MainActivity activity);
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -41,7 +42,7 @@ public final class TabbedWebBinding extends TabPagerBinding
 
     public TabbedWebBinding(@NonNull View rootView) {
         // 6 slots cover indexes 0 to 5.
-        this(rootView, ViewDataBinding.N(rootView, 6, VIEW_ID_SPARSE_ARRAY));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 6, null, VIEW_ID_SPARSE_ARRAY));
     }
 
     // Views of the layout, indexed as given by VIEW_ID_SPARSE_ARRAY.
@@ -82,12 +83,34 @@ public final class TabbedWebBinding extends TabPagerBinding
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((MessageTabFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void setViewModel(MessageTabFragment viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        p();
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 
@@ -95,16 +118,16 @@ public final class TabbedWebBinding extends TabPagerBinding
      * Only one handler, id 1, exists, so position is not checked.
      */
     @Override
-    public final void onClick(View v, int position) {
+    public final void onItemClick(View v, int position) {
         Fragment fragment = viewModel;
         // A tap before a view model is set does nothing.
         if (fragment != null) {
-            FragmentManager fragmentManager = fragment.r();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.e(tokyo.grownup.connect.R.id.container,
+            FragmentManager fragmentManager = fragment.getParentFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(tokyo.grownup.connect.R.id.container,
                     new InformationFragment());
-            transaction.c("x0");
-            transaction.g();
+            transaction.addToBackStack("x0");
+            transaction.commit();
         }
     }
 

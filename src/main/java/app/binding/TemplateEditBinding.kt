@@ -1,20 +1,22 @@
 package app.binding
 
+import tokyo.grownup.connect.BR
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.m_2
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.viewModelScope
 import app.events2.PositionClickListener
 import app.model.UiState
 import app.ui.SaveFragment
-import app.viewmodel.SaveMessageTemplate
+import app.viewmodel.saveMessageTemplate
 import app.viewmodel.UserViewModel
 import tokyo.grownup.connect.R
 import tokyo.grownup.connect.view.ui.MainActivity
+import kotlinx.coroutines.launch
 
 /**
  * The binding works over 7 views with no id map. Indices 3 to 5 are the three edit fields of the
@@ -36,7 +38,7 @@ class TemplateEditBinding private constructor(root_: android.view.View, v: Array
     val mClickCallback1: PositionClickListener
     val mClickCallback4: PositionClickListener
 
-    constructor(root: View) : this(root, ViewDataBinding.N(root, 7, null))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 7, null, null))
 
     public override fun executeBindings() {
         var dirtyFlags: Long
@@ -78,7 +80,7 @@ class TemplateEditBinding private constructor(root_: android.view.View, v: Array
         val activity: MainActivity?
         when (position) {
             // Both template layouts lead to the same handler.
-            1, 3 -> viewModel?.onLayoutClick()
+            1, 3 -> viewModel?.clearFieldFocus()
 
             2 -> {
                 activity =  this.activity
@@ -95,15 +97,15 @@ class TemplateEditBinding private constructor(root_: android.view.View, v: Array
                     val secondTitle = it.binding.secondEdit.text.toString()
                     val thirdTitle = it.binding.thirdEdit.text.toString()
                     val uiState = value.albumState
-                    val uiState2 = uiState.d()
+                    val uiState2 = uiState.value
                     val companion = UiState.Loading
                     // A save is already running.
                     if (uiState2 == companion) { return }
                     // The check above compares against this same UiState.Loading, passed here
                     // before SaveMessageTemplate is started, so a repeated click while it is
                     // pending returns early.
-                    uiState.k(companion)
-                    m_2.D(m_2.y(value), null, SaveMessageTemplate(value, firstTitle, secondTitle, thirdTitle, null), 3)
+                    uiState.value = companion
+                    value.viewModelScope.launch { value.saveMessageTemplate(firstTitle, secondTitle, thirdTitle) }
                 }
             }
         }
@@ -115,14 +117,35 @@ class TemplateEditBinding private constructor(root_: android.view.View, v: Array
         }
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            this.mDirtyFlags = 4L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.activity == variableId) {
+            setActivity(variable as MainActivity?)
+            return true
+        }
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as SaveFragment?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
+
     override fun setActivity(activity: MainActivity?) {
         this.activity = activity
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 2L
         }
 
-        this.p()
-        this.O()
+        this.notifyPropertyChanged(BR.activity)
+        this.requestRebind()
     }
 
     override fun setViewModel(viewModel: SaveFragment?) {
@@ -131,8 +154,8 @@ class TemplateEditBinding private constructor(root_: android.view.View, v: Array
             this.mDirtyFlags = this.mDirtyFlags or 1L
         }
 
-        this.p()
-        this.O()
+        this.notifyPropertyChanged(BR.viewModel)
+        this.requestRebind()
     }
 
     init {
@@ -160,7 +183,7 @@ class TemplateEditBinding private constructor(root_: android.view.View, v: Array
             this.mDirtyFlags = 4L
         }
 
-        this.O()
+        this.requestRebind()
     }
 
     class TemplateFocusKeyboardHider : View.OnFocusChangeListener {
@@ -172,7 +195,7 @@ class TemplateEditBinding private constructor(root_: android.view.View, v: Array
 
         override fun onFocusChange(view: View, hasFocus: Boolean) {
             if (!hasFocus) {
-                val inputMethodManager = viewModel.Y().getSystemService("input_method") as InputMethodManager
+                val inputMethodManager = viewModel.requireContext().getSystemService("input_method") as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             }
         }

@@ -16,21 +16,21 @@ import tokyo.grownup.connect.view.ui.MainActivity;
 public abstract class ThreeFieldFormBinding extends ViewDataBinding {
 
     @NonNull
-    public final EditText first;
+    public final EditText firstEdit;
     @NonNull
-    public final EditText second;
+    public final EditText secondEdit;
     @NonNull
-    public final EditText third;
+    public final EditText thirdEdit;
 
     public SaveFragment viewModel;
 
     public MainActivity activity;
 
     public ThreeFieldFormBinding(View _root, EditText first, EditText second, EditText third) {
-        super(0, _root, null);
-        this.first = first;
-        this.second = second;
-        this.third = third;
+        super(null, _root, 0);
+        this.firstEdit = first;
+        this.secondEdit = second;
+        this.thirdEdit = third;
     }
     public abstract void setViewModel(SaveFragment viewModel);
 

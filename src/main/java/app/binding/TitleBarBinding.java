@@ -25,7 +25,7 @@ public abstract class TitleBarBinding extends ViewDataBinding {
 
     public TitleBarBinding(View _root,
             TextView titleText, ImageView iconImage) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.titleText = titleText;
         this.iconImage = iconImage;
     }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,7 +32,7 @@ public final class TitleContentBinding extends SimpleDialogBinding
     }
 
     public TitleContentBinding(@NonNull View rootView) {
-        this(rootView, ViewDataBinding.N(rootView, 4, VIEW_ID_SPARSE_ARRAY));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 4, null, VIEW_ID_SPARSE_ARRAY));
     }
 
     // Views of the layout, indexed as given by VIEW_ID_SPARSE_ARRAY.
@@ -69,20 +70,42 @@ public final class TitleContentBinding extends SimpleDialogBinding
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((ArticleFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void setViewModel(ArticleFragment viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        p();
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 
     @Override
-    public final void onClick(View v, int position) {
+    public final void onItemClick(View v, int position) {
         Fragment fragment = viewModel;
         if (fragment != null) {
-            fragment.r().O();
+            fragment.getParentFragmentManager().popBackStack();
         }
     }
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -97,7 +98,7 @@ public final class UserGridBinding extends MainActivityBinding implements Positi
 
     public UserGridBinding(@NonNull View root) {
         // 48 is one past the highest slot that is read, which is 47 (number10).
-        this(root, ViewDataBinding.N(root, 48, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 48, null, sViewIds));
     }
 
     private UserGridBinding(View root, Object[] bindings) {
@@ -166,7 +167,7 @@ public final class UserGridBinding extends MainActivityBinding implements Positi
 
     // The id is the one given to the PositionClickListener that received the click.
     @Override
-    public void onClick(View view, int id) {
+    public void onItemClick(View view, int id) {
         // Cases 4 and 9 both break out of the switch to open ranking item 1. Cases 5 to 8 and 10
         // to 13 both open items 2 to 5, so two sets of views open the same five items.
         LikeRankingFragment fragment;
@@ -322,6 +323,32 @@ public final class UserGridBinding extends MainActivityBinding implements Positi
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((MainActivity) variable);
+            return true;
+        }
+        if (BR.fragment == variableId) {
+            setFragment((LikeRankingFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setActivity(MainActivity MainActivity) {
         // The field is written before its dirty bit is set, so the rebind requested below already
         // sees the new activity.
@@ -329,7 +356,7 @@ public final class UserGridBinding extends MainActivityBinding implements Positi
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags | 2L;
         }
-        p();
+        notifyPropertyChanged(BR.activity);
         requestRebind();
     }
 
@@ -341,7 +368,7 @@ public final class UserGridBinding extends MainActivityBinding implements Positi
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags | 1L;
         }
-        p();
+        notifyPropertyChanged(BR.fragment);
         requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.app.Dialog;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,11 +10,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.os.BundleKt;
 import androidx.databinding.ViewDataBinding;
 
 import app.events2.PositionClickListener;
 import app.dialog.MatchingUsersDialog;
 import tokyo.grownup.connect.R;
+import androidx.fragment.app.FragmentKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog with four user slots and a confirm button. Clicking confirm dismisses the dialog and may
@@ -53,7 +58,7 @@ public final class UserListBinding extends ProfileDetailBinding implements Posit
     public UserListBinding(@NonNull View view) {
         // Nineteen slots: 0 is the root layout, 1 the confirm button, 2 the title, and 3 to 18 the
         // user views.
-        this(view, ViewDataBinding.N(view, 19, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 19, null, viewIds));
     }
 
     private UserListBinding(View view, Object[] bindings) {
@@ -70,34 +75,34 @@ public final class UserListBinding extends ProfileDetailBinding implements Posit
             // Bit 2 makes the first K pass attach the confirm listener.
             this.dirtyFlags = 2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override // app.events2.PositionClickListener.OnPositionClickListener
-    public final void onClick(View view, int clickId) {
+    public final void onItemClick(View view, int clickId) {
         MatchingUsersDialog usersDialog = this.dialogFragment;
         if (usersDialog == null) {
             return;
         }
         // The dialog is dismissed before the key check, so it closes even when no result is sent.
-        Dialog dialog = usersDialog.v0;
+        Dialog dialog = usersDialog.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
 
         // A missing request key gives "", never null.
-        String value = usersDialog.X().getString("ARG_REQUEST_KEY", "");
-        m7.f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", value);
-        if (!t7.q_2.g(value)) {
-            String value3 = usersDialog.X().getString("ARG_REQUEST_KEY", "");
-            m7.f_2.e("requireArguments().getString(ARG_REQUEST_KEY, \"\")", value3);
-            androidx.activity.m_2.K(androidx.activity.m_2.k(), usersDialog, value3);
+        String value = usersDialog.requireArguments().getString("ARG_REQUEST_KEY", "");
+        Intrinsics.checkNotNullExpressionValue(value, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+        if (!StringsKt.isBlank(value)) {
+            String value3 = usersDialog.requireArguments().getString("ARG_REQUEST_KEY", "");
+            Intrinsics.checkNotNullExpressionValue(value3, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+            FragmentKt.setFragmentResult(usersDialog, value3, BundleKt.bundleOf());
 
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void K() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -111,10 +116,32 @@ public final class UserListBinding extends ProfileDetailBinding implements Posit
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.dialogFragment == variableId) {
+            setDialogFragment((MatchingUsersDialog) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override // app.binding.ProfileDetailBinding
@@ -123,7 +150,7 @@ public final class UserListBinding extends ProfileDetailBinding implements Posit
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.dialogFragment);
+        requestRebind();
     }
 }

@@ -1,14 +1,18 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.app.Dialog;
 import android.media.MediaPlayer;
 
+import androidx.core.os.BundleKt;
 import androidx.databinding.ViewDataBinding;
 
 import app.dialog.CustomDialogPlayVoiceFragment;
 import app.events2.PositionClickListener;
 import app.viewmodel.PageLoaderViewModel;
 import tokyo.grownup.connect.R;
+import androidx.fragment.app.FragmentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Binding for the voice dialog layout. Both clickable views report through onItemClick, which
@@ -34,15 +38,15 @@ public final class VoiceDialogBinding extends InfoBaseBinding implements Positio
 
     public VoiceDialogBinding(@androidx.annotation.NonNull android.view.View root) {
         // The array size 6 has to cover the highest slot used here, which is 5.
-        this(root, ViewDataBinding.N(root, 6, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private VoiceDialogBinding(android.view.View root, Object[] bindings) {
         super(root
                 , (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[4]
                 , (android.widget.TextView) bindings[3]);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
+        this.nameText.setTag(null);
+        this.emailText.setTag(null);
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         // mCallback3 reports id 2 and mCallback4 reports id 1. onItemClick relies on these ids, so
         // renumbering one means changing both places.
@@ -68,6 +72,28 @@ public final class VoiceDialogBinding extends InfoBaseBinding implements Positio
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.fragment == variableId) {
+            setFragment((CustomDialogPlayVoiceFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // The flags are copied and cleared under the lock, so a setter that runs meanwhile leaves
         // its bit for the next pass instead of losing it.
@@ -77,10 +103,10 @@ public final class VoiceDialogBinding extends InfoBaseBinding implements Positio
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            // mboundView1 sends id 1, which dismisses. mboundView2 sends id 2, which plays or
+            // nameText sends id 1, which dismisses. emailText sends id 2, which plays or
             // loads.
-            this.mboundView1.setOnClickListener(mCallback4);
-            this.mboundView2.setOnClickListener(mCallback3);
+            this.nameText.setOnClickListener(mCallback4);
+            this.emailText.setOnClickListener(mCallback3);
         }
     }
 
@@ -90,13 +116,13 @@ public final class VoiceDialogBinding extends InfoBaseBinding implements Positio
             // Id 2 does nothing while the media player is already playing. Any id other than 1 or
             // 2 is ignored.
             if (callbackArg_1 == 2) {
-                CustomDialogPlayVoiceFragment fragment = mFragment;
+                CustomDialogPlayVoiceFragment fragment = this.fragment;
                 if (fragment != null) {
                     MediaPlayer fragmentMediaPlayer = fragment.mediaPlayer;
                     if (!fragmentMediaPlayer.isPlaying()) {
                         // the voice type decides between playback and a view model request
                         int type = fragment.requireArguments().getInt("ARG_VOICE_TYPE");
-                        androidx.lifecycle.h0_2 fragmentViewModel = fragment.viewModel;
+                        kotlin.Lazy fragmentViewModel = fragment.viewModel;
                         PageLoaderViewModel fragmentViewModelValue;
                         int userId;
                         int rangeType;
@@ -136,9 +162,9 @@ public final class VoiceDialogBinding extends InfoBaseBinding implements Positio
                 }
             }
         } else {
-            CustomDialogPlayVoiceFragment fragment = mFragment;
+            CustomDialogPlayVoiceFragment fragment = this.fragment;
             if (fragment != null) {
-                Dialog fragmentDialog = fragment.dialog;
+                Dialog fragmentDialog = fragment.getDialog();
                 if (fragmentDialog != null) {
                     // With no dialog, dismissal is skipped but the result step below still runs.
                     fragmentDialog.dismiss();
@@ -146,9 +172,9 @@ public final class VoiceDialogBinding extends InfoBaseBinding implements Positio
                 // A missing key reads as an empty string.
                 String requestKey = fragment.requireArguments().getString("ARG_REQUEST_KEY", "");
                 // The key is read again with the same empty default before it is posted.
-                if (!t7.q_2.g(requestKey)) {
+                if (!StringsKt.isBlank(requestKey)) {
                     requestKey = fragment.requireArguments().getString("ARG_REQUEST_KEY", "");
-                    androidx.activity.m_2.K(androidx.activity.m_2.k(), fragment, requestKey);
+                    FragmentKt.setFragmentResult(fragment, requestKey, BundleKt.bundleOf());
                 }
             }
         }
@@ -156,13 +182,13 @@ public final class VoiceDialogBinding extends InfoBaseBinding implements Positio
 
     @Override
     public void setFragment(CustomDialogPlayVoiceFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized (this) {
             // Bit 0x1 only records the change, because executeBindings checks just 0x2. Clicks
-            // read mFragment at the moment they happen.
+            // read fragment at the moment they happen.
             mDirtyFlags |= 0x1L;
         }
-        p();
+        notifyPropertyChanged(BR.fragment);
         requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import androidx.databinding.ViewDataBinding;
 
 import app.events2.PositionClickListener;
@@ -27,7 +28,7 @@ public final class WebBannerBinding extends WebViewBaseBinding implements Positi
 
     public WebBannerBinding(@androidx.annotation.NonNull android.view.View root) {
         // Four slots: root 0, close button 1, recycler 2 and web view 3.
-        this(root, ViewDataBinding.N(root, 4, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private WebBannerBinding(android.view.View root, Object[] bindings) {
@@ -56,6 +57,28 @@ public final class WebBannerBinding extends WebViewBaseBinding implements Positi
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((MainActivity) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
@@ -70,7 +93,7 @@ public final class WebBannerBinding extends WebViewBaseBinding implements Positi
     @Override
     public void onItemClick(android.view.View callbackArg_0, int callbackArg_1) {
         boolean activityJavaLangObjectNull = false;
-        MainActivity activity = mActivity;
+        MainActivity activity = this.activity;
 
 
         activityJavaLangObjectNull = (activity) != (null);
@@ -89,13 +112,13 @@ public final class WebBannerBinding extends WebViewBaseBinding implements Positi
 
     @Override
     public void setActivity(MainActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized (this) {
-            // executeBindings never checks the activity bit. The click handler reads mActivity
+            // executeBindings never checks the activity bit. The click handler reads activity
             // when the click happens.
             mDirtyFlags |= 0x2L;
         }
-        p();
+        notifyPropertyChanged(BR.activity);
         requestRebind();
     }
 

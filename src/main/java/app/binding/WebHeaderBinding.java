@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -33,7 +34,7 @@ public final class WebHeaderBinding extends WebViewBinding3 implements PositionC
     public final PositionClickListener mCallback7;
 
     public WebHeaderBinding(@NonNull View root) {
-        this(root, ViewDataBinding.N(root, 5, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private WebHeaderBinding(View root, Object[] bindings) {
@@ -63,6 +64,28 @@ public final class WebHeaderBinding extends WebViewBinding3 implements PositionC
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((MainActivity) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void setActivity(MainActivity Activity) {
         this.activity = Activity;
         synchronized(this) {
@@ -70,7 +93,7 @@ public final class WebHeaderBinding extends WebViewBinding3 implements PositionC
         }
         // Back clicks read the activity at click time, so this rebind leaves the listener
         // unchanged.
-        p();
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -89,7 +112,7 @@ public final class WebHeaderBinding extends WebViewBinding3 implements PositionC
     }
 
     @Override
-    public final void onPositionClick(View view, int sourceId) {
+    public final void onItemClick(View view, int sourceId) {
         MainActivity activity = this.activity;
         // With no activity set, a back click does nothing.
         if (activity != null) {

@@ -26,7 +26,7 @@ public abstract class WebViewBaseBinding extends ViewDataBinding {
      * The list and web view are stored as given. activity stays null until setActivity runs.
      */
     public WebViewBaseBinding(View view1, RecyclerView recyclerView, WebView webView) {
-        super(0, view1, null);
+        super(null, view1, 0);
         this.recyclerView = recyclerView;
         this.webView = webView;
     }

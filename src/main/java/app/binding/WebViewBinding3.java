@@ -20,7 +20,7 @@ public abstract class WebViewBinding3 extends ViewDataBinding {
     public MainActivity activity;
 
     public WebViewBinding3(View _root, WebView webView) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.webView = webView;
     }
     public abstract void setActivity(MainActivity activity);

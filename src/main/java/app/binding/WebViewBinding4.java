@@ -18,7 +18,7 @@ public abstract class WebViewBinding4 extends ViewDataBinding {
     public final WebView webView;
 
     public WebViewBinding4(View rootView, WebView webView) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this.webView = webView;
     }
 

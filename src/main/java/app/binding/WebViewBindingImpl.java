@@ -1,5 +1,6 @@
 package app.binding;
 
+import tokyo.grownup.connect.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -37,7 +38,10 @@ public final class WebViewBindingImpl extends WebViewBinding4 implements OnPosit
     }
 
     public WebViewBindingImpl(@NonNull View rootView) {
-        Object[] bindings = ViewDataBinding.N(rootView, 3, VIEW_IDS);
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 3, null, VIEW_IDS));
+    }
+
+    private WebViewBindingImpl(View rootView, Object[] bindings) {
         super(rootView, (WebView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag((Object) null);
         titleText = (TextView) bindings[1];
@@ -47,11 +51,11 @@ public final class WebViewBindingImpl extends WebViewBinding4 implements OnPosit
         synchronized (this) {
             dirtyFlags = 2;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long oldDirtyFlags;
         synchronized (this) {
             oldDirtyFlags = this.dirtyFlags;
@@ -63,7 +67,7 @@ public final class WebViewBindingImpl extends WebViewBinding4 implements OnPosit
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -73,22 +77,44 @@ public final class WebViewBindingImpl extends WebViewBinding4 implements OnPosit
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((WebViewFragment2) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void setViewModel(@Nullable WebViewFragment2 viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        p();
-        O();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public final void onClick(View view, int position) {
+    public final void onItemClick(View view, int position) {
         // The WebViewFragment2 is used through its fragment base type. With none bound, the click
         // is ignored.
-        androidx.fragment.app.p_2 fragment = viewModel;
+        androidx.fragment.app.Fragment fragment = viewModel;
         if (fragment != null) {
-            fragment.r().O();
+            fragment.getParentFragmentManager().popBackStack();
         }
     }
 }

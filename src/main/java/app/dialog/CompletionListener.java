@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -15,19 +16,19 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
      */
     public final void onCompletion(MediaPlayer mediaPlayer3) {
 
-        Dialog dialog = fragment.v0;
+        Dialog dialog = fragment.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
         CustomDialogPlayVoiceFragment customDialogPlayVoiceFragment = fragment;
-        String string = customDialogPlayVoiceFragment.X().getString("ARG_REQUEST_KEY", "");
+        String string = customDialogPlayVoiceFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
         String key;
         Intrinsics.checkNotNullExpressionValue(string, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
         if (!StringsKt.isBlank(string)) {
             customDialogPlayVoiceFragment = fragment;
-            key = customDialogPlayVoiceFragment.X().getString("ARG_REQUEST_KEY", "");
+            key = customDialogPlayVoiceFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
             Intrinsics.checkNotNullExpressionValue(key, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
-            androidx.activity.m_2.K(androidx.activity.m_2.k(), customDialogPlayVoiceFragment, key);
+            customDialogPlayVoiceFragment.getParentFragmentManager().setFragmentResult(key, new Bundle());
         }
     }
 

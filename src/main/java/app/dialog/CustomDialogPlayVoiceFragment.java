@@ -1,5 +1,8 @@
 package app.dialog;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.core.os.BundleKt;
+import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -11,31 +14,31 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.binding.InfoBaseBinding;
-import app.support.KotlinHelpers;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.viewmodel.PageLoaderViewModel;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Dialog that plays one voice clip. Types 7 and 8 play a local file path; every other type plays
  * ARG_VOICE_URL. ARG_VOICE_TYPE picks the title and caption.
  */
-public final class CustomDialogPlayVoiceFragment extends androidx.fragment.app.n {
+public final class CustomDialogPlayVoiceFragment extends DialogFragment {
     public static final int DEFAULT_INT;
     public InfoBaseBinding binding;
     public MediaPlayer mediaPlayer;
@@ -58,7 +61,7 @@ public final class CustomDialogPlayVoiceFragment extends androidx.fragment.app.n
         ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(ownerLazy);
         DefaultCreationExtrasProvider extrasProducer = new DefaultCreationExtrasProvider(ownerLazy);
         DefaultFactoryProvider factoryProducer = new DefaultFactoryProvider(this, ownerLazy);
-        this.viewModel = KotlinHelpers.createViewModelLazy(
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(PageLoaderViewModel.class),
                 storeProducer,
@@ -68,19 +71,17 @@ public final class CustomDialogPlayVoiceFragment extends androidx.fragment.app.n
         // Main-looper handler, so posted progress runnables run on the UI thread and can touch
         // views.
         this.handler = new Handler(Looper.getMainLooper());
-        // progressRunnable is never null, so removeCallbacks in R has a target even if playback
+        // progressRunnable is never null, so removeCallbacks in onStop has a target even if playback
         // never started.
         this.progressRunnable = new ClassInitRunnable(1);
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (InfoBaseBinding) androidx.activity.e_2.b("inflater", inflater, inflater,
-                tokyo.grownup.connect.R.layout.fragment_custom_dialog_play_voice, null,
-                "inflate(inflater, R.layo\u2026_play_voice, null, false)");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (InfoBaseBinding) DataBindingUtil.inflate(inflater, tokyo.grownup.connect.R.layout.fragment_custom_dialog_play_voice, null, false);
         // Gives the layout access to this fragment's methods.
         binding.setFragment(this);
-        h0();
+        setCancelable(false);
 
         // An empty path means "use the URL". Only types 7 and 8 fill it in.
         final Ref.ObjectRef filePath = new Ref.ObjectRef();
@@ -88,43 +89,43 @@ public final class CustomDialogPlayVoiceFragment extends androidx.fragment.app.n
 
         // Types 1/3 and 2/4 show the same texts. An unlisted type leaves the layout's own texts in
         // place.
-        switch (X().getInt("ARG_VOICE_TYPE")) {
+        switch (requireArguments().getInt("ARG_VOICE_TYPE")) {
             case 1:
-                binding.noteText.setText(s(tokyo.grownup.connect.R.string.title_play_message_voice));
-                binding.addressText.setText(s(tokyo.grownup.connect.R.string.caption_play_voice_message));
+                binding.noteText.setText(getString(tokyo.grownup.connect.R.string.title_play_message_voice));
+                binding.addressText.setText(getString(tokyo.grownup.connect.R.string.caption_play_voice_message));
                 break;
             case 2:
-                binding.noteText.setText(s(tokyo.grownup.connect.R.string.title_play_album_voice));
-                binding.addressText.setText(s(tokyo.grownup.connect.R.string.caption_play_album_voice));
+                binding.noteText.setText(getString(tokyo.grownup.connect.R.string.title_play_album_voice));
+                binding.addressText.setText(getString(tokyo.grownup.connect.R.string.caption_play_album_voice));
                 break;
             case 3:
-                binding.noteText.setText(s(tokyo.grownup.connect.R.string.title_play_message_voice));
-                binding.addressText.setText(s(tokyo.grownup.connect.R.string.caption_play_voice_message));
+                binding.noteText.setText(getString(tokyo.grownup.connect.R.string.title_play_message_voice));
+                binding.addressText.setText(getString(tokyo.grownup.connect.R.string.caption_play_voice_message));
                 break;
             case 4:
-                binding.noteText.setText(s(tokyo.grownup.connect.R.string.title_play_album_voice));
-                binding.addressText.setText(s(tokyo.grownup.connect.R.string.caption_play_album_voice));
+                binding.noteText.setText(getString(tokyo.grownup.connect.R.string.title_play_album_voice));
+                binding.addressText.setText(getString(tokyo.grownup.connect.R.string.caption_play_album_voice));
                 break;
             case 5:
-                binding.noteText.setText(s(tokyo.grownup.connect.R.string.title_play_information_voice));
-                binding.addressText.setText(s(tokyo.grownup.connect.R.string.caption_play_information_voice));
+                binding.noteText.setText(getString(tokyo.grownup.connect.R.string.title_play_information_voice));
+                binding.addressText.setText(getString(tokyo.grownup.connect.R.string.caption_play_information_voice));
                 break;
             case 6:
-                binding.noteText.setText(s(tokyo.grownup.connect.R.string.title_play_profile_voice));
-                binding.addressText.setText(s(tokyo.grownup.connect.R.string.caption_play_profile_voice));
+                binding.noteText.setText(getString(tokyo.grownup.connect.R.string.title_play_profile_voice));
+                binding.addressText.setText(getString(tokyo.grownup.connect.R.string.caption_play_profile_voice));
                 break;
             case 7:
-                binding.noteText.setText(s(tokyo.grownup.connect.R.string.title_play_album_voice));
-                binding.addressText.setText(s(tokyo.grownup.connect.R.string.caption_preview_album_voice));
+                binding.noteText.setText(getString(tokyo.grownup.connect.R.string.title_play_album_voice));
+                binding.addressText.setText(getString(tokyo.grownup.connect.R.string.caption_preview_album_voice));
                 // A missing key yields "", which falls back to the URL.
-                String filePath1 = X().getString("ARG_VOICE_FILE_PATH", "");
+                String filePath1 = requireArguments().getString("ARG_VOICE_FILE_PATH", "");
                 Intrinsics.checkNotNullExpressionValue(filePath1, "requireArguments().getSt\u2026(ARG_VOICE_FILE_PATH, \"\")");
                 filePath.element = filePath1;
                 break;
             case 8:
-                binding.noteText.setText(s(tokyo.grownup.connect.R.string.title_play_profile_voice));
-                binding.addressText.setText(s(tokyo.grownup.connect.R.string.caption_play_profile_voice));
-                String filePath2 = X().getString("ARG_VOICE_FILE_PATH", "");
+                binding.noteText.setText(getString(tokyo.grownup.connect.R.string.title_play_profile_voice));
+                binding.addressText.setText(getString(tokyo.grownup.connect.R.string.caption_play_profile_voice));
+                String filePath2 = requireArguments().getString("ARG_VOICE_FILE_PATH", "");
                 Intrinsics.checkNotNullExpressionValue(filePath2, "requireArguments().getSt\u2026(ARG_VOICE_FILE_PATH, \"\")");
                 filePath.element = filePath2;
                 break;
@@ -132,53 +133,14 @@ public final class CustomDialogPlayVoiceFragment extends androidx.fragment.app.n
                 break;
         }
 
-        final String voice = X().getString("ARG_VOICE_URL", "");
+        final String voice = requireArguments().getString("ARG_VOICE_URL", "");
 
-        // A new player is made per view. H releases it.
+        // A new player is made per view. onDestroy releases it.
         mediaPlayer = new MediaPlayer();
-        androidx.fragment.app.w0_2 viewLifecycleOwner = v();
-        viewLifecycleOwner.d();
-        androidx.lifecycle.i_2 lifecycle = viewLifecycleOwner.r;
-        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
-        // Reuse the coroutine scope cached on the lifecycle, creating and storing it on first use
-        LifecycleCoroutineScopeImpl scope;
-        while (true) {
-            AtomicReference<Object> scopeRef = lifecycle.a_5;
-            scope = (LifecycleCoroutineScopeImpl) scopeRef.get();
-            if (scope != null) {
-                break;
-            }
-            // A supervisor job keeps one failing child from cancelling the scope's other children.
-            CompletableJob job = SupervisorKt.SupervisorJob(null);
-            // Ensures the dispatchers are initialized
-            Dispatchers.getDefault();
-            CoroutineContext context = CoroutineContext.Element.a_2.c(kotlinx.coroutines.internal.j_2.a.T(), job);
-            scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
-            // compareAndSet only succeeds while the slot is still null. If another thread stored
-            // first, the outer loop reads and reuses that scope, and this one is dropped.
-            boolean stored;
-            while (true) {
-                if (scopeRef.compareAndSet(null, scope)) {
-                    stored = true;
-                    break;
-                }
-                if (scopeRef.get() != null) {
-                    stored = false;
-                    break;
-                }
-            }
-            if (stored) {
-                Dispatchers.getDefault();
-                // Only the thread that stored the scope launches this follow-up coroutine, so it
-                // starts once per lifecycle.
-                androidx.activity.m_2.D(scope, kotlinx.coroutines.internal.j_2.a.T(),
-                        new androidx.lifecycle.k_2(scope, null), 2);
-                break;
-            }
-        }
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
         // prepare() is synchronous and can block on network or disk, so it runs on the IO
         // dispatcher. The view lifecycle scope cancels the job when the view goes away.
-        androidx.activity.m_2.D(scope, Dispatchers.getIO(), new PreparePlayerCoroutine(this, filePath, voice, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PreparePlayerCoroutine(this, filePath, voice, null));
 
         final ViewDataBinding binding3 = binding;
         if (binding3 == null) {
@@ -191,7 +153,7 @@ public final class CustomDialogPlayVoiceFragment extends androidx.fragment.app.n
     }
 
     @Override
-    public final void H() {
+    public final void onDestroy() {
 
         // The null check covers a view that was never created. After release the player must not
         // be used again.
@@ -199,47 +161,46 @@ public final class CustomDialogPlayVoiceFragment extends androidx.fragment.app.n
             mediaPlayer.release();
         }
 
-        // Flags the base class callback as called
-        R = true;
+        super.onDestroy();
     }
 
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onStart() {
+        super.onStart();
         // Stretches the dialog window to fill the screen. Each step is skipped when there is no
         // dialog or window yet.
-        Dialog dialog = this.v0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
-        Dialog dialog3 = this.v0;
+        Dialog dialog3 = getDialog();
         if (dialog3 != null) {
             Window window2 = dialog3.getWindow();
             if (window2 != null) {
-                androidx.fragment.app.c1_2.l(0, window2);
+                window2.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
     }
 
     @Override
-    public final void S(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Observing with the view lifecycle owner stops updates when the view is destroyed.
         Intrinsics.checkNotNullParameter(view, "view");
-        ((PageLoaderViewModel) this.viewModel.getValue()).getStatusFlow().e(v(), new ViewStateObserver(0, this));
+        ((PageLoaderViewModel) this.viewModel.getValue()).getStatusFlow().observe(getViewLifecycleOwner(), new ViewStateObserver(0, this));
     }
 
     @Override
-    public final void R() {
+    public final void onStop() {
         // Stops progress updates and rewinds the player, so the next start plays from the
         // beginning.
         final InfoBaseBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding.addressText.setText(s(tokyo.grownup.connect.R.string.dialog_confirm_play_voice));
+        binding.addressText.setText(getString(tokyo.grownup.connect.R.string.dialog_confirm_play_voice));
         // Removed before pausing, so no progress update reads the paused player.
         handler.removeCallbacks(progressRunnable);
         if (mediaPlayer != null) {
@@ -261,7 +222,7 @@ public final class CustomDialogPlayVoiceFragment extends androidx.fragment.app.n
                 mediaPlayer3.seekTo(0);
             }
         }
-        super.R();
+        super.onStop();
     }
 
     /**
@@ -273,15 +234,45 @@ public final class CustomDialogPlayVoiceFragment extends androidx.fragment.app.n
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding.addressText.setText(s(tokyo.grownup.connect.R.string.caption_playing_voice));
+        binding.addressText.setText(getString(tokyo.grownup.connect.R.string.caption_playing_voice));
         final MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
         }
         mediaPlayer.start();
-        // The reference is kept so R can cancel it with removeCallbacks.
-        progressRunnable = new androidx.activity.b_2(5, this);
+        // The reference is kept so onStop can cancel it with removeCallbacks.
+        progressRunnable = new ProgressRunnable(this);
         handler.post(progressRunnable);
+    }
+
+    public static CustomDialogPlayVoiceFragment newInstance(String voiceUrl, int fragmentTag, int userId) {
+        return Factory.newInstanceWithUrl(voiceUrl, fragmentTag, userId);
+    }
+
+    public static CustomDialogPlayVoiceFragment newInstanceWithUrl(String voiceUrl, int fragmentTag, int userId) {
+        return Factory.newInstanceWithUrl(voiceUrl, fragmentTag, userId);
+    }
+
+    /**
+     * Shows the seconds left while the clip plays and runs again every second until it stops.
+     */
+    static final class ProgressRunnable implements Runnable {
+        private final CustomDialogPlayVoiceFragment fragment;
+
+        ProgressRunnable(CustomDialogPlayVoiceFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void run() {
+            MediaPlayer player = fragment.mediaPlayer;
+            if (player == null || fragment.binding == null || !player.isPlaying()) {
+                return;
+            }
+            int remain = (fragment.duration - player.getCurrentPosition()) / 1000;
+            fragment.binding.phoneText.setText(fragment.getString(tokyo.grownup.connect.R.string.text_remain_second_value, remain));
+            fragment.handler.postDelayed(this, 1000L);
+        }
     }
 
     public static final class Factory {
@@ -291,11 +282,11 @@ public final class CustomDialogPlayVoiceFragment extends androidx.fragment.app.n
          */
         public static CustomDialogPlayVoiceFragment newPreviewInstance(int voiceType, String voicePath) {
             CustomDialogPlayVoiceFragment customDialogPlayVoiceFragment = new CustomDialogPlayVoiceFragment();
-            Bundle arguments = androidx.activity.m_2.l(new Pair[]{
+            Bundle arguments = BundleKt.bundleOf(new Pair[]{
                     new Pair("ARG_REQUEST_KEY", "KEY_PREVIEW"),
                     new Pair("ARG_VOICE_FILE_PATH", voicePath),
                     new Pair("ARG_VOICE_TYPE", voiceType)});
-            customDialogPlayVoiceFragment.b0(arguments);
+            customDialogPlayVoiceFragment.setArguments(arguments);
             return customDialogPlayVoiceFragment;
         }
 
@@ -306,11 +297,11 @@ public final class CustomDialogPlayVoiceFragment extends androidx.fragment.app.n
         public static CustomDialogPlayVoiceFragment newInstanceWithUrl(String voiceUrl, int fragmentTag, int userId) {
             Intrinsics.checkNotNullParameter(voiceUrl, "voiceUrl");
             CustomDialogPlayVoiceFragment customDialogPlayVoiceFragment = new CustomDialogPlayVoiceFragment();
-            Bundle arguments = androidx.activity.m_2.l(new Pair[]{
+            Bundle arguments = BundleKt.bundleOf(new Pair[]{
                     new Pair("ARG_VOICE_URL", voiceUrl),
                     new Pair("ARG_VOICE_TYPE", fragmentTag),
                     new Pair("ARG_USER_ID", userId)});
-            customDialogPlayVoiceFragment.b0(arguments);
+            customDialogPlayVoiceFragment.setArguments(arguments);
             return customDialogPlayVoiceFragment;
         }
     }

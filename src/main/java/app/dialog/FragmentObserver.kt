@@ -210,14 +210,14 @@ class FragmentObserver(
                     // and the icon unchanged.
                     f.productId = products[0]
                     (Glide.with(f.requireContext()) as GlideRequests)
-                        .load(Uri.parse(f.productId.bannerUrl)).P()
+                        .load(Uri.parse(f.productId.bannerUrl)).fitCenter()
                         .into(f.binding.iconView)
                 }
             }
 
             2 -> {
                 val f = fragment as SendLikeDialog
-                val r = o as UiState?
+                val r = o as UiState<*>?
                 if (r is UiState.Success) {
                     val d = r.data
                     when (d) {
@@ -265,7 +265,7 @@ class FragmentObserver(
 
             3 -> {
                 val f = fragment as ArticleFragment
-                val r = o as UiState?
+                val r = o as UiState<*>?
                 if (r is UiState.Loading) {
                     // This fragment can sit in either activity. Loading shows StartupActivity's
                     // loading view or MainActivity's banner, and nothing for any other host.
@@ -306,7 +306,7 @@ class FragmentObserver(
 
             4 -> {
                 val f = fragment as BillingTabFragment
-                val r = o as UiState?
+                val r = o as UiState<*>?
                 if (r is UiState.Success) {
                     val d = r.data
                     when (d) {
@@ -328,7 +328,7 @@ class FragmentObserver(
 
             5 -> {
                 val f = fragment as CouponFragment
-                val r = o as UiState?
+                val r = o as UiState<*>?
                 if (r is UiState.Success) {
                     val d = r.data
                     when (d) {
@@ -342,7 +342,7 @@ class FragmentObserver(
 
             6 -> {
                 val f = fragment as FootprintsTabFragment
-                val r = o as UiState?
+                val r = o as UiState<*>?
                 if (r is UiState.EmptyState) {
                     // The refresh spinner stops on every state except Loading. An error also shows
                     // its message.
@@ -392,7 +392,7 @@ class FragmentObserver(
                 val f = fragment as InquiryFragment
                 // The banner shown on Loading is hidden on both Success and Error. Every branch of
                 // this shape must do both, or the banner stays up.
-                val r = o as UiState?
+                val r = o as UiState<*>?
                 if (r is UiState.Loading) {
                     (f.activity as MainActivity).showBanner()
                 } else if (r is UiState.Success) {
@@ -414,7 +414,7 @@ class FragmentObserver(
 
             10 -> {
                 val f = fragment as LikeRankingFragment
-                f.rankings = o as MutableList<List<String>>
+                f.rankings = o as List<User>
                 f.showRankingPage()
             }
 
@@ -471,7 +471,7 @@ class FragmentObserver(
                         }
                     } else {
                         // The tutorial flag is set the first time it is read
-                        val settingsContext = f.settingsViewModel.value.getApplication<Application>()
+                        val settingsContext = f.settingsViewModel.getApplication<Application>()
                         // firstLaunch is 1 only for the login that finds the flag missing in
                         // "watch_pref". Every later login gets 0 and goes straight to
                         // MessageThreadFragment.
@@ -487,7 +487,7 @@ class FragmentObserver(
                         if (firstLaunch != 0) {
                             val application1 = f.requireActivity().application as MyApplication
                             if (!application1.initialized) {
-                                val searchContext = f.accountViewModel.value.getApplication<Application>()
+                                val searchContext = f.accountViewModel.getApplication<Application>()
                                 // The search defaults are written at most once. The
                                 // "IS_DEFAULT_SEARCH_PARAM" marker is set first, and its presence
                                 // skips this block, so values stored afterwards are never
@@ -539,7 +539,7 @@ class FragmentObserver(
 
             13 -> {
                 val f = fragment as SaveFragment
-                val result = o as UiState?
+                val result = o as UiState<*>?
                 if (result is UiState.Loading) {
                     (f.activity as MainActivity).showBanner()
                 } else if (result is UiState.Success) {
@@ -563,7 +563,7 @@ class FragmentObserver(
 
             14 -> {
                 val f = fragment as AlbumContentFragment
-                val r = o as UiState?
+                val r = o as UiState<*>?
                 if (r is UiState.Loading) {
                     (f.activity as MainActivity).showBanner()
                 } else if (r is UiState.Success) {
@@ -596,7 +596,7 @@ class FragmentObserver(
 
             15 -> {
                 val f = fragment as AlbumFragment
-                val r = o as UiState?
+                val r = o as UiState<*>?
                 if (r is UiState.Loading) {
                     (f.activity as MainActivity).showBanner()
                 } else if (r is UiState.Success) {
@@ -616,7 +616,7 @@ class FragmentObserver(
 
             16 -> {
                 val f = fragment as MyCouponsFragment
-                val result = o as UiState?
+                val result = o as UiState<*>?
                 if (result is UiState.Loading) {
                     (f.activity as MainActivity).showBanner()
                 } else if (result is UiState.Success) {
@@ -639,7 +639,7 @@ class FragmentObserver(
 
             17 -> {
                 val f = fragment as ProfileFragment3
-                val result = o as UiState?
+                val result = o as UiState<*>?
                 if (result is UiState.Loading) {
                     (f.activity as MainActivity).showBanner()
                 } else if (result is UiState.Success) {
@@ -657,11 +657,11 @@ class FragmentObserver(
                         is Cities -> {
                             // The Cities result is stored on the fragment before the dialog opens.
                             // The dialog is built from that stored copy under the key "KEY_CITY".
-                            f.permissionRequester = r
+                            f.cities = r
                             RadioDialog.Companion.newInstance(
                                 "KEY_CITY",
                                 f.getString(R.string.text_city),
-                                SerializableMap(f.permissionRequester.cities, 0)
+                                SerializableMap(f.cities.cities, 0)
                             )
                                 .show(f.parentFragmentManager, "")
                         }
@@ -676,7 +676,7 @@ class FragmentObserver(
             18 -> handleMessageEvent(o)
             19 -> {
                 val f = fragment as ReceiveLikeFragment
-                f.likes = o as MutableList<List<String>>
+                f.likes = o as List<User>
                 f.renderPage()
             }
 
@@ -694,7 +694,7 @@ class FragmentObserver(
 
     private fun handleMessageEvent(observedValue: Any?) {
         val f = fragment as ProfileFragment2
-        val r = observedValue as UiState?
+        val r = observedValue as UiState<*>?
         if (r is UiState.Loading) {
             (f.activity as MainActivity).showBanner()
         } else if (r is UiState.Success) {
@@ -764,7 +764,7 @@ class FragmentObserver(
                 // place.
                 if (!f.binding.messageText.getText().isBlank()) {
                     // Keep the unsent message so it can be restored later
-                    val messageViewModel = f.getMessageViewModel()
+                    val messageViewModel = f.settingsViewModel
                     val userId = f.user.userId
                     val message = f.binding.messageText.getText().toString()
                     val context = messageViewModel.getApplication<Application>()
@@ -811,7 +811,7 @@ class FragmentObserver(
      */
     private fun handleStartupEvent(observedValue: Any?) {
         val f = fragment as RegistrationSucceedFragment
-        val result = observedValue as UiState?
+        val result = observedValue as UiState<*>?
         if (result is UiState.Loading) {
             (f.activity as StartupActivity).showLoading()
         } else if (result is UiState.Success) {
@@ -857,7 +857,7 @@ class FragmentObserver(
 
     private fun handleLikeEvent(observedValue: Any?) {
         val f = fragment as SearchTabFragment
-        val result = observedValue as UiState?
+        val result = observedValue as UiState<*>?
         if (result is UiState.Loading) {
             (f.activity as MainActivity).showBanner()
         } else if (result is UiState.Success) {
@@ -879,10 +879,10 @@ class FragmentObserver(
                                 activity.findViewById(R.id.toastRootView)
                             )
                             if (!text.isBlank()) {
-                                val textView = view.findViewById<TextView>(R.id.toastText)
+                                val textView = view.findViewById<TextView>(R.id.toastText)!!
                                 textView.text = text
                             }
-                            val imageView = view.findViewById<ImageView>(R.id.toastImage)
+                            val imageView = view.findViewById<ImageView>(R.id.toastImage)!!
                             imageView.setImageResource(R.drawable.button_list_nice_on)
                             // Custom toast views are deprecated. On Android 11 and later they
                             // appear only while the app is in the foreground.
@@ -905,10 +905,10 @@ class FragmentObserver(
                                 activity.findViewById(R.id.toastRootView)
                             )
                             if (!text.isBlank()) {
-                                val textView = view.findViewById<TextView>(R.id.toastText)
+                                val textView = view.findViewById<TextView>(R.id.toastText)!!
                                 textView.text = text
                             }
-                            val imageView = view.findViewById<ImageView>(R.id.toastImage)
+                            val imageView = view.findViewById<ImageView>(R.id.toastImage)!!
                             imageView.setImageResource(R.drawable.button_list_nice_on)
                             toast.view = view
                             toast.setGravity(Gravity.FILL, 0, 0)
@@ -919,7 +919,7 @@ class FragmentObserver(
                     // Both view models receive the same updated user, so each sees the new like
                     // count.
                     f.tabViewModel.value.update(f.selectedUser)
-                    f.userViewModel.value.update(f.selectedUser)
+                    f.userViewModel.update(f.selectedUser)
                 }
             }
         } else if (result is UiState.Error) {
@@ -937,7 +937,7 @@ class FragmentObserver(
 
     private fun handleRadioListEvent(observedValue: Any?) {
         val f = fragment as SecessionFragment
-        val result = observedValue as UiState?
+        val result = observedValue as UiState<*>?
         if (result is UiState.Loading) {
             (f.activity as MainActivity).showBanner()
         } else if (result is UiState.Success) {
@@ -1014,7 +1014,7 @@ class FragmentObserver(
      */
     private fun handleSecessionEvent(observedValue: Any?) {
         val f = fragment as SucceedFragment
-        val result = observedValue as UiState?
+        val result = observedValue as UiState<*>?
         if (result is UiState.Loading) {
             (f.activity as MainActivity).showBanner()
         } else if (result is UiState.Success) {

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import android.graphics.drawable.ColorDrawable;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,8 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.c1_2;
-import androidx.fragment.app.n;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,6 +20,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntRange;
 
 import app.binding.QuestionBindingBase;
@@ -31,7 +34,7 @@ import tokyo.grownup.connect.R;
  * questionNumber (1 to 3) picks the question within that set. The texts come from
  * question_titleS_N, answerS_N_1 and answerS_N_2.
  */
-public final class MatchingQuestionFragment extends n {
+public final class MatchingQuestionFragment extends DialogFragment {
     /**
      * Assigned in the static block rather than inline, so it is not a compile-time constant.
      * Reading it from ClassInitRunnable therefore initializes this class.
@@ -49,7 +52,7 @@ public final class MatchingQuestionFragment extends n {
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
     /**
-     * Placeholder that this class never posts. It gives removeCallbacks in R a non-null runnable
+     * Placeholder that this class never posts. It gives removeCallbacks in onStop a non-null runnable
      * before question 3 is finished.
      */
     public Runnable hideRunnable = new ClassInitRunnable(0);
@@ -59,21 +62,18 @@ public final class MatchingQuestionFragment extends n {
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (QuestionBindingBase) androidx.activity.e_2.b(
-                "inflater", inflater, inflater, R.layout.fragment_custom_dialog_daily_matching, null,
-                "inflate(inflater, tokyo.…ly_matching, null, false)"
-        );
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = (QuestionBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_custom_dialog_daily_matching, null, false);
         this.binding.setItem(this);
-        h0();
+        setCancelable(false);
         // Candidate set numbers 1 to 5, inclusive at both ends.
         IntRange range = new IntRange(1, 5);
         List arrayList;
         if ((Object) range instanceof Collection) {
-            arrayList = c7.s_2.n((Collection) (Object) range);
+            arrayList = CollectionsKt.toMutableList((Collection) (Object) range);
         } else {
             ArrayList list = new ArrayList();
-            c7.s_2.l(range, list);
+            CollectionsKt.toCollection(range, list);
             arrayList = list;
         }
         // After the shuffle, the element taken below is a random set number. Nothing else in this
@@ -84,32 +84,32 @@ public final class MatchingQuestionFragment extends n {
         }
         // Must be set before showQuestion runs. The field defaults to 0, which matches no case
         // there and would leave the question and answers blank.
-        this.correctAnswer = ((Number) arrayList.get(c7.j_2.b(arrayList))).intValue();
+        this.correctAnswer = ((Number) arrayList.get(CollectionsKt.getLastIndex(arrayList))).intValue();
         showQuestion();
         QuestionBindingBase rootBinding = this.binding;
         if (rootBinding == null) {
-            m7.f_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View root = rootBinding.w0;
-        m7.f_2.e("binding.root", root);
+        View root = rootBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public final void Q() {
+    public final void onStart() {
         Window window;
-        super.Q();
-        Dialog dialog = this.v0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
             // -1 is MATCH_PARENT in both directions, so the dialog fills the screen.
             window.setLayout(-1, -1);
         }
-        Dialog dialog2 = this.v0;
+        Dialog dialog2 = getDialog();
         if (dialog2 == null || (window = dialog2.getWindow()) == null) {
             return;
         }
-        c1_2.l(0, window);
+        window.setBackgroundDrawable(new ColorDrawable(0));
     }
 
     /**
@@ -121,18 +121,18 @@ public final class MatchingQuestionFragment extends n {
         Handler handler = this.handler;
         // Question 3 is the last one, so questionNumber stays at 3 from here on.
         if (i == 3) {
-            GlideRequestBuilder requestBuilder = ((GlideRequests) com.bumptech.glide.c_2.e(Y())).v(R.raw.matching_ok).P();
+            GlideRequestBuilder requestBuilder = ((GlideRequests) com.bumptech.glide.Glide.with(requireContext())).load(R.raw.matching_ok).fitCenter();
             PlayOnceListener listener = new PlayOnceListener();
-            requestBuilder.U = null;
-            requestBuilder.B(listener);
+            requestBuilder.listener(null);
+            requestBuilder.addListener(listener);
             QuestionBindingBase questionBinding = this.binding;
             if (questionBinding == null) {
-                m7.f_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            requestBuilder.E(questionBinding.animationView);
-            androidx.activity.b_2 hideRunnable = new androidx.activity.b_2(4, this);
-            // Kept in the field so R can cancel this exact runnable, because removeCallbacks
+            requestBuilder.into(questionBinding.animationView);
+            Runnable hideRunnable = new FinishRunnable(this);
+            // Kept in the field so onStop can cancel this exact runnable, because removeCallbacks
             // matches by instance.
             this.hideRunnable = hideRunnable;
             // Delay of 5000 ms, that is, 5 seconds.
@@ -144,11 +144,30 @@ public final class MatchingQuestionFragment extends n {
     }
 
     @Override
-    public final void R() {
-        super.R();
+    public final void onStop() {
+        super.onStop();
         // Removes hideRunnable if it is still pending, so it cannot fire after this point. Before
         // question 3 it only meets the unposted placeholder and does nothing.
         this.handler.removeCallbacks(this.hideRunnable);
+    }
+
+    /**
+     * Runs 5 seconds after the last answer: closes the dialog and hands the result on under
+     * ARG_REQUEST_KEY.
+     */
+    static final class FinishRunnable implements Runnable {
+        private final MatchingQuestionFragment fragment;
+
+        FinishRunnable(MatchingQuestionFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void run() {
+            fragment.dismiss();
+            String requestKey = fragment.requireArguments().getString("ARG_REQUEST_KEY", "");
+            fragment.getParentFragmentManager().setFragmentResult(requestKey, new Bundle());
+        }
     }
 
     /**
@@ -159,12 +178,12 @@ public final class MatchingQuestionFragment extends n {
     public final void showQuestion() {
         String s;
         QuestionBindingBase numberBinding = this.binding;
-        // binding is assigned in G, so this method needs G to have run first.
+        // binding is assigned in onCreateView, so this method needs it to have run first.
         if (numberBinding == null) {
-            m7.f_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        numberBinding.questionNumberView.setText(t(R.string.text_matching_question_num_value, Integer.valueOf(this.questionNumber)));
+        numberBinding.questionNumberView.setText(getString(R.string.text_matching_question_num_value, Integer.valueOf(this.questionNumber)));
 
         // Every case has the same shape. Number 3 takes the innermost block, 2 the middle block
         // and 1 the bottom block. Any other number returns with only the label updated.
@@ -177,22 +196,22 @@ public final class MatchingQuestionFragment extends n {
                         if (i == 3) {
                             QuestionBindingBase questionBinding = this.binding;
                             if (questionBinding == null) {
-                                m7.f_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            questionBinding.questionView.setText(s(R.string.question_title1_3));
+                            questionBinding.questionView.setText(getString(R.string.question_title1_3));
                             QuestionBindingBase firstAnswerBinding = this.binding;
                             if (firstAnswerBinding == null) {
-                                m7.f_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            firstAnswerBinding.firstAnswerView.setText(s(R.string.answer1_3_1));
+                            firstAnswerBinding.firstAnswerView.setText(getString(R.string.answer1_3_1));
                             QuestionBindingBase secondAnswerBinding = this.binding;
                             if (secondAnswerBinding == null) {
-                                m7.f_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            s = s(R.string.answer1_3_2);
+                            s = getString(R.string.answer1_3_2);
                             secondAnswerBinding.secondAnswerView.setText(s);
                             return;
                         }
@@ -202,43 +221,43 @@ public final class MatchingQuestionFragment extends n {
                     }
                     QuestionBindingBase questionBinding = this.binding;
                     if (questionBinding == null) {
-                        m7.f_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    questionBinding.questionView.setText(s(R.string.question_title1_2));
+                    questionBinding.questionView.setText(getString(R.string.question_title1_2));
                     QuestionBindingBase firstAnswerBinding = this.binding;
                     if (firstAnswerBinding == null) {
-                        m7.f_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    firstAnswerBinding.firstAnswerView.setText(s(R.string.answer1_2_1));
+                    firstAnswerBinding.firstAnswerView.setText(getString(R.string.answer1_2_1));
                     QuestionBindingBase secondAnswerBinding = this.binding;
                     if (secondAnswerBinding == null) {
-                        m7.f_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    s = s(R.string.answer1_2_2);
+                    s = getString(R.string.answer1_2_2);
                     secondAnswerBinding.secondAnswerView.setText(s);
                     return;
                 }
                 QuestionBindingBase questionBinding = this.binding;
                 if (questionBinding == null) {
-                    m7.f_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                questionBinding.questionView.setText(s(R.string.question_title1_1));
+                questionBinding.questionView.setText(getString(R.string.question_title1_1));
                 QuestionBindingBase firstAnswerBinding = this.binding;
                 if (firstAnswerBinding == null) {
-                    m7.f_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                firstAnswerBinding.firstAnswerView.setText(s(R.string.answer1_1_1));
+                firstAnswerBinding.firstAnswerView.setText(getString(R.string.answer1_1_1));
                 QuestionBindingBase secondAnswerBinding = this.binding;
                 if (secondAnswerBinding == null) {
-                    m7.f_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                s = s(R.string.answer1_1_2);
+                s = getString(R.string.answer1_1_2);
                 secondAnswerBinding.secondAnswerView.setText(s);
                 return;
             }
@@ -250,22 +269,22 @@ public final class MatchingQuestionFragment extends n {
                         if (i2 == 3) {
                             QuestionBindingBase questionBinding = this.binding;
                             if (questionBinding == null) {
-                                m7.f_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            questionBinding.questionView.setText(s(R.string.question_title2_3));
+                            questionBinding.questionView.setText(getString(R.string.question_title2_3));
                             QuestionBindingBase firstAnswerBinding = this.binding;
                             if (firstAnswerBinding == null) {
-                                m7.f_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            firstAnswerBinding.firstAnswerView.setText(s(R.string.answer2_3_1));
+                            firstAnswerBinding.firstAnswerView.setText(getString(R.string.answer2_3_1));
                             QuestionBindingBase secondAnswerBinding = this.binding;
                             if (secondAnswerBinding == null) {
-                                m7.f_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            s = s(R.string.answer2_3_2);
+                            s = getString(R.string.answer2_3_2);
                             secondAnswerBinding.secondAnswerView.setText(s);
                             return;
                         }
@@ -273,43 +292,43 @@ public final class MatchingQuestionFragment extends n {
                     }
                     QuestionBindingBase questionBinding = this.binding;
                     if (questionBinding == null) {
-                        m7.f_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    questionBinding.questionView.setText(s(R.string.question_title2_2));
+                    questionBinding.questionView.setText(getString(R.string.question_title2_2));
                     QuestionBindingBase firstAnswerBinding = this.binding;
                     if (firstAnswerBinding == null) {
-                        m7.f_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    firstAnswerBinding.firstAnswerView.setText(s(R.string.answer2_2_1));
+                    firstAnswerBinding.firstAnswerView.setText(getString(R.string.answer2_2_1));
                     QuestionBindingBase secondAnswerBinding = this.binding;
                     if (secondAnswerBinding == null) {
-                        m7.f_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    s = s(R.string.answer2_2_2);
+                    s = getString(R.string.answer2_2_2);
                     secondAnswerBinding.secondAnswerView.setText(s);
                     return;
                 }
                 QuestionBindingBase questionBinding = this.binding;
                 if (questionBinding == null) {
-                    m7.f_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                questionBinding.questionView.setText(s(R.string.question_title2_1));
+                questionBinding.questionView.setText(getString(R.string.question_title2_1));
                 QuestionBindingBase firstAnswerBinding = this.binding;
                 if (firstAnswerBinding == null) {
-                    m7.f_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                firstAnswerBinding.firstAnswerView.setText(s(R.string.answer2_1_1));
+                firstAnswerBinding.firstAnswerView.setText(getString(R.string.answer2_1_1));
                 QuestionBindingBase secondAnswerBinding = this.binding;
                 if (secondAnswerBinding == null) {
-                    m7.f_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                s = s(R.string.answer2_1_2);
+                s = getString(R.string.answer2_1_2);
                 secondAnswerBinding.secondAnswerView.setText(s);
                 return;
             }
@@ -321,22 +340,22 @@ public final class MatchingQuestionFragment extends n {
                         if (i3 == 3) {
                             QuestionBindingBase questionBinding = this.binding;
                             if (questionBinding == null) {
-                                m7.f_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            questionBinding.questionView.setText(s(R.string.question_title3_3));
+                            questionBinding.questionView.setText(getString(R.string.question_title3_3));
                             QuestionBindingBase firstAnswerBinding = this.binding;
                             if (firstAnswerBinding == null) {
-                                m7.f_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            firstAnswerBinding.firstAnswerView.setText(s(R.string.answer3_3_1));
+                            firstAnswerBinding.firstAnswerView.setText(getString(R.string.answer3_3_1));
                             QuestionBindingBase secondAnswerBinding = this.binding;
                             if (secondAnswerBinding == null) {
-                                m7.f_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            s = s(R.string.answer3_3_2);
+                            s = getString(R.string.answer3_3_2);
                             secondAnswerBinding.secondAnswerView.setText(s);
                             return;
                         }
@@ -344,43 +363,43 @@ public final class MatchingQuestionFragment extends n {
                     }
                     QuestionBindingBase questionBinding = this.binding;
                     if (questionBinding == null) {
-                        m7.f_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    questionBinding.questionView.setText(s(R.string.question_title3_2));
+                    questionBinding.questionView.setText(getString(R.string.question_title3_2));
                     QuestionBindingBase firstAnswerBinding = this.binding;
                     if (firstAnswerBinding == null) {
-                        m7.f_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    firstAnswerBinding.firstAnswerView.setText(s(R.string.answer3_2_1));
+                    firstAnswerBinding.firstAnswerView.setText(getString(R.string.answer3_2_1));
                     QuestionBindingBase secondAnswerBinding = this.binding;
                     if (secondAnswerBinding == null) {
-                        m7.f_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    s = s(R.string.answer3_2_2);
+                    s = getString(R.string.answer3_2_2);
                     secondAnswerBinding.secondAnswerView.setText(s);
                     return;
                 }
                 QuestionBindingBase questionBinding = this.binding;
                 if (questionBinding == null) {
-                    m7.f_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                questionBinding.questionView.setText(s(R.string.question_title3_1));
+                questionBinding.questionView.setText(getString(R.string.question_title3_1));
                 QuestionBindingBase firstAnswerBinding = this.binding;
                 if (firstAnswerBinding == null) {
-                    m7.f_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                firstAnswerBinding.firstAnswerView.setText(s(R.string.answer3_1_1));
+                firstAnswerBinding.firstAnswerView.setText(getString(R.string.answer3_1_1));
                 QuestionBindingBase secondAnswerBinding = this.binding;
                 if (secondAnswerBinding == null) {
-                    m7.f_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                s = s(R.string.answer3_1_2);
+                s = getString(R.string.answer3_1_2);
                 secondAnswerBinding.secondAnswerView.setText(s);
                 return;
             }
@@ -392,22 +411,22 @@ public final class MatchingQuestionFragment extends n {
                         if (i4 == 3) {
                             QuestionBindingBase questionBinding = this.binding;
                             if (questionBinding == null) {
-                                m7.f_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            questionBinding.questionView.setText(s(R.string.question_title4_3));
+                            questionBinding.questionView.setText(getString(R.string.question_title4_3));
                             QuestionBindingBase firstAnswerBinding = this.binding;
                             if (firstAnswerBinding == null) {
-                                m7.f_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            firstAnswerBinding.firstAnswerView.setText(s(R.string.answer4_3_1));
+                            firstAnswerBinding.firstAnswerView.setText(getString(R.string.answer4_3_1));
                             QuestionBindingBase secondAnswerBinding = this.binding;
                             if (secondAnswerBinding == null) {
-                                m7.f_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            s = s(R.string.answer4_3_2);
+                            s = getString(R.string.answer4_3_2);
                             secondAnswerBinding.secondAnswerView.setText(s);
                             return;
                         }
@@ -415,43 +434,43 @@ public final class MatchingQuestionFragment extends n {
                     }
                     QuestionBindingBase questionBinding = this.binding;
                     if (questionBinding == null) {
-                        m7.f_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    questionBinding.questionView.setText(s(R.string.question_title4_2));
+                    questionBinding.questionView.setText(getString(R.string.question_title4_2));
                     QuestionBindingBase firstAnswerBinding = this.binding;
                     if (firstAnswerBinding == null) {
-                        m7.f_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    firstAnswerBinding.firstAnswerView.setText(s(R.string.answer4_2_1));
+                    firstAnswerBinding.firstAnswerView.setText(getString(R.string.answer4_2_1));
                     QuestionBindingBase secondAnswerBinding = this.binding;
                     if (secondAnswerBinding == null) {
-                        m7.f_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    s = s(R.string.answer4_2_2);
+                    s = getString(R.string.answer4_2_2);
                     secondAnswerBinding.secondAnswerView.setText(s);
                     return;
                 }
                 QuestionBindingBase questionBinding = this.binding;
                 if (questionBinding == null) {
-                    m7.f_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                questionBinding.questionView.setText(s(R.string.question_title4_1));
+                questionBinding.questionView.setText(getString(R.string.question_title4_1));
                 QuestionBindingBase firstAnswerBinding = this.binding;
                 if (firstAnswerBinding == null) {
-                    m7.f_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                firstAnswerBinding.firstAnswerView.setText(s(R.string.answer4_1_1));
+                firstAnswerBinding.firstAnswerView.setText(getString(R.string.answer4_1_1));
                 QuestionBindingBase secondAnswerBinding = this.binding;
                 if (secondAnswerBinding == null) {
-                    m7.f_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                s = s(R.string.answer4_1_2);
+                s = getString(R.string.answer4_1_2);
                 secondAnswerBinding.secondAnswerView.setText(s);
                 return;
             }
@@ -463,22 +482,22 @@ public final class MatchingQuestionFragment extends n {
                         if (i5 == 3) {
                             QuestionBindingBase questionBinding = this.binding;
                             if (questionBinding == null) {
-                                m7.f_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            questionBinding.questionView.setText(s(R.string.question_title5_3));
+                            questionBinding.questionView.setText(getString(R.string.question_title5_3));
                             QuestionBindingBase firstAnswerBinding = this.binding;
                             if (firstAnswerBinding == null) {
-                                m7.f_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            firstAnswerBinding.firstAnswerView.setText(s(R.string.answer5_3_1));
+                            firstAnswerBinding.firstAnswerView.setText(getString(R.string.answer5_3_1));
                             QuestionBindingBase secondAnswerBinding = this.binding;
                             if (secondAnswerBinding == null) {
-                                m7.f_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            s = s(R.string.answer5_3_2);
+                            s = getString(R.string.answer5_3_2);
                             secondAnswerBinding.secondAnswerView.setText(s);
                             return;
                         }
@@ -486,43 +505,43 @@ public final class MatchingQuestionFragment extends n {
                     }
                     QuestionBindingBase questionBinding = this.binding;
                     if (questionBinding == null) {
-                        m7.f_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    questionBinding.questionView.setText(s(R.string.question_title5_2));
+                    questionBinding.questionView.setText(getString(R.string.question_title5_2));
                     QuestionBindingBase firstAnswerBinding = this.binding;
                     if (firstAnswerBinding == null) {
-                        m7.f_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    firstAnswerBinding.firstAnswerView.setText(s(R.string.answer5_2_1));
+                    firstAnswerBinding.firstAnswerView.setText(getString(R.string.answer5_2_1));
                     QuestionBindingBase secondAnswerBinding = this.binding;
                     if (secondAnswerBinding == null) {
-                        m7.f_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    s = s(R.string.answer5_2_2);
+                    s = getString(R.string.answer5_2_2);
                     secondAnswerBinding.secondAnswerView.setText(s);
                     return;
                 }
                 QuestionBindingBase questionBinding = this.binding;
                 if (questionBinding == null) {
-                    m7.f_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                questionBinding.questionView.setText(s(R.string.question_title5_1));
+                questionBinding.questionView.setText(getString(R.string.question_title5_1));
                 QuestionBindingBase firstAnswerBinding = this.binding;
                 if (firstAnswerBinding == null) {
-                    m7.f_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                firstAnswerBinding.firstAnswerView.setText(s(R.string.answer5_1_1));
+                firstAnswerBinding.firstAnswerView.setText(getString(R.string.answer5_1_1));
                 QuestionBindingBase secondAnswerBinding = this.binding;
                 if (secondAnswerBinding == null) {
-                    m7.f_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                s = s(R.string.answer5_1_2);
+                s = getString(R.string.answer5_1_2);
                 secondAnswerBinding.secondAnswerView.setText(s);
                 return;
             }

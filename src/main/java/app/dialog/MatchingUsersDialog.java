@@ -1,5 +1,7 @@
 package app.dialog;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.databinding.DataBindingUtil;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,20 +9,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.c1_2;
-import androidx.lifecycle.h0_2;
+import android.graphics.drawable.ColorDrawable;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.binding.ProfileDetailBinding;
 import app.viewmodel.MatchingViewModel;
 
-import viewmodelutil.ResultKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Full-screen dialog listing matching users, with a view model scoped to this fragment rather than
  * to its activity.
  */
-public final class MatchingUsersDialog extends androidx.fragment.app.n {
-    public final h0_2 viewModel;
+public final class MatchingUsersDialog extends DialogFragment {
+    public final kotlin.Lazy viewModel;
     public ProfileDetailBinding binding;
     public static final int DEFAULT_INDEX;
 
@@ -29,23 +33,21 @@ public final class MatchingUsersDialog extends androidx.fragment.app.n {
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        ProfileDetailBinding binding = (ProfileDetailBinding) androidx.activity.e_2.b("inflater", inflater, inflater,
-                tokyo.grownup.connect.R.layout.fragment_custom_dialog_matching_users, null,
-                "inflate(inflater, R.layo\u2026ching_users, null, false)");
-        binding.P(this);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        ProfileDetailBinding binding = (ProfileDetailBinding) DataBindingUtil.inflate(inflater, tokyo.grownup.connect.R.layout.fragment_custom_dialog_matching_users, null, false);
+        binding.setDialogFragment(this);
         this.binding = binding;
-        this.h0();
+        this.setCancelable(false);
 
-        View view = this.binding.w0;
+        View view = this.binding.getRoot();
         return view;
     }
 
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onStart() {
+        super.onStart();
         // Stretch the dialog window to fill the screen
-        Dialog dialog = this.v0;
+        Dialog dialog = getDialog();
         // Both the dialog and its window can be absent, so each is checked before the layout is
         // changed.
         if(dialog != null) {
@@ -54,11 +56,11 @@ public final class MatchingUsersDialog extends androidx.fragment.app.n {
                 window.setLayout(-1, -1);
         }
 
-        dialog = this.v0;
+        dialog = getDialog();
         if(dialog != null) {
             Window window = dialog.getWindow();
             if(window != null)
-                c1_2.l(0, window);
+                window.setBackgroundDrawable(new ColorDrawable(0));
         }
     }
 
@@ -67,19 +69,19 @@ public final class MatchingUsersDialog extends androidx.fragment.app.n {
      * ARG_MATCHING_TYPE argument, and a missing key reads as 0.
      */
     @Override
-    public final void S(View view, Bundle bundle) {
-        ((MatchingViewModel)this.viewModel.getValue()).matchingList.e(v(), new DialogObserver(0, this));
+    public final void onViewCreated(View view, Bundle bundle) {
+        ((MatchingViewModel)this.viewModel.getValue()).matchingList.observe(getViewLifecycleOwner(), new FragmentObserver(0, this));
 
-        ((MatchingViewModel)this.viewModel.getValue()).loadMatchingList(X().getInt("ARG_MATCHING_TYPE"));
+        ((MatchingViewModel)this.viewModel.getValue()).loadMatchingList(requireArguments().getInt("ARG_MATCHING_TYPE"));
     }
 
     public MatchingUsersDialog() {
         OwnerProvider ownerProvider = new OwnerProvider(this);
-        b7.d vmGetter = b7.e_2.b(new ViewModelStoreProvider(ownerProvider));
+        kotlin.Lazy vmGetter = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(ownerProvider));
 
         // All three getters share one owner delegate, so the store, the extras and the factory all
         // come from this same fragment.
-        this.viewModel = ResultKt.viewModelLazy(this, m7.n.a(MatchingViewModel.class),
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MatchingViewModel.class),
                 new ViewModelStoreGetter(vmGetter),
                 new CreationExtrasGetter(vmGetter),
                 new FactoryGetter(this, vmGetter));

@@ -3,7 +3,7 @@ package app.dialog;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 
-import app.support.KotlinHelpers;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -29,7 +29,7 @@ public final class PreparePlayerCoroutine extends ContinuationImpl implements Fu
 
     public final Object invokeSuspend(Object obj) {
         try {
-            KotlinHelpers.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             CustomDialogPlayVoiceFragment customDialogPlayVoiceFragment = this.fragment;
             MediaPlayer mediaPlayer = customDialogPlayVoiceFragment.mediaPlayer;
             if (mediaPlayer == null) {

@@ -39,7 +39,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        String remainText = customDialogPlayVoiceFragment.t(R.string.text_remain_second_value,
+        String remainText = customDialogPlayVoiceFragment.getString(R.string.text_remain_second_value,
                 new Object[]{customDialogPlayVoiceFragment.duration / 1000});
         binding.phoneText.setText(remainText);
         binding = customDialogPlayVoiceFragment.binding;

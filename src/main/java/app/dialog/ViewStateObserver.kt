@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import app.dialog.AlertDialogFragment.AlertDialogFactory
 import app.glide.GlideRequests
 import app.model.ChatMenuAction
 import app.model.CouponList
@@ -56,6 +57,7 @@ import com.appsflyer.AppsFlyerLib
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import app.viewmodel.ErrorTextLoader
 import kotlinx.coroutines.launch
 import tokyo.grownup.connect.MyApplication
 import tokyo.grownup.connect.R
@@ -173,7 +175,7 @@ class ViewStateObserver(val type: Int, val fragment: Fragment) : Observer<Any?> 
                     val p4 = p1.data
                     if (p4 is CouponPurchased) {
                         val p5 = p0.getUserViewModel()
-                        val p6 = p5.value
+                        val p6 = p5
                         // The login user data is reloaded after a purchase, so balances shown
                         // elsewhere reflect it.
                         p6.loadLoginUserData()  // ユーザーの状態を最新化させる
@@ -284,7 +286,7 @@ class ViewStateObserver(val type: Int, val fragment: Fragment) : Observer<Any?> 
                             val p21 = p0.information
                             val p22 = p21.imageUrl
                             val p23 = p20.load(p22)
-                            val p24 = p23.P()
+                            val p24 = p23.fitCenter()
                             val p25 = p5.backImage
                             val p26 = p24.into(p25)
                             val p27 = p5.backImage
@@ -307,7 +309,7 @@ class ViewStateObserver(val type: Int, val fragment: Fragment) : Observer<Any?> 
                                 val p27 = p0.information
                                 val p28 = p27.videoThumbnailUrl
                                 val p29 = p26.load(p28)
-                                val p30 = p29.P()
+                                val p30 = p29.fitCenter()
                                 val p31 = p5.closeImage
                                 p30.into(p31)
                                 val p32 = p5.toolbar
@@ -400,13 +402,13 @@ class ViewStateObserver(val type: Int, val fragment: Fragment) : Observer<Any?> 
                             // The URL is parsed to a Uri before loading. A blank URL loads the
                             // placeholder drawable instead.
                             val p12 = p7.load(p11)
-                            val p15 = p12.M()
+                            val p15 = p12.centerCrop()
                             val p16 = p4.iconView
                             val p17 = p15.into(p16)
                         } else {
                             val p10 = R.drawable.ic_no_image
                             val p11 = p7.load(p10)
-                            val p12 = p11.M()
+                            val p12 = p11.centerCrop()
                             val p13 = p4.iconView
                             p12.into(p13)
                         }
@@ -554,7 +556,7 @@ class ViewStateObserver(val type: Int, val fragment: Fragment) : Observer<Any?> 
                     val p28 = p27 as GlideRequests
                     val p29 = p1.albumImageUrl
                     val p30 = p28.load(p29)
-                    val p31 = p30.M()
+                    val p31 = p30.centerCrop()
                     val p32 = p3.avatarImage
                     p31.into(p32)
                 } else {  // UI操作 visibility = View.VISIBLE のロジック
@@ -576,7 +578,7 @@ class ViewStateObserver(val type: Int, val fragment: Fragment) : Observer<Any?> 
                     val p42 = p41 as GlideRequests
                     val p43 = p1.albumVideoThumbnailUrl
                     val p44 = p42.load(p43)
-                    val p45 = p44.M()
+                    val p45 = p44.centerCrop()
                     val p46 = p3.thumbnailImage
                     p45.into(p46)
                 } else {  // UI操作 visibility = View.VISIBLE のロジック
@@ -762,8 +764,8 @@ class ViewStateObserver(val type: Int, val fragment: Fragment) : Observer<Any?> 
                         // The event name "register" is sent with no extra values. It is sent only
                         // for a RegistrationResult, never for other Success data.
                         p5.logEvent(p4, p6, p7)
-                        val p8 = p0.getAddressViewModel()
-                        val p9 = p8.value
+                        val p8 = p0.addressViewModel
+                        val p9 = p8
                         val p10 = p9.uiState
                         val p11 = p10.value
                         val p12 = UiState.Loading
@@ -817,10 +819,10 @@ class ViewStateObserver(val type: Int, val fragment: Fragment) : Observer<Any?> 
                             val p6 = p5.hasNext()
                             if (p6.not()) {
                                 if (p7) {
-                                    val p10 = p0.viewModel
+                                    val p10 = p0.getViewModel()
                                     val p11 = p10.viewModelScope
                                     p11.launch {
-                                        p10.errorTextLoader.load(true)
+                                        ErrorTextLoader(p10, true).load()
                                     }
                                 }
                                 return
@@ -838,7 +840,7 @@ class ViewStateObserver(val type: Int, val fragment: Fragment) : Observer<Any?> 
                             }
 
                             if (p7.not()) {
-                                p0.applicationUrl = if (p8.storeUrl.isBlank()) "market://details?id=" + p8.packageName else p8.storeUrl
+                                p0.pendingText = if (p8.applicationUrl.isBlank()) "market://details?id=" + p8.packageName else p8.applicationUrl
                                 // The request key is passed as the title argument, and the app's
                                 // message is the body.
                                 val p13 = AlertDialogFactory.newInstanceWithTitle("KEY_APPLICATION_URL", p8.message)

@@ -3,7 +3,6 @@ package app.events2;
 import android.view.View;
 
 import app.binding.HomeBinding;
-import binding.HomeBindingBase;
 
 import app.ui.MessageThreadFragment;
 
@@ -22,7 +21,7 @@ public final class LongClickActionListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         // The owner must be a HomeBinding; any other LongClickHost throws ClassCastException here.
-        HomeBindingBase binding = (HomeBinding) this.owner;
+        HomeBinding binding = (HomeBinding) this.owner;
         // Each action stands for a slot offset from the first point on the current page.
         switch (this.action) {
             // Action to slot: 5 is +0, 9 is +1, 7 is +2, 11 is +3, 13 is +4. The codes are not in

@@ -63,7 +63,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3 -> {
                 final PointModeAdapter adapter = (PointModeAdapter) this.owner;
                 final MessageThread messageThread = (MessageThread) this.target;
-                adapter.onPointModeClick(messageThread);
+                adapter.onItemClick(messageThread);
             }
             // 設定アダプター
             default -> {

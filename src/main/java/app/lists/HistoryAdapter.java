@@ -1,5 +1,6 @@
 package app.lists;
 
+import app.glide.GlideApp;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,10 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.StatsPanelBinding;
-import app.image.GlideApp;
+import app.glide.GlideApp;
 import app.model.User;
 
-import app.ui.HorizontalListHolder;
+import app.ui.FootprintsTabFragment.HorizontalListHolder;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;

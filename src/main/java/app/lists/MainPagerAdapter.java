@@ -1,10 +1,11 @@
 package app.lists;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import tokyo.grownup.connect.R;
 
@@ -15,10 +16,10 @@ import app.ui.ReceiveLikeFragment;
 /**
  * Pages cycle through three tabs by position % 3: message threads, received likes and footprints.
  */
-public final class MainPagerAdapter extends m0_2 {
+public final class MainPagerAdapter extends FragmentStatePagerAdapter {
     public final Context context;
     public int currentPosition;
-    public androidx.fragment.app.p_2 currentFragment;
+    public androidx.fragment.app.Fragment currentFragment;
 
     public MainPagerAdapter(Context context, FragmentManager fragmentManager) {
         super(fragmentManager);
@@ -26,16 +27,16 @@ public final class MainPagerAdapter extends m0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // 300 pages make 100 full cycles of the three tabs.
         return 300;
     }
 
     @Override
-    public final androidx.fragment.app.p_2 l(int position) {
+    public final androidx.fragment.app.Fragment getItem(int position) {
         // Position 151 gives 151 % 3 = 1, a ReceiveLikeFragment titled text_receive_like. A
         // negative position gives a negative remainder in Java, so it falls to default here and
-        // gets "" as its title in d.
+        // gets "" as its title in getPageTitle.
         switch (position % 3) {
             case 0: {
                 int defaultIndex = MessageThreadFragment.DEFAULT_INDEX;
@@ -57,7 +58,7 @@ public final class MainPagerAdapter extends m0_2 {
     }
 
     @Override
-    public final CharSequence d(int position) {
+    public final CharSequence getPageTitle(int position) {
         int titleRes;
         int tab = position % 3;
         if (tab == 0) {
@@ -73,15 +74,15 @@ public final class MainPagerAdapter extends m0_2 {
     }
 
     @Override
-    public final void i(ViewGroup viewGroup, int position, Object obj) {
-        m7.f_2.f("container", viewGroup);
-        m7.f_2.f("fragmentObject", obj);
+    public final void setPrimaryItem(ViewGroup viewGroup, int position, Object obj) {
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(obj, "fragmentObject");
         // Records the object before delegating and the position after, so both fields hold the
         // latest values.
         if (this.currentFragment != obj) {
-            this.currentFragment = (androidx.fragment.app.p_2) obj;
+            this.currentFragment = (androidx.fragment.app.Fragment) obj;
         }
-        super.i(viewGroup, position, obj);
+        super.setPrimaryItem(viewGroup, position, obj);
         if (this.currentPosition != position) {
             this.currentPosition = position;
             int tab = position % 3;

@@ -1,5 +1,11 @@
 package app.lists;
 
+import android.view.ViewGroup;
+import app.glide.GlideApp;
+import kotlin.collections.CollectionsKt;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.net.Uri;
 import android.view.LayoutInflater;
 
@@ -12,28 +18,28 @@ import app.model.User;
 
 import tokyo.grownup.connect.R;
 
-public class MatchingHorizontalAdapter extends RecyclerView.d {
-    public List<User> users = c7.u_2.o;
+public class MatchingHorizontalAdapter extends RecyclerView.Adapter {
+    public List<User> users = CollectionsKt.emptyList();
 
-    public static final class MatchingHorizontalViewHolder extends RecyclerView.a0_2 {
+    public static final class MatchingHorizontalViewHolder extends RecyclerView.ViewHolder {
         public final InfoCardBinding binding;
 
         public MatchingHorizontalViewHolder(InfoCardBinding binding) {
-            super(binding.w0);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
 
     @Override
-    public final void h(RecyclerView.a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MatchingHorizontalViewHolder viewHolder = (MatchingHorizontalViewHolder) holder;
         User user = users.get(position);
         // Both branches load into iconView, the fallback drawable included, so a reused holder
         // never keeps the previous user's photo.
-        if (t7.q_2.g(user.imageUrl))
-            p8.a_2.a(viewHolder.binding.iconView.getContext()).v(R.drawable.image_gray_default).N().E(viewHolder.binding.iconView);
+        if (StringsKt.isBlank(user.imageUrl))
+            GlideApp.with(viewHolder.binding.iconView.getContext()).load(R.drawable.image_gray_default).circleCrop().into(viewHolder.binding.iconView);
         else
-            p8.a_2.a(viewHolder.binding.iconView.getContext()).u(Uri.parse(user.imageUrl)).N().E(viewHolder.binding.iconView);
+            GlideApp.with(viewHolder.binding.iconView.getContext()).load(Uri.parse(user.imageUrl)).circleCrop().into(viewHolder.binding.iconView);
         viewHolder.binding.valueView.setText(user.nickname);
         // Age text comes first only when age is positive. The single space is always added, so a
         // row with no age starts with a space before the address.
@@ -43,12 +49,12 @@ public class MatchingHorizontalAdapter extends RecyclerView.d {
                     R.string.text_age_value, user.age);
         }
         ageWithAddress += " ";
-        ageWithAddress += t7.q_2.i(t7.q_2.i(user.address, "日本", ""), " ", "");
+        ageWithAddress += user.address.replace("日本", "").replace(" ", "");
         viewHolder.binding.titleView.setText(ageWithAddress);
         String message = "";
         // The subtitle shows either selfIntroduction or message, chosen by the messageDateTime
         // test, never both.
-        if (t7.q_2.g(user.messageDateTime)) {
+        if (StringsKt.isBlank(user.messageDateTime)) {
             message = user.selfIntroduction;
         } else {
             message = user.message;
@@ -62,15 +68,15 @@ public class MatchingHorizontalAdapter extends RecyclerView.d {
     }
 
     @Override
-    public final RecyclerView.a0_2 i(RecyclerView parent, int viewType) {
-        m7.f_2.f("parent", parent);
-        InfoCardBinding binding = (InfoCardBinding) androidx.databinding.c_2.b(LayoutInflater.from(parent.getContext()), R.layout.view_matching_horizontal_list_item, parent);
-        m7.f_2.e("binding", binding);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        InfoCardBinding binding = (InfoCardBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_matching_horizontal_list_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return new MatchingHorizontalViewHolder(binding);
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return users.size();
     }
 }

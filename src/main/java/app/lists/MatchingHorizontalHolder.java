@@ -1,5 +1,6 @@
 package app.lists;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -9,7 +10,7 @@ import app.model.User;
 
 import tokyo.grownup.connect.R;
 
-public class MatchingHorizontalHolder extends RecyclerView.a0_2 {
+public class MatchingHorizontalHolder extends RecyclerView.ViewHolder {
     public final RecyclerView recyclerView;
 
     /**
@@ -25,16 +26,23 @@ public class MatchingHorizontalHolder extends RecyclerView.a0_2 {
 
     public MatchingHorizontalHolder(View view) {
         super(view);
-        m7.f_2.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         View findViewById = view.findViewById(R.id.matchingRecyclerView);
-        m7.f_2.e("view.findViewById(R.id.matchingRecyclerView)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.matchingRecyclerView)");
         RecyclerView recyclerView = (RecyclerView) findViewById;
         this.recyclerView = recyclerView;
         view.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
-        new androidx.recyclerview.widget.v_2().a(recyclerView);
+        new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(recyclerView);
+    }
+
+    /**
+     * Passes the number of users now in the list to onPositionChanged.
+     */
+    public final void updateCount(int count) {
+        onPositionChanged(count);
     }
 
     public void onPositionChanged(int position) {

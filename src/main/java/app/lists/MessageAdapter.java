@@ -1,6 +1,16 @@
 package app.lists;
 
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import android.view.ViewGroup;
+import app.glide.GlideApp;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
+
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -8,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.binding.ExpandedProfileBinding;
@@ -20,7 +31,7 @@ import tokyo.grownup.connect.R;
  * One row per Message, drawn as an information header, a received bubble or a sent bubble. Each
  * bind starts with every layout hidden and shows only the one that fits the content.
  */
-public class MessageAdapter extends RecyclerView.d {
+public class MessageAdapter extends RecyclerView.Adapter {
     public final ArrayList messages = new ArrayList();
     /**
      * Avatar source for every received message. Assign the partner user before binding, since rows
@@ -28,32 +39,32 @@ public class MessageAdapter extends RecyclerView.d {
      */
     public User placeholderUser = new User(0, null, -1);
 
-    public static final class MessageViewHolder extends RecyclerView.a0_2 {
+    public static final class MessageViewHolder extends RecyclerView.ViewHolder {
         public final ExpandedProfileBinding binding;
 
         public MessageViewHolder(ExpandedProfileBinding binding) {
-            super(binding.w0);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
 
     @Override
-    public final void h(RecyclerView.a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MessageViewHolder viewHolder = (MessageViewHolder) holder;
         Message message = (Message) messages.get(position);
         // "date time" is split into year, month, day, hour, minute and second
         String text = "";
-        List<String> split1 = t7.u_2.B(message.messageDateTime, new String[]{" "});
+        List<String> split1 = StringsKt.split(message.messageDateTime, new String[]{" "}, false, 0);
         ArrayList datetime;
         // Only a date and a time separated by one space give six fields: three date parts split on
         // "/" or "-" and three time parts split on ":". Anything else leaves datetime empty and
         // the time text blank.
         if (split1.size() == 2) {
-            List<String> split2 = t7.u_2.B(split1.get(0), new String[]{"/", "-"});
-            List<String> split3 = t7.u_2.B(split1.get(1), new String[]{":"});
+            List<String> split2 = StringsKt.split(split1.get(0), new String[]{"/", "-"}, false, 0);
+            List<String> split3 = StringsKt.split(split1.get(1), new String[]{":"}, false, 0);
             if (split2.size() == 3 && split3.size() == 3) {
-                datetime = new ArrayList(new c7.d(new String[]{split2.get(0), split2.get(1),
-                        split2.get(2), split3.get(0), split3.get(1), split3.get(2)}, true));
+                datetime = new ArrayList(Arrays.asList(new String[]{split2.get(0), split2.get(1),
+                        split2.get(2), split3.get(0), split3.get(1), split3.get(2)}));
             } else {
                 datetime = new ArrayList();
             }
@@ -71,7 +82,7 @@ public class MessageAdapter extends RecyclerView.d {
         viewHolder.binding.coverLayout.setVisibility(View.GONE);
         viewHolder.binding.infoLayout.setVisibility(View.GONE);
         viewHolder.binding.infoLayout.setBackgroundResource(R.drawable.round_box_white1_6);
-        viewHolder.binding.nameText.setTextColor(a0.a_2.b(context, R.color.black3));
+        viewHolder.binding.nameText.setTextColor(ContextCompat.getColor(context, R.color.black3));
         viewHolder.binding.viewText.setVisibility(View.GONE);
         viewHolder.binding.actionLayout.setVisibility(View.GONE);
         viewHolder.binding.actionPanel.setVisibility(View.GONE);
@@ -100,30 +111,30 @@ public class MessageAdapter extends RecyclerView.d {
             viewHolder.binding.headerText.setVisibility(View.VISIBLE);
         } else if (message.isReceive) {
             viewHolder.binding.statsLayout.setVisibility(View.VISIBLE);
-            if (t7.q_2.g(placeholderUser.imageUrl))
-                p8.a_2.a(context).v(R.drawable.image_gray_default).N().E(viewHolder.binding.shareImage);
+            if (StringsKt.isBlank(placeholderUser.imageUrl))
+                GlideApp.with(context).load(R.drawable.image_gray_default).circleCrop().into(viewHolder.binding.shareImage);
             else
-                p8.a_2.a(context).w(placeholderUser.imageUrl).N().E(viewHolder.binding.shareImage);
-            if (!t7.q_2.g(message.message)) {
+                GlideApp.with(context).load(placeholderUser.imageUrl).circleCrop().into(viewHolder.binding.shareImage);
+            if (!StringsKt.isBlank(message.message)) {
                 viewHolder.binding.photoLayout.setVisibility(View.VISIBLE);
                 viewHolder.binding.followText.setText(message.message);
                 textView = viewHolder.binding.likeText;
-            } else if (!t7.q_2.g(message.imageUrl)) {
+            } else if (!StringsKt.isBlank(message.imageUrl)) {
                 viewHolder.binding.coverLayout.setVisibility(View.VISIBLE);
                 viewHolder.binding.viewText.setVisibility(View.VISIBLE);
-                p8.a_2.a(context).w(message.imageUrl).S(new b2.g_2(), new a7.a_2(),
-                        new b2.u_2(androidx.activity.m_2.o(10f, context))).E(viewHolder.binding.coverImage);
+                GlideApp.with(context).load(message.imageUrl).transform(new CenterCrop(), new BlurTransformation(),
+                        new RoundedCorners((int) (10f * context.getResources().getDisplayMetrics().density))).into(viewHolder.binding.coverImage);
                 viewHolder.binding.countText.setText(context.getString(R.string.text_show_image));
-            } else if (!t7.q_2.g(message.videoUrl)) {
+            } else if (!StringsKt.isBlank(message.videoUrl)) {
                 viewHolder.binding.coverLayout.setVisibility(View.VISIBLE);
                 viewHolder.binding.viewText.setVisibility(View.VISIBLE);
-                p8.a_2.a(context).w(message.videoUrl).S(new b2.g_2(), new a7.a_2(),
-                        new b2.u_2(androidx.activity.m_2.o(10f, context))).E(viewHolder.binding.coverImage);
+                GlideApp.with(context).load(message.videoUrl).transform(new CenterCrop(), new BlurTransformation(),
+                        new RoundedCorners((int) (10f * context.getResources().getDisplayMetrics().density))).into(viewHolder.binding.coverImage);
                 viewHolder.binding.countText.setText(context.getString(R.string.text_play_video));
-            } else if (!t7.q_2.g(message.voiceUrl) && message.voiceDuration > 0) {
+            } else if (!StringsKt.isBlank(message.voiceUrl) && message.voiceDuration > 0) {
                 viewHolder.binding.bannerLayout.setVisibility(View.VISIBLE);
                 textView = viewHolder.binding.dateText;
-            } else if (!t7.q_2.g(message.latitude) && !t7.q_2.g(message.longitude)) {
+            } else if (!StringsKt.isBlank(message.latitude) && !StringsKt.isBlank(message.longitude)) {
                 viewHolder.binding.infoLayout.setVisibility(View.VISIBLE);
                 viewHolder.binding.viewText.setVisibility(View.VISIBLE);
                 viewHolder.binding.avatarImage.setImageResource(R.drawable.thumb_map);
@@ -135,14 +146,14 @@ public class MessageAdapter extends RecyclerView.d {
                     viewHolder.binding.viewText.setVisibility(View.VISIBLE);
                     viewHolder.binding.avatarImage.setImageResource(R.drawable.event_present);
                     viewHolder.binding.nameText.setText(context.getString(R.string.text_receive_present_opend));
-                    viewHolder.binding.nameText.setTextColor(a0.a_2.b(context, R.color.white1));
+                    viewHolder.binding.nameText.setTextColor(ContextCompat.getColor(context, R.color.white1));
                 } else if (message.pointPresentCd == 2) {
                     viewHolder.binding.infoLayout.setVisibility(View.VISIBLE);
                     viewHolder.binding.infoLayout.setBackgroundResource(R.drawable.round_box_gray2_3);
                     viewHolder.binding.viewText.setVisibility(View.VISIBLE);
                     viewHolder.binding.avatarImage.setImageResource(R.drawable.present_unavailable);
                     viewHolder.binding.nameText.setText(context.getString(R.string.text_receive_present_expired));
-                    viewHolder.binding.nameText.setTextColor(a0.a_2.b(context, R.color.black2));
+                    viewHolder.binding.nameText.setTextColor(ContextCompat.getColor(context, R.color.black2));
                 } else {
                     // Unknown present state: no time is shown
                     textView = null;
@@ -162,28 +173,28 @@ public class MessageAdapter extends RecyclerView.d {
             // Sent messages try the same order, but only pointPresentCd 3 counts as a present. Any
             // other leftover shows just actionLayout with no time.
             viewHolder.binding.actionLayout.setVisibility(View.VISIBLE);
-            if (!t7.q_2.g(message.message)) {
+            if (!StringsKt.isBlank(message.message)) {
                 viewHolder.binding.actionPanel.setVisibility(View.VISIBLE);
                 viewHolder.binding.actionText.setText(message.message);
                 textView = viewHolder.binding.subtitleText;
-            } else if (!t7.q_2.g(message.imageUrl)) {
+            } else if (!StringsKt.isBlank(message.imageUrl)) {
                 viewHolder.binding.badgeLayout.setVisibility(View.VISIBLE);
                 viewHolder.binding.captionText.setVisibility(View.VISIBLE);
-                p8.a_2.a(context).w(message.imageUrl).S(new b2.g_2(),
-                        new b2.u_2(androidx.activity.m_2.o(10f, context))).E(viewHolder.binding.badgeImage);
+                GlideApp.with(context).load(message.imageUrl).transform(new CenterCrop(),
+                        new RoundedCorners((int) (10f * context.getResources().getDisplayMetrics().density))).into(viewHolder.binding.badgeImage);
                 viewHolder.binding.badgeText.setText(context.getString(R.string.text_show_image));
                 textView = viewHolder.binding.captionText;
-            } else if (!t7.q_2.g(message.videoUrl)) {
+            } else if (!StringsKt.isBlank(message.videoUrl)) {
                 viewHolder.binding.badgeLayout.setVisibility(View.VISIBLE);
                 viewHolder.binding.captionText.setVisibility(View.VISIBLE);
-                p8.a_2.a(context).w(message.videoUrl).S(new b2.g_2(),
-                        new b2.u_2(androidx.activity.m_2.o(10f, context))).E(viewHolder.binding.badgeImage);
+                GlideApp.with(context).load(message.videoUrl).transform(new CenterCrop(),
+                        new RoundedCorners((int) (10f * context.getResources().getDisplayMetrics().density))).into(viewHolder.binding.badgeImage);
                 viewHolder.binding.badgeText.setText(context.getString(R.string.text_play_video));
                 textView = viewHolder.binding.captionText;
-            } else if (!t7.q_2.g(message.voiceUrl) && message.voiceDuration > 0) {
+            } else if (!StringsKt.isBlank(message.voiceUrl) && message.voiceDuration > 0) {
                 viewHolder.binding.footerPanel.setVisibility(View.VISIBLE);
                 textView = viewHolder.binding.footerText;
-            } else if (!t7.q_2.g(message.latitude) && !t7.q_2.g(message.longitude)) {
+            } else if (!StringsKt.isBlank(message.latitude) && !StringsKt.isBlank(message.longitude)) {
                 viewHolder.binding.tagLayout.setVisibility(View.VISIBLE);
                 viewHolder.binding.captionText.setVisibility(View.VISIBLE);
                 viewHolder.binding.thumbImage.setImageResource(R.drawable.thumb_map);
@@ -224,15 +235,15 @@ public class MessageAdapter extends RecyclerView.d {
     }
 
     @Override
-    public final RecyclerView.a0_2 i(RecyclerView parent, int viewType) {
-        m7.f_2.f("parent", parent);
-        ExpandedProfileBinding binding = (ExpandedProfileBinding) androidx.databinding.c_2.b(LayoutInflater.from(parent.getContext()), R.layout.view_message_item, parent);
-        m7.f_2.e("binding", binding);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ExpandedProfileBinding binding = (ExpandedProfileBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_message_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return new MessageViewHolder(binding);
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return messages.size();
     }
 }

@@ -1,5 +1,6 @@
 package app.lists;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.model.Message;
@@ -26,23 +27,23 @@ public final class MessageClickListener implements View.OnClickListener {
         MessageAdapter messageAdapter = this.owner;
         switch (kind) {
             case 0:
-                m7.f_2.f("this$0", messageAdapter);
-                m7.f_2.f("$message", message);
+                Intrinsics.checkNotNullParameter(messageAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(message, "$message");
                 messageAdapter.onMessageDetailClick(message);
                 return;
             case 1:
-                m7.f_2.f("this$0", messageAdapter);
-                m7.f_2.f("$message", message);
+                Intrinsics.checkNotNullParameter(messageAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(message, "$message");
                 messageAdapter.onMessageClick(message);
                 return;
             case 2:
-                m7.f_2.f("this$0", messageAdapter);
-                m7.f_2.f("$message", message);
+                Intrinsics.checkNotNullParameter(messageAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(message, "$message");
                 messageAdapter.onMessageClick(message);
                 return;
             default:
-                m7.f_2.f("this$0", messageAdapter);
-                m7.f_2.f("$message", message);
+                Intrinsics.checkNotNullParameter(messageAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(message, "$message");
                 messageAdapter.onMessageClick(message);
                 return;
         }

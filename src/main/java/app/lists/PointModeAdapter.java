@@ -1,5 +1,8 @@
 package app.lists;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kotlin.text.StringsKt;
 import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +17,7 @@ import app.model.MessageThread;
 
 import tokyo.grownup.connect.R;
 
-public class PointModeAdapter extends RecyclerView.d {
+public class PointModeAdapter extends RecyclerView.Adapter {
 
     /**
      * Raw list: every entry must be a MessageThread, or the cast in h throws ClassCastException.
@@ -22,26 +25,26 @@ public class PointModeAdapter extends RecyclerView.d {
     public final ArrayList items = new ArrayList<MessageThread>();
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void h(RecyclerView.a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PointModeViewHolder pointModeViewHolder = (PointModeViewHolder)viewHolder;
         MessageThread item = (MessageThread)this.items.get(position);
 
-        // When t7.q_2.g holds for imageUrl, the fixed resource 2131165582 is loaded instead of the
-        // URL. Only the URL request also goes through M().
-        com.bumptech.glide.h_2 request = t7.q_2.g(item.imageUrl) ? GlideApp.with(pointModeViewHolder.binding.iconImage.getContext()).v(Integer.valueOf(2131165582)) : GlideApp.with(pointModeViewHolder.binding.iconImage.getContext()).w(item.imageUrl).M();
-        request.E(pointModeViewHolder.binding.iconImage);
+        // When imageUrl is blank, the fixed resource 2131165582 is loaded instead of the
+        // URL. Only the URL request also goes through centerCrop().
+        com.bumptech.glide.RequestBuilder request = StringsKt.isBlank(item.imageUrl) ? GlideApp.with(pointModeViewHolder.binding.iconImage.getContext()).load(Integer.valueOf(2131165582)) : GlideApp.with(pointModeViewHolder.binding.iconImage.getContext()).load(item.imageUrl).centerCrop();
+        request.into(pointModeViewHolder.binding.iconImage);
         // The item is captured at bind time, not read from items at click time.
         pointModeViewHolder.binding.rootLayout.setOnClickListener(new ClickDispatcher(this, item, 3));
     }
 
     @Override
-    public final RecyclerView.a0_2 i(RecyclerView recyclerView, int viewType) {
-        ItemBinding binding = (ItemBinding) androidx.databinding.c_2.b(LayoutInflater.from(recyclerView.getContext()), R.layout.view_point_mode_list, recyclerView);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        ItemBinding binding = (ItemBinding) DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.view_point_mode_list, recyclerView, false);
         return new PointModeViewHolder(binding);
     }
 
@@ -52,12 +55,12 @@ public class PointModeAdapter extends RecyclerView.d {
         throw null;
     }
 
-    public static final class PointModeViewHolder extends RecyclerView.a0_2 {
+    public static final class PointModeViewHolder extends RecyclerView.ViewHolder {
 
         public final ItemBinding binding;
 
         public PointModeViewHolder(ItemBinding binding) {
-            super(binding.w0);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

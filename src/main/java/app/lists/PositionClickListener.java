@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.model.Product;
+import app.model.ProductId;
 import app.model.User;
 
 import tokyo.grownup.connect.view.ui.MainActivity;
@@ -45,8 +45,8 @@ public final class PositionClickListener implements View.OnClickListener {
             // バナーアダプター
             case 1 -> {
                 final ProductBannerAdapter adapter = (ProductBannerAdapter) this.owner;
-                final Product product = adapter.items.get(this.position);
-                adapter.onProductClick(product);
+                final ProductId product = adapter.items.get(this.position);
+                adapter.onBannerClick(product);
             }
             // 検索グリッドアダプター
             case 2 -> {

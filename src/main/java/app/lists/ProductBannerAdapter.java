@@ -1,5 +1,8 @@
 package app.lists;
 
+import android.view.ViewGroup;
+import kotlin.collections.CollectionsKt;
+import androidx.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.view.LayoutInflater;
 
@@ -18,32 +21,36 @@ import tokyo.grownup.connect.R;
 /**
  * Shows one banner image per ProductId. Taps are reported by position, not by product.
  */
-public class ProductBannerAdapter extends RecyclerView.d {
+public class ProductBannerAdapter extends RecyclerView.Adapter {
 
-    public List<ProductId> items = c7.u_2.o;
+    public List<ProductId> items = CollectionsKt.emptyList();
+
+    public final void setItems(List<ProductId> items) {
+        this.items = items;
+    }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void h(RecyclerView.a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         // bannerUrl must not be null, because Uri.parse throws NullPointerException on null.
         ProductId product = this.items.get(position);
         // The click listener keeps the position from this bind, so it points at another product if
         // items changes without a rebind.
         GlideApp.with(((ProductBannerViewHolder)viewHolder).binding.imageView.getContext())
-                .u(Uri.parse(product.bannerUrl))
-                .P()
-                .E(((ProductBannerViewHolder)viewHolder).binding.imageView);
+                .load(Uri.parse(product.bannerUrl))
+                .fitCenter()
+                .into(((ProductBannerViewHolder)viewHolder).binding.imageView);
         ((ProductBannerViewHolder)viewHolder).binding.imageView.setOnClickListener(new PositionClickListener(position, 1, this));
     }
 
     @Override
-    public final RecyclerView.a0_2 i(RecyclerView recyclerView, int viewType) {
-        ImageBaseBinding binding = (ImageBaseBinding) androidx.databinding.c_2.b(LayoutInflater.from(recyclerView.getContext()), R.layout.view_prduct_banner_item, recyclerView);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        ImageBaseBinding binding = (ImageBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.view_prduct_banner_item, recyclerView, false);
         return new ProductBannerViewHolder(binding);
     }
 
@@ -53,12 +60,12 @@ public class ProductBannerAdapter extends RecyclerView.d {
     public void onBannerClick(ProductId productId) {
     }
 
-    public static final class ProductBannerViewHolder extends RecyclerView.a0_2 {
+    public static final class ProductBannerViewHolder extends RecyclerView.ViewHolder {
 
         public final ImageBaseBinding binding;
 
         public ProductBannerViewHolder(ImageBaseBinding binding) {
-            super(binding.w0);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -1,6 +1,13 @@
 package app.lists;
 
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import android.view.ViewGroup;
+import kotlin.collections.CollectionsKt;
+import androidx.databinding.DataBindingUtil;
+import kotlin.text.StringsKt;
 import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,25 +28,25 @@ import tokyo.grownup.connect.R;
  * One user per row. mode decides whether the row shows the user's album image (1), video thumbnail
  * (2) or voice entry (3).
  */
-public class SearchAlbumAdapter extends RecyclerView.d {
+public class SearchAlbumAdapter extends RecyclerView.Adapter {
 
     public int mode;
-    public List<User> items = c7.u_2.o;
+    public List<User> items = CollectionsKt.emptyList();
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-     public final void h(RecyclerView.a0_2 viewHolder, int position) {
+     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SearchAlbumViewHolder searchAlbumViewHolder = (SearchAlbumViewHolder) viewHolder;
         User item = this.items.get(position);
 
-        // When t7.q_2.g holds for imageUrl, the fixed resource 2131165582 is loaded instead.
-        // Either request then goes through N() into closeImage.
-        GlideRequestBuilder<Drawable> request = t7.q_2.g(item.imageUrl) ? GlideApp.with(searchAlbumViewHolder.binding.closeImage.getContext()).v(Integer.valueOf(2131165582)) : GlideApp.with(searchAlbumViewHolder.binding.closeImage.getContext()).w(item.imageUrl);
-        request.N().E(searchAlbumViewHolder.binding.closeImage);
+        // When imageUrl is blank, the fixed resource 2131165582 is loaded instead.
+        // Either request then goes through circleCrop() into closeImage.
+        GlideRequestBuilder<Drawable> request = StringsKt.isBlank(item.imageUrl) ? GlideApp.with(searchAlbumViewHolder.binding.closeImage.getContext()).load(Integer.valueOf(2131165582)) : GlideApp.with(searchAlbumViewHolder.binding.closeImage.getContext()).load(item.imageUrl);
+        request.circleCrop().into(searchAlbumViewHolder.binding.closeImage);
         searchAlbumViewHolder.binding.priceText.setText(item.nickname);
         // 8 is View.GONE. Both views are hidden before the mode switch so a recycled row does not
         // keep them visible from an earlier user or mode.
@@ -52,17 +59,17 @@ public class SearchAlbumAdapter extends RecyclerView.d {
             case 1:
                 // Without an album image URL, arrowImage is left as it was and subtitleText stays
                 // hidden, but the comment text is still set.
-                if (!t7.q_2.g(item.albumImageUrl)) {
-                    GlideApp.with(searchAlbumViewHolder.binding.arrowImage.getContext()).w(item.albumImageUrl)
-                            .S(new a7.a_2(),
-                                    new b2.g_2()).E(searchAlbumViewHolder.binding.arrowImage);
+                if (!StringsKt.isBlank(item.albumImageUrl)) {
+                    GlideApp.with(searchAlbumViewHolder.binding.arrowImage.getContext()).load(item.albumImageUrl)
+                            .transform(new BlurTransformation(),
+                                    new CenterCrop()).into(searchAlbumViewHolder.binding.arrowImage);
                     searchAlbumViewHolder.binding.subtitleText.setVisibility(0);
                 }
                 searchAlbumViewHolder.binding.titleText.setText(item.albumImageComment);
                 break;
             case 2:
-                if (!t7.q_2.g(item.albumVideoThumbnailUrl)) {
-                    GlideApp.with(searchAlbumViewHolder.binding.arrowImage.getContext()).w(item.albumVideoThumbnailUrl).M().E(searchAlbumViewHolder.binding.arrowImage);
+                if (!StringsKt.isBlank(item.albumVideoThumbnailUrl)) {
+                    GlideApp.with(searchAlbumViewHolder.binding.arrowImage.getContext()).load(item.albumVideoThumbnailUrl).centerCrop().into(searchAlbumViewHolder.binding.arrowImage);
                     searchAlbumViewHolder.binding.thumbImage.setVisibility(0);
                 }
                 searchAlbumViewHolder.binding.titleText.setText(item.albumVideoComment);
@@ -89,8 +96,8 @@ public class SearchAlbumAdapter extends RecyclerView.d {
     }
 
     @Override
-    public final RecyclerView.a0_2 i(RecyclerView recyclerView, int viewType) {
-        ItemDetailBinding3 binding = (ItemDetailBinding3) androidx.databinding.c_2.b(LayoutInflater.from(recyclerView.getContext()), R.layout.view_search_album_view, recyclerView);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        ItemDetailBinding3 binding = (ItemDetailBinding3) DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.view_search_album_view, recyclerView, false);
         return new SearchAlbumViewHolder(binding);
     }
 
@@ -117,10 +124,10 @@ public class SearchAlbumAdapter extends RecyclerView.d {
         throw null;
     }
 
-    public static final class SearchAlbumViewHolder extends RecyclerView.a0_2 {
+    public static final class SearchAlbumViewHolder extends RecyclerView.ViewHolder {
         public final ItemDetailBinding3 binding;
         public SearchAlbumViewHolder(ItemDetailBinding3 binding) {
-            super(binding.w0);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -1,7 +1,15 @@
 package app.lists;
 
+import android.view.ViewGroup;
+import kotlin.collections.CollectionsKt;
+import androidx.databinding.DataBindingUtil;
+import kotlin.text.StringsKt;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,19 +31,19 @@ import tokyo.grownup.connect.R;
 /**
  * Pages users into rows of eight fixed slots, pairing image0 to image7 with report0 to report7.
  */
-public class SearchGridAdapter extends RecyclerView.d {
+public class SearchGridAdapter extends RecyclerView.Adapter {
 
-    public List<User> items = c7.u_2.o;
+    public List<User> items = CollectionsKt.emptyList();
 
     // Each row shows up to eight users
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // Rounds up: 16 users give 2 rows, 17 give 3, and an empty list gives none.
         return items.size() % 8 > 0 ? (items.size() / 8) + 1 :items.size() / 8;
     }
 
     @Override
-    public final void h(RecyclerView.a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SearchGridViewHolder searchGridViewHolder = (SearchGridViewHolder) viewHolder;
         // Row position covers indices position*8 to position*8+7. For example, row 2 covers 16 to
         // 23, and index 19 lands in slot 19 % 8 = 3.
@@ -105,19 +113,18 @@ public class SearchGridAdapter extends RecyclerView.d {
                 }
                 // The report view is made visible only for slots that hold a user.
                 imageView2.setVisibility(View.VISIBLE);
-                com.bumptech.glide.h_2 request;
-                if (!t7.q_2.g(items.get(index).imageUrl)) {
-                    GlideRequestBuilder<Drawable> builder = GlideApp.with(imageView.getContext()).w(items.get(index).imageUrl);
-                    r1.m_2 cropTransformation = new b2.g_2();
-                    Object roundedCorners = b2.u_2.c;
+                com.bumptech.glide.RequestBuilder request;
+                if (!StringsKt.isBlank(items.get(index).imageUrl)) {
+                    GlideRequestBuilder<Drawable> builder = GlideApp.with(imageView.getContext()).load(items.get(index).imageUrl);
+                    com.bumptech.glide.load.Transformation<Bitmap> cropTransformation = new CenterCrop();
                     Context context = imageView.getContext();
                     // Corner radius in pixels from 10 dp. At density 2.75 it is (int) 27.5 = 27.
                     int radius = (int) (10 * context.getResources().getDisplayMetrics().density);
-                    request = builder.S(cropTransformation, new b2.u_2(radius));
+                    request = builder.transform(cropTransformation, new RoundedCorners(radius));
                 } else {
-                    request = GlideApp.with(imageView.getContext()).v(2131165582);
+                    request = GlideApp.with(imageView.getContext()).load(2131165582);
                 }
-                request.E(imageView);
+                request.into(imageView);
                 // A tap on the image passes the absolute index and 2 to PositionClickListener. A
                 // tap on the report view goes through GridItemClickListener to onUserClick.
                 imageView.setOnClickListener(new PositionClickListener(index, 2, this));
@@ -152,7 +159,7 @@ public class SearchGridAdapter extends RecyclerView.d {
                     default:
                         return;
                 }
-                GlideApp.with(imageView3.getContext()).m(new com.bumptech.glide.i_2.b_2(imageView3));
+                GlideApp.with(imageView3.getContext()).clear(imageView3);
                 ImageView imageView4;
                 switch(index % 8) {
                     case 0 :
@@ -188,8 +195,8 @@ public class SearchGridAdapter extends RecyclerView.d {
     }
 
     @Override
-    public final RecyclerView.a0_2 i(RecyclerView recyclerView, int viewType) {
-        ImageReportGridBinding binding = (ImageReportGridBinding) androidx.databinding.c_2.b(LayoutInflater.from(recyclerView.getContext()), R.layout.view_search_multiple_grid_view, recyclerView);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        ImageReportGridBinding binding = (ImageReportGridBinding) DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.view_search_multiple_grid_view, recyclerView, false);
         return new SearchGridViewHolder(binding);
     }
 
@@ -214,12 +221,12 @@ public class SearchGridAdapter extends RecyclerView.d {
         items = users;
     }
 
-    public static final class SearchGridViewHolder extends RecyclerView.a0_2 {
+    public static final class SearchGridViewHolder extends RecyclerView.ViewHolder {
 
         public final ImageReportGridBinding binding;
 
         public SearchGridViewHolder(ImageReportGridBinding binding) {
-            super(binding.w0);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -20,7 +20,7 @@ public final class ActionHandler36 extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int defaultIndex = AlbumTabFragment.DEFAULT_INDEX;
         AlbumTabFragment fragment = this.host;
-        ((PageLoaderViewModel) fragment.pageLoaderViewModel.getValue()).loadPage(36, fragment.getUser().id);
+        fragment.getAttachmentViewModel().loadRange(36, fragment.getUser().userId);
         return Unit.INSTANCE;
     }
 }

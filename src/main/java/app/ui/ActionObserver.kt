@@ -10,12 +10,12 @@ import tokyo.grownup.connect.view.ui.MainActivity
  * Observes UI state for [SearchNewcomerFragment].
  */
 class ActionObserver(private val fragment: SearchNewcomerFragment, private val index: Int) :
-    Observer<Any> {
+    Observer<Any?> {
 
     // index selects which LiveData this observer is attached to
     override fun onChanged(t: Any?) {
         fun changed0(t: Any?) {
-            (t as UiState).run {
+            (t as UiState<*>).run {
                 // Success falls to the empty branch here, so it neither hides the banner nor shows
                 // anything.
                 when (this) {
@@ -41,7 +41,7 @@ class ActionObserver(private val fragment: SearchNewcomerFragment, private val i
 
         /** いいね */
         fun changed1(t: Any?) {
-            (t as UiState).run {
+            (t as UiState<*>).run {
                 // EmptyState falls to the empty branch and changes nothing.
                 when (this) {
                     is UiState.Loading -> {

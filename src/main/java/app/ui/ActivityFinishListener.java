@@ -5,12 +5,14 @@ import android.os.Bundle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Finishes the activity from m() on any result; key and bundle contents are ignored, and nothing
- * happens when m() returns null.
+ * Finishes the activity from getActivity() on any result; key and bundle contents are ignored, and nothing
+ * happens when getActivity() returns null.
  */
-public final class ActivityFinishListener extends m7.g_2 implements Function2<String, Bundle, Unit> {
+public final class ActivityFinishListener extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final SecessionFragment fragment;
 
     public ActivityFinishListener(SecessionFragment secessionFragment) {
@@ -20,9 +22,9 @@ public final class ActivityFinishListener extends m7.g_2 implements Function2<St
 
     @Override
     public final Unit invoke(String str, Bundle bundle) {
-        m7.f_2.f("<anonymous parameter 0>", str);
-        m7.f_2.f("<anonymous parameter 1>", bundle);
-        Activity activity = this.fragment.m();
+        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
+        Activity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.finish();
         }

@@ -4,13 +4,14 @@ import android.os.Bundle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * <pre>
  *     範囲選択結果リスナー
  * </pre>
  */
-public final class AgeRangeResultListener extends m7.g_2 implements Function2<String, Bundle, Unit>
+public final class AgeRangeResultListener extends Lambda<Unit> implements Function2<String, Bundle, Unit>
 {
     public final SearchSettingFragment fragment;
 
@@ -24,7 +25,7 @@ public final class AgeRangeResultListener extends m7.g_2 implements Function2<St
     public final Unit invoke(String str, Bundle bundle)
     {
         // Values are picker positions, 0 when absent. A 0 upper position never triggers the swap.
-        int fromAge = androidx.fragment.app.c1_2.e("<anonymous parameter 0>", str, "bundle", bundle, "RESULT_SELECTED_FROM_AGE", 0);
+        int fromAge = bundle.getInt("RESULT_SELECTED_FROM_AGE", 0);
         int toAge = bundle.getInt("RESULT_SELECTED_TO_AGE", 0);
         // 上限が下限より小さい場合は入れ替える
         if (1 <= toAge && toAge < fromAge)

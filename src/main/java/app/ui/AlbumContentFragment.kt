@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer
 import app.binding.ChatInputBinding3
 import app.glide.GlideRequests
 import app.model.LoginUser
+import app.model.UiState
 import app.viewmodel.LoginViewModel
 import app.viewmodel.UserViewModel
 import com.bumptech.glide.Glide
@@ -34,16 +35,22 @@ class AlbumContentFragment : Fragment() {
      * secondaryViewModel belongs to this fragment alone.
      */
     private val albumViewModel: LoginViewModel by activityViewModels<LoginViewModel>()
-    private val secondaryViewModel: UserViewModel by viewModels()
+    val secondaryViewModel: UserViewModel by viewModels()
 
-    private var tabType = DEFAULT_TAB_TYPE
-    private var modifyMode = false
+    @JvmField var tabType = DEFAULT_TAB_TYPE
+    @JvmField var modifyMode = false
 
     /**
      * Placeholder until userInfo first emits; refreshUi reads whatever value is current at that
      * moment.
      */
     var defaults = LoginUser(0)
+
+    /** Names the bindings use for the tab type and the two refresh steps. */
+    var tabIndex: Int by this::tabType
+    fun showActiveTabStates() = updateTabIcons()
+    fun showCasting() = refreshUi()
+    private val UiState<*>?.modifyResult: Boolean get() = this is UiState.Success
 
 
     companion object {
@@ -59,6 +66,7 @@ class AlbumContentFragment : Fragment() {
          * These keys must match those read in onCreateView; arguments survive recreation, unlike
          * fields.
          */
+        @JvmStatic
         fun newInstance(type: Int, modify: Boolean): AlbumContentFragment {
             return AlbumContentFragment().apply {
                 arguments = bundleOf(
@@ -157,7 +165,7 @@ class AlbumContentFragment : Fragment() {
     }
 
 
-    private fun refreshUi() {
+    fun refreshUi() {
 
         if (modifyMode) {
 

@@ -17,7 +17,7 @@ import tokyo.grownup.connect.R;
  * Result listener for AlbumFragment's menu dialog. The result key is ignored and only the bundle
  * decides the action.
  */
-public final class AlbumDialogResultListener extends Lambda implements Function2 {
+public final class AlbumDialogResultListener extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final AlbumFragment this$0;
 
     public AlbumDialogResultListener(AlbumFragment $receiver) {
@@ -26,7 +26,7 @@ public final class AlbumDialogResultListener extends Lambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object pKey, Object pBundle) {
+    public final Unit invoke(String pKey, Bundle pBundle) {
         String str = (String) pKey;
         Bundle bundle = (Bundle) pBundle;
         Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");

@@ -17,7 +17,7 @@ import app.dialog.ViewStateObserver
 import app.model.SerializableMap
 import app.options.SelectOptions
 import app.viewmodel.LoginViewModel
-import app.viewmodel.PickViewModel
+import app.viewmodel.MyUserViewModel
 import tokyo.grownup.connect.R
 import tokyo.grownup.connect.view.ui.MainActivity
 
@@ -27,9 +27,9 @@ class AlbumFragment : Fragment() {
      * This view model is scoped to this fragment and is recreated with it. albumViewModel is
      * shared with the activity.
      */
-    private val sharedViewModel: PickViewModel by viewModels()
+    @JvmField val sharedViewModel: Lazy<MyUserViewModel> = viewModels()
     lateinit var binding: ChatItemBaseBinding
-    var menuIndex: Int = 0
+    @JvmField var menuIndex: Int = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_album, container, false)
@@ -50,7 +50,7 @@ class AlbumFragment : Fragment() {
         // Observing with viewLifecycleOwner ends each observer with the view, so returning from
         // the back stack does not stack up duplicate observers.
         albumViewModel.userInfo.observe(viewLifecycleOwner, ViewStateObserver(12, this))
-        sharedViewModel.albumState.observe(viewLifecycleOwner, FragmentObserver(15, this))
+        sharedViewModel.value.albumState.observe(viewLifecycleOwner, FragmentObserver(15, this))
     }
 
     fun openPickerFragment() {
@@ -72,7 +72,7 @@ class AlbumFragment : Fragment() {
             R.id.menuVoice -> 2
             else -> return
         }
-        RadioDialog.Factory.newInstance(
+        RadioDialog.newInstance(
             "KEY_MENU",
             getString(R.string.title_menu),
             SerializableMap(SelectOptions.postActions, 0)

@@ -20,9 +20,9 @@ import tokyo.grownup.connect.R
  */
 class AlbumItemListener(
     private val binding: MainScreenBinding3,
-    private val fragment: SearchFragment
+    private val fragment: SearchAlbumFragment
 ) : SearchAlbumAdapter() {
-    override fun onUserAvatarClick(user: User) {
+    override fun onAlbumClick(user: User) {
         fragment.selectedItem = user
         when(fragment.albumType) {
             // A blank URL makes the tap do nothing. No dialog and no error is shown.
@@ -39,13 +39,13 @@ class AlbumItemListener(
             // Voice plays straight away with no confirm step, unlike image and video.
             3 -> if(!user.albumVoiceUrl.isBlank()) {
                 CustomDialogPlayVoiceFragment.newInstanceWithUrl(
-                    user.albumVoiceUrl, 4, user.userName).show(
+                    user.albumVoiceUrl, 4, user.userId).show(
                     fragment.parentFragmentManager, "")
             }
         }
     }
 
-    override fun onUserFollowClick(user: User) {
+    override fun onAvatarClick(user: User) {
         fragment.selectedItem = user
         //Show message input container
         fragment.binding.container.visibility = View.VISIBLE
@@ -57,7 +57,7 @@ class AlbumItemListener(
         inputMethodManager.showSoftInput(messageText, 0)
     }
 
-    override fun onUserMessageClick(user: User) {
+    override fun onBannerClick(user: User) {
         fragment.selectedItem = user
         // A count of zero sends a first approach directly, with the result arriving through
         // approachState. Otherwise the like dialog opens.
@@ -68,16 +68,16 @@ class AlbumItemListener(
         }
     }
 
-    override fun onUserBlockClick(user: User) {
+    override fun onBadgeClick(user: User) {
         fragment.selectedItem = user
         //Show report/block dialog
         RadioDialog.newInstance(
             "KEY_CHOOSE_REPORT_BLOCK", fragment.getString(R.string.title_report_block),
-            SerializableMap(SelectOptions.reportActions)
+            SerializableMap(SelectOptions.reportActions, 1)
         ).show(fragment.parentFragmentManager, "")
     }
 
-    override fun onUserRemoveClick(user: User) {
+    override fun onUserClick(user: User) {
         // This one does not update selectedItem. The !! throws if binding.activity was never set.
         binding.activity!!.showUserProfile(user)
     }

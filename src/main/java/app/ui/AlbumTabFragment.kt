@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -22,6 +23,8 @@ import tokyo.grownup.connect.view.ui.MainActivity
 
 class AlbumTabFragment : Fragment() {
     companion object {
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_TAB_TYPE = 0
         fun newInstance(user: User, tabType: Int): AlbumTabFragment {
             return AlbumTabFragment().apply {
                 arguments = bundleOf(
@@ -34,34 +37,40 @@ class AlbumTabFragment : Fragment() {
 
     lateinit var binding: MainScreenBinding
 
-    private val albumViewModel: UserViewModel2 by viewModels()
-    private val mediaViewModel: MessageViewModel by viewModels()
+    val albumViewModel: UserViewModel2 by viewModels()
+    val mediaViewModel: MessageViewModel by viewModels()
     /**
      * Activity-scoped, so this instance is shared with the activity and its other fragments.
      */
-    private val actionViewModel: SearchViewModel by activityViewModels()
-    private val dialogViewModel: UserListViewModel by activityViewModels()
-    private val attachmentViewModel: PageLoaderViewModel by viewModels()
+    val actionViewModel: SearchViewModel by activityViewModels()
+    val dialogViewModel: UserListViewModel by activityViewModels()
+    val attachmentViewModel: PageLoaderViewModel by viewModels()
 
     lateinit var user: User
     var tabType = 0
-    private var extraIndex: Int = 0
+    /** Set by ResultSelectionHandler (2 video, 3 capture); VideoUriListener reads it as a field. */
+    @JvmField var attachmentType: Int = 0
+    var pendingSource: Int get() = attachmentType; set(value) { attachmentType = value }
+
+    /** Getter-style names the bindings call. */
+    @JvmName("mediaViewModelForBinding") fun getMediaViewModel() = mediaViewModel
+    @JvmName("userForBinding") fun getUser() = user
 
     /**
      * Launchers are registered as property initializers because registerForActivityResult must be
      * called before the fragment reaches CREATED.
      */
-    private val cropImageLauncher = registerForActivityResult(
-        c.c_2(1)
+    val cropImageLauncher = registerForActivityResult(
+        ActivityResultContracts.TakePicture()
+    ) { ResultEventHandler(this, 0).onActivityResult(it) }
+
+    val pickImageLauncher = registerForActivityResult(
+        ActivityResultContracts.CaptureVideo()
     ) { }
 
-    private val pickImageLauncher = registerForActivityResult(
-        c.b_2(0)
-    ) { }
-
-    private val pickVideoLauncher = registerForActivityResult(
-        c.c_2(0)
-    ) { }
+    val pickVideoLauncher = registerForActivityResult(
+        ActivityResultContracts.GetContent()
+    ) { ResultEventHandler(this, 1).onActivityResult(it) }
 
 
     override fun onCreateView(
@@ -71,19 +80,19 @@ class AlbumTabFragment : Fragment() {
     ): View {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile_album_tab, container, false)
-        binding.viewModel = this
+        binding.setFragment(this)
         binding.activity = activity as MainActivity
 
         // A later registration under the same key replaces the earlier listener, so rerunning
         // onCreateView does not stack listeners.
-        setFragmentResultListener("KEY_CONFIRM_SHOW_IMAGE") { _, _ -> }
-        setFragmentResultListener("KEY_CONFIRM_PLAY_VIDEO") { _, _ -> }
+        setFragmentResultListener("KEY_CONFIRM_SHOW_IMAGE") { k, b -> ActionHandler35(this).invoke(k, b) }
+        setFragmentResultListener("KEY_CONFIRM_PLAY_VIDEO") { k, b -> ActionHandler36(this).invoke(k, b) }
         setFragmentResultListener("KEY_SEND_LIKE_DIALOG") { _, _ -> }
-        setFragmentResultListener("KEY_CHOOSE_ATTACHMENT") { _, _ -> }
-        setFragmentResultListener("KEY_CROP_IMAGE") { _, _ -> }
-        setFragmentResultListener("KEY_CONFIRM_VIDEO") { _, _ -> }
+        setFragmentResultListener("KEY_CHOOSE_ATTACHMENT", ResultSelectionHandler(this))
+        setFragmentResultListener("KEY_CROP_IMAGE", PickedUriListener(this))
+        setFragmentResultListener("KEY_CONFIRM_VIDEO", VideoUriListener(this))
         setFragmentResultListener("KEY_CHOOSE_REPORT_BLOCK") { _, _ -> }
-        setFragmentResultListener("KEY_BLOCK_RESULT") { _, _ -> }
+        setFragmentResultListener("KEY_BLOCK_RESULT", ResultCallback(this))
 
         (activity as MainActivity).hideProgressBar()
 
@@ -98,10 +107,10 @@ class AlbumTabFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        albumViewModel.actionState.observe(viewLifecycleOwner) { }
-        mediaViewModel.sendState.observe(viewLifecycleOwner) { }
-        albumViewModel.approachState.observe(viewLifecycleOwner) { }
-        attachmentViewModel.statusFlow.observe(viewLifecycleOwner) { }
+        albumViewModel.actionState.observe(viewLifecycleOwner, ShareResultHandler(this, 0))
+        mediaViewModel.sendState.observe(viewLifecycleOwner, ResultEventHandler(this, 0))
+        albumViewModel.approachState.observe(viewLifecycleOwner, ShareResultHandler(this, 1))
+        attachmentViewModel.statusFlow.observe(viewLifecycleOwner, ResultEventHandler(this, 1))
         albumViewModel.getUserData(user.userId)
     }
 

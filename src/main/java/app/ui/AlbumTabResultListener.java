@@ -5,6 +5,8 @@ import android.os.Bundle;
 import app.dialog.ConfirmDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import tokyo.grownup.connect.R;
 
 /**
@@ -12,7 +14,7 @@ import tokyo.grownup.connect.R;
  *     コンテンツ操作イベントリスナー
  * </pre>
  */
-public final class AlbumTabResultListener extends m7.g_2 implements Function2<String, Bundle, Unit>
+public final class AlbumTabResultListener extends Lambda<Unit> implements Function2<String, Bundle, Unit>
 {
     public final AlbumContentFragment fragment;
 
@@ -28,8 +30,8 @@ public final class AlbumTabResultListener extends m7.g_2 implements Function2<St
     @Override
     public final Unit invoke(String key, Bundle bundle)
     {
-        m7.f_2.f("<anonymous parameter 0>", key);
-        m7.f_2.f("bundle", bundle);
+        Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The selected value picks the action: 0 overwrite, 1 edit mode, 2 delete. Any other value
         // returns without effect.
         switch (bundle.getInt("RESULT_SELECTED_KEY"))
@@ -46,15 +48,15 @@ public final class AlbumTabResultListener extends m7.g_2 implements Function2<St
             else return Unit.INSTANCE;
 
             // The type label fills both format arguments of the confirm message.
-            String typeNameOverwrite = fragment.s(resTypeOverwrite);
+            String typeNameOverwrite = fragment.getString(resTypeOverwrite);
 
             // ConfirmDialogFragmentのFactoryを使用
             ConfirmDialogFragment.Factory.newInstance(
                     ConfirmDialogFragment.factory,
                     "KEY_CONFIRM_OVERWRITE",
-                    fragment.s(R.string.title_overwrite_album),
-                    fragment.t(R.string.dialog_confirm_overwrite_album, typeNameOverwrite, typeNameOverwrite)
-            ).i0(fragment.r(), "");
+                    fragment.getString(R.string.title_overwrite_album),
+                    fragment.getString(R.string.dialog_confirm_overwrite_album, typeNameOverwrite, typeNameOverwrite)
+            ).show(fragment.getParentFragmentManager(), "");
             // Only the confirmation is shown here; the dialog is keyed KEY_CONFIRM_OVERWRITE.
             break;
 
@@ -74,15 +76,15 @@ public final class AlbumTabResultListener extends m7.g_2 implements Function2<St
             else if (tabDelete == 2) resTypeDelete = R.string.text_album_voice;
             else return Unit.INSTANCE;
 
-            String typeNameDelete = fragment.s(resTypeDelete);
+            String typeNameDelete = fragment.getString(resTypeDelete);
 
             // ConfirmDialogFragmentのFactoryを使用
             ConfirmDialogFragment.Factory.newInstance(
                     ConfirmDialogFragment.factory,
                     "KEY_CONFIRM_DELETE",
-                    fragment.s(R.string.title_delete),
-                    fragment.t(R.string.dialog_confirm_delete_album, typeNameDelete, typeNameDelete)
-            ).i0(fragment.r(), "");
+                    fragment.getString(R.string.title_delete),
+                    fragment.getString(R.string.dialog_confirm_delete_album, typeNameDelete, typeNameDelete)
+            ).show(fragment.getParentFragmentManager(), "");
             // Nothing is deleted in this listener; the dialog is keyed KEY_CONFIRM_DELETE.
             break;
         }

@@ -6,8 +6,10 @@ import app.binding.FormBinding;
 import app.options.SelectOptions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class AltOptionTextListener extends m7.g_2 implements Function2<String, Bundle, Unit> {
+public final class AltOptionTextListener extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final ProfileFragment3 fragment;
 
     public AltOptionTextListener(ProfileFragment3 profileFragment3) {
@@ -17,7 +19,7 @@ public final class AltOptionTextListener extends m7.g_2 implements Function2<Str
 
     @Override
     public final Unit invoke(String str, Bundle bundle) {
-        int selected = androidx.fragment.app.c1_2.e("<anonymous parameter 0>", str, "bundle", bundle,
+        int selected = bundle.getInt(
                 "RESULT_SELECTED_KEY", 0);
         // Stored before the binding check, so the field changes even when the method then throws
         // for a missing binding.
@@ -28,7 +30,7 @@ public final class AltOptionTextListener extends m7.g_2 implements Function2<Str
             formBinding.actionView.setText(SelectOptions.occupations.get(selected));
             return Unit.INSTANCE;
         }
-        m7.f_2.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

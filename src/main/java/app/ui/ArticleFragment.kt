@@ -14,7 +14,7 @@ import app.dialog.AlertDialogFragment
 import app.dialog.FragmentObserver
 import app.model.UiState
 import app.viewmodel.AppStateViewModel
-import app.viewmodel.GetArticleCoroutine
+import app.viewmodel.getArticle
 import kotlinx.coroutines.launch
 import tokyo.grownup.connect.R
 import tokyo.grownup.connect.view.ui.MainActivity
@@ -29,6 +29,8 @@ class ArticleFragment: Fragment() {
          * Default used when the arguments carry no code; 0 selects the terms of service header.
          */
         const val TERMS_ARTICLE_CD = 0
+
+        fun newInstance(articleCd: Int) = Factory.newInstance(articleCd)
     }
 
     object Factory {
@@ -46,7 +48,7 @@ class ArticleFragment: Fragment() {
      * 変数
      */
     // Binding
-    private lateinit var binding: SimpleDialogBinding
+    lateinit var binding: SimpleDialogBinding
 
     // バインドするViewModel
     private val viewModel: AppStateViewModel by viewModels()
@@ -116,7 +118,7 @@ class ArticleFragment: Fragment() {
         // Loading is set before the launch so the observer sees it before any result.
         // viewModelScope lets the fetch outlive this fragment's view.
         viewModel.viewModelScope.launch {
-            GetArticleCoroutine(viewModel, articleCd)
+            getArticle(viewModel, articleCd)
         }
     }
 

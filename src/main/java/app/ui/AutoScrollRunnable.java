@@ -1,15 +1,16 @@
 package app.ui;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import kotlin.jvm.internal.Ref;
 
 public final class AutoScrollRunnable implements Runnable {
 
     public final LinearLayoutManager linearLayoutManager;
-    public final m7.l_2 counter;
+    public final Ref.IntRef counter;
     public final int count;
     public final FootprintsTabFragment fragment;
 
-    public AutoScrollRunnable(LinearLayoutManager linearLayoutManager, m7.l_2 counter, int count,
+    public AutoScrollRunnable(LinearLayoutManager linearLayoutManager, Ref.IntRef counter, int count,
                               FootprintsTabFragment fragment) {
         this.linearLayoutManager = linearLayoutManager;
         this.counter = counter;
@@ -21,18 +22,18 @@ public final class AutoScrollRunnable implements Runnable {
     public void run() {
         // If the user scrolled by hand, the counter catches up with the first visible item before
         // it advances.
-        if (linearLayoutManager.findFirstVisibleItemPosition() != counter.o) {
-            counter.o = linearLayoutManager.findFirstVisibleItemPosition();
+        if (linearLayoutManager.findFirstVisibleItemPosition() != counter.element) {
+            counter.element = linearLayoutManager.findFirstVisibleItemPosition();
         }
 
-        counter.o++;
+        counter.element++;
 
         // 末尾まで来たら先頭に戻す
-        if (counter.o >= count) {
-            counter.o = 0;
-            fragment.matchingHorizontalListViewHolder.recyclerView.scrollToPosition(0);
+        if (counter.element >= count) {
+            counter.element = 0;
+            fragment.horizontalListHolder.recyclerView.scrollToPosition(0);
         } else {
-            fragment.matchingHorizontalListViewHolder.recyclerView.smoothScrollToPosition(counter.o);
+            fragment.horizontalListHolder.recyclerView.smoothScrollToPosition(counter.element);
         }
 
         // This reposts the fragment's runnable, so the loop runs every 3 s until that runnable is

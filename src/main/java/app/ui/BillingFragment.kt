@@ -27,6 +27,7 @@ class BillingFragment : Fragment() {
 
     private val billingViewModel: BillingViewModel by activityViewModels()
     private var adapter: ProductBannerAdapter? = null
+    val productBannerListAdapter get() = adapter!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,8 +45,8 @@ class BillingFragment : Fragment() {
             object : ProductBannerAdapter() {
                 // The adapter's own handling runs first, then the purchase starts; the cast throws
                 // unless the host is MainActivity.
-                override fun onProductClick(productId: ProductId) {
-                    super.onProductClick(productId)
+                override fun onBannerClick(productId: ProductId) {
+                    super.onBannerClick(productId)
                     (requireActivity() as MainActivity).launchBillingFlow(productId.productId)
                 }
             }
@@ -65,6 +66,6 @@ class BillingFragment : Fragment() {
         // The observer follows the view lifecycle, and every newly created view fetches the
         // products again.
         billingViewModel.productIds.observe(viewLifecycleOwner, ViewStateObserver(3, this))
-        billingViewModel.fetchProductIds()
+        billingViewModel.getProductIds()
     }
 }

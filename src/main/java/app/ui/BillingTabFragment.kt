@@ -30,7 +30,7 @@ class BillingTabFragment : Fragment() {
     private val tabViewModel: MainViewModel by activityViewModels()
     private val billingViewModel: BillingViewModel by activityViewModels()
     private val couponViewModel: CouponViewModel by viewModels()
-    private lateinit var binding: TabbedMainBinding
+    lateinit var binding: TabbedMainBinding
 
     companion object Factory {
         const val DEFAULT_TAB_POSITION = 0
@@ -51,11 +51,11 @@ class BillingTabFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_billing_tab, container, false)
         binding.apply {
-            Q()
+            refreshWebView()
             // The host must be MainActivity; any other activity throws ClassCastException here.
             setActivity(this@BillingTabFragment.activity as MainActivity)
-            (this@BillingTabFragment.activity as MainActivity).setCurrentPage(5)
-            (this@BillingTabFragment.activity as MainActivity).refreshToolbar()
+            (this@BillingTabFragment.activity as MainActivity).updateNavigationIcons(5)
+            (this@BillingTabFragment.activity as MainActivity).showProgress()
 
             webView.apply {
                 webViewClient = WebClient(this@BillingTabFragment)

@@ -13,23 +13,26 @@ import tokyo.grownup.connect.MyApplication
 import tokyo.grownup.connect.R
 import tokyo.grownup.connect.view.ui.MainActivity
 
+private val app.binding.MainScreenBinding2.messageText get() = searchInput
+private val UiState.Success<*>.model get() = data
+
 // mode selects the handled event: 0 loaded user, 1 sent message, otherwise opened present
 class ChatEventObserver(
     private val fragment: MessageFragment,
     private val mode: Int
-) : Observer<UiState>, ActivityResultCallback<Any?> {
+) : Observer<UiState<*>>, ActivityResultCallback<Any?> {
 
     /**
      * One observer type serves three streams, chosen by mode. Every branch shows the banner on
      * Loading and hides it on Error or Success, so the banner is never left up after a result.
      */
-    override fun onChanged(state: UiState) {
+    override fun onChanged(state: UiState<*>) {
         when (mode) {
             0 -> {
                 when (state) {
                     is UiState.Error -> {
                         (fragment.activity as MainActivity).hideBanner()
-                        AlertDialogFragment.factory
+                        AlertDialogFragment.AlertDialogFactory
                             .newInstance(state.error.message)
                             .show(fragment.parentFragmentManager, "")
                     }
@@ -99,6 +102,7 @@ class ChatEventObserver(
                         }
 
                     }
+                    else -> {}
                 }
             }
 
@@ -139,7 +143,7 @@ class ChatEventObserver(
 
                         } else {
 
-                            AlertDialogFragment.factory
+                            AlertDialogFragment.AlertDialogFactory
                                 .newInstance(state.error.message)
                                 .show(fragment.parentFragmentManager, "")
 
@@ -186,6 +190,7 @@ class ChatEventObserver(
 
                         }
                     }
+                    else -> {}
                 }
             }
 
@@ -193,7 +198,7 @@ class ChatEventObserver(
                 when (state) {
                     is UiState.Error -> {
                         (fragment.activity as MainActivity).hideBanner()
-                        AlertDialogFragment.factory
+                        AlertDialogFragment.AlertDialogFactory
                             .newInstance(state.error.message)
                             .show(fragment.parentFragmentManager, "")
                     }
@@ -222,7 +227,7 @@ class ChatEventObserver(
 
                             }
 
-                            AlertDialogFragment.factory
+                            AlertDialogFragment.AlertDialogFactory
                                 .newInstanceWithTitle(
                                     fragment.getString(R.string.title_opened_present),
                                     fragment.getString(R.string.dialog_present_add_point, data.addPoint)
@@ -231,6 +236,7 @@ class ChatEventObserver(
 
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -280,7 +286,7 @@ class ChatEventObserver(
 
                     } else {
 
-                        AlertDialogFragment.factory
+                        AlertDialogFragment.AlertDialogFactory
                             .newInstance(fragment.getString(R.string.dialog_file_not_found_error))
                             .show(fragment.parentFragmentManager, "")
 

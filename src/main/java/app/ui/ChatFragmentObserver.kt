@@ -20,12 +20,14 @@ import tokyo.grownup.connect.view.ui.MainActivity
  * kind picks one of two roles: 0 handles the message list and the video permission result, any
  * other value handles chat menu actions and the audio permission result.
  */
+private val UiState.Error.value get() = error
+
 class ChatFragmentObserver(
     private val fragment: MessageFragment,
     private val kind: Int
-) : ActivityResultCallback<Boolean>, Observer<UiState> {
+) : ActivityResultCallback<Boolean>, Observer<UiState<*>> {
 
-    override fun onChanged(uniState: UiState) {
+    override fun onChanged(uniState: UiState<*>) {
         when (kind) {
             0 -> when (uniState) {
                 is UiState.Success -> {

@@ -15,15 +15,15 @@ import app.model.Information
 import tokyo.grownup.connect.R
 import tokyo.grownup.connect.view.ui.MainActivity
 import app.viewmodel.MessageViewModel
-import widget.LinkTouchMovementMethod
+import android.text.method.LinkMovementMethod
 
 class ChatMessage : Fragment() {
 
 
     lateinit var binding: NavBinding
     private val viewModel: MessageViewModel by viewModels()
-    val helper = IdentityTransformFilter()
-    var viewModelHelper: Information? = null
+    val transformFilter = IdentityTransformFilter()
+    lateinit var information: Information
     override fun onCreateView(
         li: LayoutInflater,
         parent: ViewGroup?,
@@ -40,7 +40,7 @@ class ChatMessage : Fragment() {
         this.requireActivity().onBackPressedDispatcher.addCallback(this) {
             (activity as MainActivity).navigateBack()
         }
-        binding.titleText.movementMethod = object : LinkTouchMovementMethod() {}
+        binding.titleText.movementMethod = object : LinkMovementMethod() {}
         return binding.root
     }
 
@@ -59,6 +59,9 @@ class ChatMessage : Fragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_FLAG = 0
+
+        fun newInstance(messageId: Long) = Factory.newInstance(messageId)
     }
 
     object Factory {

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function2;
 
 public final class ChoiceResultCallback implements Function2<String, Bundle, Unit> {
 
-    public final ChatFragment fragment;
+    public final ProfileFragment2 fragment;
 
-    public ChoiceResultCallback(ChatFragment fragment) {
+    public ChoiceResultCallback(ProfileFragment2 fragment) {
         this.fragment = fragment;
     }
 
@@ -19,9 +19,9 @@ public final class ChoiceResultCallback implements Function2<String, Bundle, Uni
         // is missing, does nothing.
         final int selectedKey = bundle.getInt("RESULT_SELECTED_KEY", -1);
         if (selectedKey == 1) {
-            fragment.getProfileViewModel().report(fragment.user.getUserId());
+            fragment.getProfileViewModel().report(fragment.user.userId);
         } else if (selectedKey == 2) {
-            fragment.getProfileViewModel().block(fragment.user.getUserId());
+            fragment.getProfileViewModel().block(fragment.user.userId);
         }
         return Unit.INSTANCE;
     }

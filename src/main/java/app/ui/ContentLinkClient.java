@@ -6,6 +6,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import kotlin.text.StringsKt;
 
 import tokyo.grownup.connect.R;
 
@@ -24,16 +27,16 @@ public final class ContentLinkClient extends WebViewClient {
     public final boolean openInFragment(String str) {
         // Returning false for a null or rejected URL leaves loading to the WebView itself; true
         // means the page went to the new fragment.
-        if (str == null || t7.q_2.g(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return false;
         }
-        FragmentManager requireFragmentManager = this.fragment.r();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(requireFragmentManager);
+        FragmentManager requireFragmentManager = this.fragment.getParentFragmentManager();
+        FragmentTransaction transaction = requireFragmentManager.beginTransaction();
         int defaultValue = WebViewFragment.DEFAULT_VALUE;
-        transaction.e(R.id.container, WebViewFragment.Factory.newInstance(str));
+        transaction.replace(R.id.container, WebViewFragment.Factory.newInstance(str));
         int position = MessageTabFragment.DEFAULT_POSITION;
-        transaction.c("x0");
-        transaction.g();
+        transaction.addToBackStack("x0");
+        transaction.commit();
         return true;
     }
 

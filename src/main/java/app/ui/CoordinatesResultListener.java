@@ -7,8 +7,10 @@ import app.viewmodel.LocationViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CoordinatesResultListener extends m7.g_2 implements Function2 {
+public final class CoordinatesResultListener extends Lambda implements Function2 {
     public final ProfileFragment3 fragment;
 
     public CoordinatesResultListener(ProfileFragment3 profileFragment) {
@@ -20,22 +22,22 @@ public final class CoordinatesResultListener extends m7.g_2 implements Function2
     public final Object invoke(Object obj, Object obj2) {
         String str = (String) obj;
         Bundle bundle = (Bundle) obj2;
-        m7.f_2.f("<anonymous parameter 0>", str);
-        m7.f_2.f("bundle", bundle);
+        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         String str2 = bundle.getString("RESULT_LATITUDE", "");
-        m7.f_2.e("bundle.getString(Locatio\u2026ment.RESULT_LATITUDE, \"\")", str2);
+        Intrinsics.checkNotNullExpressionValue(str2, "bundle.getString(Locatio\u2026ment.RESULT_LATITUDE, \"\")");
         String str3 = bundle.getString("RESULT_LONGITUDE", "");
-        m7.f_2.e("bundle.getString(Locatio\u2026ent.RESULT_LONGITUDE, \"\")", str3);
+        Intrinsics.checkNotNullExpressionValue(str3, "bundle.getString(Locatio\u2026ent.RESULT_LONGITUDE, \"\")");
         ProfileFragment3 profileFragment = this.fragment;
-        // address is assigned only when resolve returns true, because && skips the right side
-        // otherwise. On failure the old address stays and onAddressNotFound runs. Missing
+        // address is assigned only when lookupAddress returns true, because && skips the right side
+        // otherwise. On failure the old address stays and showAddressError runs. Missing
         // coordinates arrive as empty strings.
         ReverseGeocoder reverseGeocoder = new ReverseGeocoder();
         // Only addresses inside Japan are accepted
-        if (reverseGeocoder.resolve(profileFragment.Y(), str2, str3) && t7.q_2.k(profileFragment.address = reverseGeocoder.address, "日本")) {
-            ((LocationViewModel) profileFragment.locationViewModel.getValue()).loadAddress(profileFragment.address);
+        if (reverseGeocoder.lookupAddress(profileFragment.requireContext(), str2, str3) && (profileFragment.address = reverseGeocoder.address).contains("日本")) {
+            profileFragment.getLocationViewModel().checkAddress(profileFragment.address);
         } else {
-            profileFragment.onAddressNotFound();
+            profileFragment.showAddressError();
         }
         return Unit.INSTANCE;
     }

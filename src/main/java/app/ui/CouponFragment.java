@@ -28,7 +28,8 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import viewmodelutil.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Lists coupons and shows a confirm dialog when one is tapped. The confirm results go to
@@ -51,7 +52,7 @@ public final class CouponFragment extends Fragment {
     FragmentOwnerGetter ownerGetter = new FragmentOwnerGetter(this);
     Lazy owner = LazyKt.lazy(new StoreOwnerGetter(ownerGetter));
     // Scoped to this fragment, so it is cleared together with the fragment.
-    this.couponViewModel$delegate = ResultKt.viewModelLazy(
+    this.couponViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
         this,
         Reflection.getOrCreateKotlinClass(CouponViewModel.class),
         new ViewModelStoreGetter(owner),
@@ -61,7 +62,7 @@ public final class CouponFragment extends Fragment {
     // Scoped to the host activity, so other fragments of that activity share the same
     // LoginViewModel instance. requireActivity throws if the fragment is not attached when this is
     // first read.
-    this.userViewModel$delegate = ResultKt.viewModelLazy(
+    this.userViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
         this,
         Reflection.getOrCreateKotlinClass(LoginViewModel.class),
         new ActivityStoreGetter(this),
@@ -74,30 +75,36 @@ public final class CouponFragment extends Fragment {
     return (CouponViewModel) this.couponViewModel$delegate.getValue();
   }
 
+  public final LoginViewModel getUserViewModel() {
+    return (LoginViewModel) this.userViewModel$delegate.getValue();
+  }
+
+  public final CouponAdapter getBuyCouponListAdapter() {
+    return couponListener;
+  }
+
   @Override public final View onCreateView(final LayoutInflater inflater,
       final ViewGroup container, final Bundle savedInstanceState) {
-    this.binding = (ListBinding) androidx.activity.e_2.b(
-        "inflater",
-        inflater,
+    this.binding = (ListBinding) androidx.databinding.DataBindingUtil.inflate(
         inflater,
         tokyo.grownup.connect.R.layout.fragment_coupon,
         container,
-        "inflate(inflater, R.layo\u2026coupon, container, false)"
+        false
     );
-    this.binding.P();
-    androidx.activity.m_2.L(
+    this.binding.executePendingBindings();
+    androidx.fragment.app.FragmentKt.setFragmentResultListener(
         this,
         "KEY_CONFIRM_BUY_COUPON",
         new CouponPurchaseListener(this)
     );
-    androidx.activity.m_2.L(
+    androidx.fragment.app.FragmentKt.setFragmentResultListener(
         this,
         "KEY_CONFIRM_USE_COUPON",
         new CouponApplyListener(this)
     );
     ListBinding binding = this.binding;
     if (binding == null) {
-      m7.f_2.m("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
 
@@ -109,44 +116,43 @@ public final class CouponFragment extends Fragment {
         ConfirmDialogFragment.Factory factory = ConfirmDialogFragment.factory;
         String message = ((CouponFragment) (CouponFragment.this))
             .getString(tokyo.grownup.connect.R.string.text_exchange_coupon);
-        m7.f_2.e("getString(R.string.text_exchange_coupon)", message);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.text_exchange_coupon)");
         Coupon coupon = CouponFragment.this.selectedCoupon;
         if (coupon == null) {
-          m7.f_2.m("selectedCoupon");
+          Intrinsics.throwUninitializedPropertyAccessException("selectedCoupon");
           throw null;
         }
         String desc = CouponFragment.this.getString(
             tokyo.grownup.connect.R.string.dialog_confirm_buy_coupon,
             coupon.couponName,
             coupon.price);
-        m7.f_2.e(
-            "getString(R.string.dialo\u2026me, selectedCoupon.price)", desc);
+        Intrinsics.checkNotNullExpressionValue(
+            desc, "getString(R.string.dialo\u2026me, selectedCoupon.price)");
         // Uses the same key string that was given with CouponPurchaseListener above.
         ConfirmDialogFragment.Factory.newInstance(factory, "KEY_CONFIRM_BUY_COUPON", message, desc)
-            .i0(CouponFragment.this.r(), "");
+            .show(CouponFragment.this.getParentFragmentManager(), "");
       }
     };
 
     RecyclerView listView = binding.listView;
     listView.setAdapter(couponListener);
-    o();
-    listView.setLayoutManager(new LinearLayoutManager(1, false));
+    listView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
     // Item changes do not change the list's own size, so RecyclerView can skip measuring itself
     // again.
     listView.setHasFixedSize(true);
     ViewDataBinding binding2 = this.binding;
     if (binding2 == null) {
-      m7.f_2.m("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     } else {
       Object root = binding2.getRoot();
-      m7.f_2.e("binding.root", root);
+      Intrinsics.checkNotNullExpressionValue(root, "binding.root");
       return (View) root;
     }
   }
 
   @Override public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-    m7.f_2.f("view", view);
+    Intrinsics.checkNotNullParameter(view, "view");
     // Both observers follow the view's lifecycle. They are removed with the view, not with the
     // fragment, and a re-created view registers new ones.
     getCouponViewModel().couponListState.observe(
@@ -177,7 +183,7 @@ public final class CouponFragment extends Fragment {
     }
 
     @Override public final Object invoke() {
-      return androidx.fragment.app.c1_2.f(this.fragment, "requireActivity().viewModelStore");
+      return this.fragment.requireActivity().getViewModelStore();
     }
   }
 
@@ -205,7 +211,7 @@ public final class CouponFragment extends Fragment {
     }
 
     @Override public final Object invoke() {
-      return androidx.activity.e_2.d(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+      return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
   }
 
@@ -250,7 +256,7 @@ public final class CouponFragment extends Fragment {
     }
 
     @Override public final Object invoke() {
-      return androidx.activity.e_2.e(this.lazy, "owner.viewModelStore");
+      return ((ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
     }
   }
 
@@ -267,7 +273,7 @@ public final class CouponFragment extends Fragment {
     }
 
     @Override public final Object invoke() {
-      ViewModelStoreOwner ownerRef = ResultKt.storeOwnerOf(this.lazy);
+      ViewModelStoreOwner ownerRef = (ViewModelStoreOwner) this.lazy.getValue();
       HasDefaultViewModelProviderFactory defaultOwner =
           (ownerRef instanceof HasDefaultViewModelProviderFactory)
               ? (HasDefaultViewModelProviderFactory) ownerRef : null;
@@ -294,7 +300,7 @@ public final class CouponFragment extends Fragment {
     }
 
     @Override public final Object invoke() {
-      ViewModelStoreOwner ownerRef = ResultKt.storeOwnerOf(this.lazy);
+      ViewModelStoreOwner ownerRef = (ViewModelStoreOwner) this.lazy.getValue();
       HasDefaultViewModelProviderFactory defaultOwner =
           (ownerRef instanceof HasDefaultViewModelProviderFactory)
               ? (HasDefaultViewModelProviderFactory) ownerRef : null;
@@ -303,7 +309,7 @@ public final class CouponFragment extends Fragment {
       if (factory == null) {
         factory = this.fragment.getDefaultViewModelProviderFactory();
       }
-      m7.f_2.e("(owner as? HasDefaultVie\u2026tViewModelProviderFactory", factory);
+      Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
       return factory;
     }
   }

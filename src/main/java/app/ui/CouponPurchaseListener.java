@@ -37,7 +37,7 @@ public final class CouponPurchaseListener extends Lambda implements Function2 {
         Coupon coupon = this.this$0.selectedCoupon;
         if (coupon != null) {
             // 処理中でない場合のみ、処理中の状態にしてから処理を開始する
-            PendingLiveData<UiState> couponState = access$getCouponViewModel.couponState;
+            PendingLiveData<UiState<?>> couponState = access$getCouponViewModel.useCouponState;
             Object current = couponState.getValue();
             UiState.Loading loading = UiState.Loading.INSTANCE;
             // While the state is Loading, further results start no second purchase. Nothing here
@@ -47,7 +47,7 @@ public final class CouponPurchaseListener extends Lambda implements Function2 {
                 // The coroutine runs in viewModelScope, so it is cancelled when the ViewModel is
                 // cleared, not when this fragment's view goes away.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(access$getCouponViewModel), EmptyCoroutineContext.INSTANCE,
-                        CoroutineStart.DEFAULT, new BuyCouponRunner(access$getCouponViewModel, coupon, null));
+                        CoroutineStart.DEFAULT, (scope, continuation) -> new BuyCouponRunner(access$getCouponViewModel, coupon).use(continuation));
             }
             return Unit.INSTANCE;
         }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.FormBinding;
 import app.options.SelectOptions;
 
@@ -20,14 +21,14 @@ public final class CouponSelectListener extends Lambda implements Function2 {
   }
 
   @Override public final Object invoke(final Object key, final Object bundle) {
-    int selectedIndex = androidx.fragment.app.c1_2.e("<anonymous parameter 0>", (String) key,
-        "bundle", (Bundle) bundle, "RESULT_SELECTED_KEY", 0);
+    int selectedIndex = ((Bundle) bundle).getInt(
+        "RESULT_SELECTED_KEY", 0);
     // The index is used as given, so it must lie within annualIncomeRanges; no range check is made
     // here.
     this.fragment.param1Value = selectedIndex;
     FormBinding formBinding = this.fragment.binding;
     if (formBinding == null) {
-      m7.f_2.m("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     } else {
       CharSequence itemText = SelectOptions.annualIncomeRanges.get(selectedIndex);

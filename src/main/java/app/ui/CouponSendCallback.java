@@ -20,7 +20,7 @@ public final class CouponSendCallback implements Function2<String, Bundle, Unit>
     @Override
     public Unit invoke(String key, Bundle bundle) {
         if (fragment.selectedCoupon != null) {
-            fragment.getCouponViewModel().useCoupon(fragment.selectedCoupon.getCouponId());
+            fragment.getCouponViewModel().useCoupon(fragment.selectedCoupon.couponId);
         }
         return Unit.INSTANCE;
     }

@@ -5,12 +5,13 @@ import android.os.Bundle;
 import app.viewmodel.UserViewModel2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a dialog result for SearchFragment and acts on selectedUser's userId as it is when the
  * result arrives.
  */
-public final class DialogResultListener2 extends m7.g_2 implements Function2<String, Bundle, Unit> {
+public final class DialogResultListener2 extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final SearchFragment fragment;
 
     public DialogResultListener2(SearchFragment searchFragment) {
@@ -20,7 +21,7 @@ public final class DialogResultListener2 extends m7.g_2 implements Function2<Str
 
     @Override
     public final Unit invoke(String str, Bundle bundle) {
-        int selected = androidx.fragment.app.c1_2.e("<anonymous parameter 0>", str, "bundle", bundle,
+        int selected = bundle.getInt(
                 "RESULT_SELECTED_KEY", -1);
         // 1 reports that user and 2 blocks them; any other value, including -1, does nothing. The
         // view model is fetched through reportViewModel each time.

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes the host activity whenever a result arrives, whatever its key or contents.
@@ -21,9 +22,9 @@ public final class DismissListener extends Lambda implements Function2 {
   @Override public final Object invoke(final Object key, final Object arguments) {
     final String unused0 = (String) key;
     final Bundle unused1 = (Bundle) arguments;
-    m7.f_2.f("<anonymous parameter 0>", unused0);
-    m7.f_2.f("<anonymous parameter 1>", unused1);
-    m7.f_2.f("tag", "h4" + " setFragmentResultListener");
+    Intrinsics.checkNotNullParameter(unused0, "<anonymous parameter 0>");
+    Intrinsics.checkNotNullParameter(unused1, "<anonymous parameter 1>");
+    Intrinsics.checkNotNullParameter("h4" + " setFragmentResultListener", "tag");
     Activity hostActivity = this.fragment.getActivity();
     // When the fragment has no activity, the result is ignored.
     if (hostActivity != null) {

@@ -12,12 +12,12 @@ import tokyo.grownup.connect.view.ui.MainActivity
 
 /** Observes UI state and login user data for [MessageThreadFragment]. */
 class EventObserver(private val fragment: MessageThreadFragment, private val index: Int) :
-    Observer<Any> {
+    Observer<Any?> {
 
     // index selects which LiveData this observer is attached to
     override fun onChanged(t: Any?) {
         fun changed0(t: Any?) {
-            (t as UiState).run {
+            (t as UiState<*>).run {
                 when (this) {
                     is UiState.Loading -> {
                         (fragment.activity as MainActivity).showBanner()
@@ -32,12 +32,13 @@ class EventObserver(private val fragment: MessageThreadFragment, private val ind
                         (fragment.activity as MainActivity).hideBanner()
                         AlertDialogFragment.newInstance(error.message).show(fragment.parentFragmentManager, "")
                     }
+                    else -> {}
                 }
             }
         }
 
         fun changed1(t: Any?) {
-            (t as UiState).run {
+            (t as UiState<*>).run {
                 when (this) {
                     is UiState.Loading -> {
                         (fragment.activity as MainActivity).showBanner()
@@ -73,6 +74,7 @@ class EventObserver(private val fragment: MessageThreadFragment, private val ind
                         (fragment.activity as MainActivity).hideBanner()
                         AlertDialogFragment.newInstance(error.message).show(fragment.parentFragmentManager, "")
                     }
+                    else -> {}
                 }
             }
         }

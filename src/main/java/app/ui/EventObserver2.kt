@@ -42,8 +42,8 @@ class EventObserver2<T>(val owner: ProfileFragment2, val kind: Int) : Observer<T
                         is PhotoResult -> {
                             // A PhotoResult removes the current user from both the report and the
                             // block view models.
-                            owner.reportViewModel.value.removeUser(owner.user)
-                            owner.blockViewModel.value.removeUser(owner.user)
+                            owner.reportViewModel.removeUser(owner.user)
+                            owner.blockViewModel.removeUser(owner.user)
                             ActionResultDialogFragment.newInstanceWithoutMessage("KEY_BLOCK_RESULT", 2)
                                 .show(owner.parentFragmentManager, "")
                         }
@@ -86,8 +86,8 @@ class EventObserver2<T>(val owner: ProfileFragment2, val kind: Int) : Observer<T
                         }
                         dialog.show(owner.parentFragmentManager, "")
                         // Both view models receive the user after its like count has been updated.
-                        owner.reportViewModel.value.updateUser(owner.user)
-                        owner.blockViewModel.value.updateUser(owner.user)
+                        owner.reportViewModel.updateUser(owner.user)
+                        owner.blockViewModel.updateUser(owner.user)
                     }
                 } else if (state is UiState.Error) {
                     (owner.activity as MainActivity).hideBanner()
@@ -128,9 +128,9 @@ class EventObserver2<T>(val owner: ProfileFragment2, val kind: Int) : Observer<T
                     }.commit()
                 } else {
                     ConfirmDialogFragment.newInstance(
-                        requestKey = "KEY_PERMISSION_SETTING",
-                        title = owner.getString(R.string.title_confirm),
-                        message = owner.getString(R.string.error_record_audio_permission_denied)
+                        "KEY_PERMISSION_SETTING",
+                        owner.getString(R.string.title_confirm),
+                        owner.getString(R.string.error_record_audio_permission_denied)
                     ).show(owner.parentFragmentManager, "")
                 }
             }

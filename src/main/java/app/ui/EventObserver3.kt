@@ -2,7 +2,6 @@ package app.ui
 
 import android.content.Intent
 import android.net.Uri
-import androidx.fragment.app.BackStackRecord
 import androidx.lifecycle.Observer
 import app.dialog.ActionResultDialogFragment
 import app.dialog.AlertDialogFragment
@@ -18,6 +17,8 @@ import tokyo.grownup.connect.view.ui.MainActivity
  * items, 2 report or photo result, any other chat menu action state. A value of another type for
  * its kind throws ClassCastException.
  */
+private val app.binding.MainScreenBinding3.swipeRefreshLayout get() = refreshLayout
+
 class EventObserver3(val fragment: SearchAlbumFragment, val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
@@ -35,11 +36,11 @@ class EventObserver3(val fragment: SearchAlbumFragment, val kind: Int) : Observe
                         // Point errors go to the activity's point dialog instead of an alert with
                         // the message.
                         if (state.error.isPointError) {
-                            (fragment.m() as MainActivity).showPointDialog()
+                            (fragment.activity as MainActivity).showPointDialog()
                         } else {
                             AlertDialogFragment
                                 .newInstance(state.error.message)
-                                .show(fragment.r(), "")
+                                .show(fragment.parentFragmentManager, "")
                         }
                     }
                     else -> {
@@ -52,7 +53,7 @@ class EventObserver3(val fragment: SearchAlbumFragment, val kind: Int) : Observe
                 @Suppress("UNCHECKED_CAST")
                 val items = value as List<Nothing>
                 fragment.searchAlbumListAdapter.items = items
-                fragment.searchAlbumListAdapter.f()
+                fragment.searchAlbumListAdapter.notifyDataSetChanged()
             }
             2 -> {
                 val state = value as UiState<*>
@@ -65,23 +66,23 @@ class EventObserver3(val fragment: SearchAlbumFragment, val kind: Int) : Observe
                             // photo dialog below; both have an empty message.
                             ActionResultDialogFragment
                                 .newInstanceWithoutMessage("", 1)
-                                .show(fragment.r(), "")
+                                .show(fragment.parentFragmentManager, "")
                         } else if (data is PhotoResult) {
                             // Selection is cleared before the adapter is refreshed so the redraw
                             // reflects it.
                             fragment.searchViewModel.clearSelection(fragment.selectedItem)
-                            fragment.searchAlbumListAdapter.f()
+                            fragment.searchAlbumListAdapter.notifyDataSetChanged()
 
                             ActionResultDialogFragment
                                 .newInstanceWithoutMessage("", 2)
-                                .show(fragment.r(), "")
+                                .show(fragment.parentFragmentManager, "")
                         }
                     }
 
                     is UiState.Error -> {
                         AlertDialogFragment
                             .newInstance(state.error.message)
-                            .show(fragment.r(), "")
+                            .show(fragment.parentFragmentManager, "")
                     }
                     else -> {
                     }
@@ -93,10 +94,10 @@ class EventObserver3(val fragment: SearchAlbumFragment, val kind: Int) : Observe
                 val state = value as UiState<*>
                 when (state) {
                     is UiState.Loading -> {
-                        (fragment.m() as MainActivity).showBanner()
+                        (fragment.activity as MainActivity).showBanner()
                     }
                     is UiState.Success -> {
-                        (fragment.m() as MainActivity).hideBanner()
+                        (fragment.activity as MainActivity).hideBanner()
 
                         val data = state.data
                         if (data is ChatMenuAction) {
@@ -104,15 +105,15 @@ class EventObserver3(val fragment: SearchAlbumFragment, val kind: Int) : Observe
                             when (data.action) {
                                 35 -> {
                                     //全画面写真
-                                    val manager = fragment.r()
-                                    val transaction = BackStackRecord(manager)
+                                    val manager = fragment.parentFragmentManager
+                                    val transaction = manager.beginTransaction()
                                     // operation 1 adds the fragment to the container
-                                    transaction.doAddOp(R.id.container, ImageViewerFragment.newInstance(
-                                        fragment.selectedItem.albumImageUrl, ""), null, 1)
+                                    transaction.add(R.id.container, ImageViewerFragment.newInstance(
+                                        fragment.selectedItem.albumImageUrl, ""), null)
                                     // Adding to the back stack under "p4" lets Back close the
                                     // viewer and return here.
                                     transaction.addToBackStack("p4")
-                                    transaction.g()
+                                    transaction.commit()
                                 }
                                 36 -> {
                                     //全画面動画
@@ -124,14 +125,14 @@ class EventObserver3(val fragment: SearchAlbumFragment, val kind: Int) : Observe
                         }
                     }
                     is UiState.Error -> {
-                        (fragment.m() as MainActivity).hideBanner()
+                        (fragment.activity as MainActivity).hideBanner()
 
                         if (state.error.isPointError) {
-                            (fragment.m() as MainActivity).showPointDialog()
+                            (fragment.activity as MainActivity).showPointDialog()
                         } else {
                             AlertDialogFragment
                                 .newInstance(state.error.message)
-                                .show(fragment.r(), "")
+                                .show(fragment.parentFragmentManager, "")
                         }
                     }
                     else -> {

@@ -3,6 +3,7 @@ package app.ui;
 import android.view.View;
 
 import tokyo.grownup.connect.view.ui.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the message detail for the messageId fixed at construction, whichever view is clicked.
@@ -18,7 +19,7 @@ public final class FootprintClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m7.f_2.f("this$0", this.activity);
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         this.activity.showMessageDetail(this.messageId);
     }
 }

@@ -24,22 +24,22 @@ import tokyo.grownup.connect.R
 
 class FootprintsTabFragment : Fragment() {
 
-    private lateinit var binding: RecyclerSwipeBinding
+    lateinit var binding: RecyclerSwipeBinding
 
     private val footprintsViewModel: UserViewModel2 by activityViewModels()
     private val matchingViewModel: MatchingViewModel by activityViewModels()
 
-    private lateinit var horizontalListHolder: HorizontalListHolder
-    private lateinit var footprintsAdapter: HistoryAdapter
+    lateinit var horizontalListHolder: HorizontalListHolder
+    lateinit var historyListAdapter: HistoryAdapter
 
     /**
      * Runnables posted here run on the UI thread, which the RecyclerView scroll calls require.
      */
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     /**
      * Starts as a no-op so removeCallbacks is valid before any auto-scroll has been scheduled.
      */
-    private var autoScrollRunnable: Runnable = Runnable { }
+    @JvmField var autoScrollRunnable: Runnable = Runnable { }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -54,7 +54,7 @@ class FootprintsTabFragment : Fragment() {
         val bind = HorizontalListHolder(inflater.inflate(R.layout.view_matching_horizontal_list, null, false), this)
         horizontalListHolder = bind
 
-        footprintsAdapter = object : HistoryAdapter(bind) {
+        historyListAdapter = object : HistoryAdapter(bind) {
 
             override fun onUserClick(user: User) {
                 (parentFragment as MessageTabFragment).childFragmentManager.beginTransaction().apply {
@@ -68,7 +68,7 @@ class FootprintsTabFragment : Fragment() {
         }
 
         binding.recyclerView.apply {
-            adapter = footprintsAdapter
+            adapter = historyListAdapter
             addItemDecoration(DividerItemDecoration(this@FootprintsTabFragment.context, DividerItemDecoration.VERTICAL))
             layoutManager = LinearLayoutManager(this@FootprintsTabFragment.context, RecyclerView.VERTICAL, false)
             setHasFixedSize(true)
@@ -136,6 +136,6 @@ class FootprintsTabFragment : Fragment() {
     }
 
     companion object {
-        private const val INITIAL_TAB_INDEX: Int = 0
+        const val INITIAL_TAB_INDEX: Int = 0
     }
 }

@@ -19,16 +19,16 @@ class FragmentObserver(
         when (kind) {
             0 -> {
                 // Any other state leaves the banner unchanged.
-                if (it as UiState? is UiState.Loading) {
-                    (fragment.m() as MainActivity).showBanner()
+                if (it as UiState<*>? is UiState.Loading) {
+                    (fragment.activity as MainActivity).showBanner()
                 } else if (it is UiState.EmptyState) {
-                    (fragment.m() as MainActivity).hideBanner()
+                    (fragment.activity as MainActivity).hideBanner()
                 } else if (it is UiState.Error) {
-                    (fragment.m() as MainActivity).hideBanner()
+                    (fragment.activity as MainActivity).hideBanner()
 
                     AlertDialogFragment
                         .newInstance(it.error.message)
-                        .i0(fragment.r(), "")
+                        .show(fragment.parentFragmentManager, "")
                 }
             }
 
@@ -37,7 +37,7 @@ class FragmentObserver(
                 val url = it as String?
 
                 if (URLUtil.isValidUrl(url)) {
-                    fragment.binding.webView.loadUrl(url)
+                    fragment.binding.webView.loadUrl(url!!)
 
                     fragment.binding.webView.setVisibility(View.VISIBLE)
                 } else {

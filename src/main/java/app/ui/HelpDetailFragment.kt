@@ -22,12 +22,12 @@ class HelpDetailFragment : Fragment() {
             container,
             false
         )
-        binding.Q()
-        binding.setActivity(m() as MainActivity)
-        (m() as MainActivity).updateNavigationIcons(4)
+        binding.release()
+        binding.setActivity(activity as MainActivity)
+        (activity as MainActivity).updateNavigationIcons(4)
         // Missing ARG_TITLE or ARG_CONTENT shows empty text rather than failing.
-        binding.titleText.setText( X().getString("ARG_TITLE", "") )
-        binding.contentText.setText( X().getString("ARG_CONTENT", "") )
+        binding.titleText.setText( requireArguments().getString("ARG_TITLE", "") )
+        binding.contentText.setText( requireArguments().getString("ARG_CONTENT", "") )
 
         return binding.root
      }

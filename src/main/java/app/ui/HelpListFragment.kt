@@ -27,8 +27,9 @@ import tokyo.grownup.connect.view.ui.MainActivity
  * 目次画面 (設定リスト)
  */
 class HelpListFragment : Fragment() {
-    private lateinit var binding:SearchInputBinding
+    lateinit var binding:SearchInputBinding
     private lateinit var adapter : SettingItemAdapter
+    val settingListAdapter get() = adapter
 
     // 目次リストの取得
     private val listViewModel: MainViewModel by activityViewModels()
@@ -36,7 +37,7 @@ class HelpListFragment : Fragment() {
      * This view model is scoped to this fragment. listViewModel is shared with the host activity
      * and keeps its list across screens.
      */
-    private val pageViewModel : UserViewModel by viewModels()
+    val pageViewModel : UserViewModel by viewModels()
 
 
     // 定数定義

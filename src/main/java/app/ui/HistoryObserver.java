@@ -24,13 +24,13 @@ public final class HistoryObserver implements Observer {
         switch (type) {
             case 0: {
                 List models = (List) t;
-                fragment.historyListAdapter.setUsers(models);
+                fragment.historyListAdapter.users = models;
                 fragment.historyListAdapter.notifyDataSetChanged();
                 return;
             }
             default: {
                 List models = (List) t;
-                ArrayList repeatedUsers = fragment.historyListAdapter.getRepeatedUsers();
+                ArrayList repeatedUsers = fragment.historyListAdapter.pinnedUsers;
                 // Cleared first, so an empty update leaves an empty list rather than the old
                 // entries.
                 repeatedUsers.clear();

@@ -4,8 +4,10 @@ import android.os.Bundle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class IgnoredResultListener extends m7.g_2 implements Function2<String, Bundle, Unit>
+public final class IgnoredResultListener extends Lambda<Unit> implements Function2<String, Bundle, Unit>
 {
     public final StartupFragment fragment;
 
@@ -18,8 +20,8 @@ public final class IgnoredResultListener extends m7.g_2 implements Function2<Str
     @Override
     public final Unit invoke(String str, Bundle bundle)
     {
-        m7.f_2.f("<anonymous parameter 0>", str);
-        m7.f_2.f("<anonymous parameter 1>", bundle);
+        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         // Any result under its key goes to the main route. The bundle's content is never read.
         this.fragment.routeToMain();
         return Unit.INSTANCE;

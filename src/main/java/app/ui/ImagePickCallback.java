@@ -6,28 +6,27 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
 import app.dialog.AlertDialogFragment;
-import callback.ErrorCallback;
 import kotlin.text.StringsKt;
 import tokyo.grownup.connect.R;
 
 /**
  * Takes the result of an image pick for the profile image screen and passes any failure on.
  */
-public final class ImagePickCallback implements ActivityResultCallback, ErrorCallback {
-    public final ProfileImageFragment host;
+public final class ImagePickCallback implements ActivityResultCallback {
+    public final ProfileFragment3 host;
 
-    public ImagePickCallback(ProfileImageFragment host) {
+    public ImagePickCallback(ProfileFragment3 host) {
         this.host = host;
     }
 
     @Override
     public final void onActivityResult(Object result) {
         Uri uri = (Uri) result;
-        int defaultIndex = ProfileImageFragment.DEFAULT_INDEX;
-        ProfileImageFragment fragment = this.host;
+        int defaultIndex = ProfileFragment3.DEFAULT_INDEX;
+        ProfileFragment3 fragment = this.host;
         // A null result does nothing; no dialog is shown.
         if (uri != null) {
-            Context context = fragment.o();
+            Context context = fragment.getContext();
             ContentResolver contentResolver;
             String type;
             // A missing context, a missing resolver or an unknown type all become an empty string,
@@ -37,14 +36,14 @@ public final class ImagePickCallback implements ActivityResultCallback, ErrorCal
                 type = "";
             }
             // only image content is accepted
-            if (StringsKt.k(type, "image/")) {
+            if (StringsKt.contains(type, "image/", false)) {
                 String uriString = uri.toString();
                 // The URI is handed over as a string.
                 fragment.onImagePicked(uriString);
             } else {
                 int dialogIndex = AlertDialogFragment.DEFAULT_INDEX;
                 String message = fragment.getString(R.string.dialog_file_not_found_error);
-                AlertDialogFragment.Companion.newInstance(message).i0(fragment.r(), "");
+                AlertDialogFragment.AlertDialogFactory.newInstance(message).show(fragment.getParentFragmentManager(), "");
             }
         }
     }
@@ -52,10 +51,9 @@ public final class ImagePickCallback implements ActivityResultCallback, ErrorCal
     /**
      * Every error goes to onImagePickFailed, whatever the exception.
      */
-    @Override
     public final void onError(Exception e) {
-        int defaultIndex = ProfileImageFragment.DEFAULT_INDEX;
-        ProfileImageFragment fragment = this.host;
+        int defaultIndex = ProfileFragment3.DEFAULT_INDEX;
+        ProfileFragment3 fragment = this.host;
         fragment.onImagePickFailed();
     }
 }

@@ -5,6 +5,9 @@ import android.os.Bundle;
 
 import app.dialog.AlertDialogFragment;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import tokyo.grownup.connect.R;
@@ -43,9 +46,9 @@ public final class ImagePickedCallback implements Function2<String, Bundle, Unit
             // Glide を使用して画像をセットする
             Glide.with(fragment.requireContext())
                     .load(uri)
-                    .diskCacheStrategy(u1.l_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .dontAnimate()
-                    .transform(new b2.g_2(), new b2.u_2(screenWidth))
+                    .transform(new CenterCrop(), new RoundedCorners(screenWidth))
                     .into(fragment.binding.closeIcon);
         } else {
             final String errorMessage = fragment.getString(R.string.error_file_not_found);

@@ -11,8 +11,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.FragmentInformationListBinding
-import app.dialog.MultiObserver
+import app.binding.WebViewBaseBinding as FragmentInformationListBinding
+import app.dialog.FragmentObserver as MultiObserver
 import app.lists.InformationListAdapter
 import app.model.MessageThread
 import app.model.UiState
@@ -28,9 +28,10 @@ import tokyo.grownup.connect.view.ui.MainActivity
  */
 class InformationFragment : Fragment() {
     // Binding
-    private lateinit var binding: FragmentInformationListBinding
+    lateinit var binding: FragmentInformationListBinding
 
     private lateinit var adapter: InformationAdapter
+    val informationListAdapter get() = adapter
 
     // ViewModel
     private val infoViewModel by viewModels<MessageViewModel>()
@@ -60,7 +61,7 @@ class InformationFragment : Fragment() {
             showProgress()
         }
 
-        (activity as MainActivity).paymentViewModel.start()
+        (activity as MainActivity).getPaymentViewModel().start()
 
         // WebViewClientを設定する
         val urlClient = UrlOverrideClient(this)

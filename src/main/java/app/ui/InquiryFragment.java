@@ -15,7 +15,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import tokyo.grownup.connect.R;
-import viewmodelutil.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Inquiry screen whose UserViewModel is created lazily and scoped to this fragment.
@@ -30,20 +30,20 @@ public final class InquiryFragment extends Fragment {
         // from the fragment itself, and only on first use.
         OwnerProvider ownerProvider = new OwnerProvider(this);
         Lazy owner = LazyKt.lazy(new OwnerStoreProvider(ownerProvider));
-        viewModel = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserViewModel.class),
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserViewModel.class),
                 new ViewModelStoreProvider(owner), new DefaultExtrasProvider(owner),
                 new ViewModelFactoryProvider(this, owner));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        SearchBinding inflate = (SearchBinding) androidx.activity.e_2.b("inflater", inflater, inflater,
+        SearchBinding inflate = (SearchBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 R.layout.fragment_inquiry, container,
-                "inflate(inflater, R.layo\u2026nquiry, container, false)");
+                false);
         // The binding must be stored before use, because the later read throws if it is still
         // unset.
         this.binding = inflate;
-        inflate.P(this);
+        inflate.setLifecycleOwner(this);
         SearchBinding searchBinding = this.binding;
         if (searchBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -58,6 +58,6 @@ public final class InquiryFragment extends Fragment {
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ((UserViewModel) this.viewModel.getValue()).inquiryState.observe(v(), new FragmentObserver(9, this));
+        ((UserViewModel) this.viewModel.getValue()).getInquiryState().observe(getViewLifecycleOwner(), new FragmentObserver(9, this));
     }
 }

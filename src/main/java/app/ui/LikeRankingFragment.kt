@@ -15,9 +15,9 @@ import app.binding.MainActivityBinding
 import app.model.UiState
 import app.model.User
 import app.viewmodel.UserListViewModel
-import b2.g_2
-import b2.i_2
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import kotlinx.coroutines.launch
 import tokyo.grownup.connect.R
 import tokyo.grownup.connect.view.ui.MainActivity
@@ -31,11 +31,11 @@ class LikeRankingFragment : Fragment() {
         const val DEFAULT_PAGE = 0
     }
 
-    private var page: Int = DEFAULT_PAGE
+    @JvmField var page: Int = DEFAULT_PAGE
 
     private var pageOffset: Int = 0
 
-    private var rankings: List<User> = emptyList()
+    var rankings: List<User> = emptyList()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -79,7 +79,7 @@ class LikeRankingFragment : Fragment() {
         }
     }
 
-    private fun showRankingPage() {
+    fun showRankingPage() {
         // Every slot and badge is hidden first, so slots from an earlier page never stay on
         // screen. Only the current page's present entries are shown again below.
         binding.MenuHome.visibility = GONE
@@ -184,12 +184,12 @@ class LikeRankingFragment : Fragment() {
                 if (user.imageUrl.isNotBlank()) {
                     Glide.with(requireContext())
                         .load(user.imageUrl)
-                        .transform(g_2(), i_2())
+                        .transform(CenterCrop(), CircleCrop())
                         .into(imageView)
                 } else {
                     Glide.with(requireContext())
                         .load(R.drawable.ic_launcher_background)
-                        .transform(g_2(), i_2())
+                        .transform(CenterCrop(), CircleCrop())
                         .into(imageView)
                 }
             }

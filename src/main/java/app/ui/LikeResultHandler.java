@@ -24,7 +24,7 @@ public final class LikeResultHandler extends Lambda implements Function2 {
         SearchAlbumFragment fragment = this.host;
         // Each missing key falls back to false or 0, so sendLike is always called even for an
         // empty Bundle.
-        fragment.getLikeViewModel().sendLike(fragment.partner, bundle.getBoolean("RESULT_IS_PUSH", false),
+        fragment.getLikeViewModel().sendLike(fragment.getPartner(), bundle.getBoolean("RESULT_IS_PUSH", false),
                 bundle.getInt("RESULT_LIKE_COUNT", 0), bundle.getInt("RESULT_LIKE_POINT", 0),
                 bundle.getInt("RESULT_BUTTON_NUMBER", 0));
         return Unit.INSTANCE;

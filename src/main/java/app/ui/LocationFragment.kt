@@ -83,11 +83,11 @@ class LocationFragment: Fragment(), OnMapReadyCallback {
      * リスナーのオーバーライド
      */
     override fun onMapReady(mapController: GoogleMap) {
-        mapController.a().apply {
-            b()
-            c()
+        mapController.uiSettings.apply {
+            isZoomControlsEnabled = true
+            isMapToolbarEnabled = false
         }
-        mapController.c()
+        mapController.clear()
         val markerOptions = MarkerOptions().apply {
             // The marker and the camera target use the same point built from the message
             // coordinates.
@@ -96,7 +96,7 @@ class LocationFragment: Fragment(), OnMapReadyCallback {
         }
         mapController.addMarker(markerOptions)
         // The camera position centres on the marker point at zoom 16, with tilt 0 and bearing 0.
-        mapController.b(
+        mapController.moveCamera(
             CameraUpdateFactory.newCameraPosition(
                 CameraPosition(
                     LatLng(message.latitude.toDouble(), message.longitude.toDouble()),

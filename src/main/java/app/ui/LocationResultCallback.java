@@ -5,6 +5,7 @@ import android.os.Bundle;
 import app.dialog.AlertDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import tokyo.grownup.connect.R;
 
 public final class LocationResultCallback implements Function2<String, Bundle, Unit> {
@@ -25,7 +26,7 @@ public final class LocationResultCallback implements Function2<String, Bundle, U
         final String latitude = bundle.getString("RESULT_LATITUDE", "");
         final String longitude = bundle.getString("RESULT_LONGITUDE", "");
 
-        if (!t7.q_2.g(latitude) && !t7.q_2.g(longitude)) {
+        if (!StringsKt.isBlank(latitude) && !StringsKt.isBlank(longitude)) {
             // Both values are read again from the bundle with the same keys and defaults, so they
             // match the checked strings.
             fragment.getVoiceViewModel().sendTextPair(fragment.messageTemplate,

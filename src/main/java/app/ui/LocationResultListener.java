@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialog.AlertDialogFragment;
 import app.model.User;
 import app.viewmodel.MessageViewModel;
@@ -26,35 +27,35 @@ public final class LocationResultListener extends Lambda implements Function2 {
   @Override public final Object invoke(final Object param1, final Object param2) {
     String key = (String) param1;
     Bundle bundle = (Bundle) param2;
-    m7.f_2.f("<anonymous parameter 0>", key);
-    m7.f_2.f("bundle", bundle);
+    Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
+    Intrinsics.checkNotNullParameter(bundle, "bundle");
     // A missing key defaults to "", which counts as blank and leads to the error dialog.
     String latitude = bundle.getString("RESULT_LATITUDE", "");
     String longitude = bundle.getString("RESULT_LONGITUDE", "");
-    m7.f_2.e("latitude", latitude);
+    Intrinsics.checkNotNullExpressionValue(latitude, "latitude");
     if (!StringsKt.isBlank(latitude)) {
-      m7.f_2.e("longitude", longitude);
+      Intrinsics.checkNotNullExpressionValue(longitude, "longitude");
       if (!StringsKt.isBlank(longitude)) {
         MessageViewModel settingsViewModel = this.fragment.getSettingsViewModel();
         User currentUser = this.fragment.user;
         // With no user loaded, the code below throws instead of showing the error dialog.
         if (currentUser != null) {
           String latStr = bundle.getString("RESULT_LATITUDE", "");
-          m7.f_2.e("bundle.getString(SendLoc\u2026ment.RESULT_LATITUDE, \"\")", latStr);
+          Intrinsics.checkNotNullExpressionValue(latStr, "bundle.getString(SendLoc\u2026ment.RESULT_LATITUDE, \"\")");
           String lonStr = bundle.getString("RESULT_LONGITUDE", "");
-          m7.f_2.e("bundle.getString(SendLoc\u2026ent.RESULT_LONGITUDE, \"\")", lonStr);
+          Intrinsics.checkNotNullExpressionValue(lonStr, "bundle.getString(SendLoc\u2026ent.RESULT_LONGITUDE, \"\")");
           // Latitude and longitude are passed as strings, in that order.
           settingsViewModel.sendTextPair(currentUser, latStr, lonStr);
           return Unit.INSTANCE;
         }
-        m7.f_2.m("user");
+        Intrinsics.throwUninitializedPropertyAccessException("user");
         throw null;
       }
     }
     String alertMsg = this.fragment.getString(R.string.error_common);
-    m7.f_2.e("getString(R.string.error_common)", alertMsg);
+    Intrinsics.checkNotNullExpressionValue(alertMsg, "getString(R.string.error_common)");
     AlertDialogFragment alertDialog = AlertDialogFragment.AlertDialogFactory.newInstance(alertMsg);
-    alertDialog.i0(this.fragment.r(), "");
+    alertDialog.show(this.fragment.getParentFragmentManager(), "");
     return Unit.INSTANCE;
   }
 }

@@ -23,8 +23,8 @@ class LoginFragment : Fragment() {
 	 * Shared with the hosting activity, so login state outlives this fragment's view.
 	 */
 	private val loginViewModel by activityViewModels<LoginViewModel>()
-	private val settingsViewModel by viewModels<UserViewModel>()
-	private val accountViewModel by viewModels<SearchViewModel>()
+	val settingsViewModel by viewModels<UserViewModel>()
+	val accountViewModel by viewModels<SearchViewModel>()
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login, container, false)

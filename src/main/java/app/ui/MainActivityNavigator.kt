@@ -3,7 +3,7 @@ package app.ui
 import android.os.Bundle
 import tokyo.grownup.connect.view.ui.MainActivity
 
-internal class MainActivityNavigator(private val host: MainHostFragment) : (String, Bundle) -> Unit {
+internal class MainActivityNavigator(private val host: SearchTabFragment) : (String, Bundle) -> Unit {
     override fun invoke(requestKey: String, bundle: Bundle) {
         // Tab 4 and unlisted indexes do nothing; the cast throws unless the host is attached to a
         // MainActivity.

@@ -9,8 +9,8 @@ import app.model.LoginBonus
 import app.model.NewsWindow
 import app.model.PrepaidUrl
 import app.model.UiState
-import app.viewmodel.CampaignLoginBonusKeyFetch
-import app.viewmodel.NewsWindowCoroutine
+import app.viewmodel.getCampaignLoginBonusKey
+import app.viewmodel.getNewsWindow
 import app.viewmodel.PurchaseProcessCoroutine
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +33,7 @@ class MainActivityObserver(
     override fun onChanged(it: Any?) {
         when (kind) {
             0 -> {
-                val event = it as UiState?
+                val event = it as UiState<*>?
 
                 if (event is UiState.Success) {
                     when (val data = event.data) {
@@ -45,7 +45,7 @@ class MainActivityObserver(
                             if (data.loginBonusKey <= 0) {
                                 if (data.loginBonusKey == 0) {
                                     activity.paymentViewModel.viewModelScope.launch {
-                                        CampaignLoginBonusKeyFetch(activity.paymentViewModel)
+                                        activity.paymentViewModel.getCampaignLoginBonusKey()
                                     }
                                     return
                                 } else {
@@ -53,7 +53,7 @@ class MainActivityObserver(
                                         // ＜キャンペーンログインボーナス用キーの取得があった場合＞
                                     } else {
                                         activity.paymentViewModel.viewModelScope.launch {
-                                            NewsWindowCoroutine(activity.paymentViewModel)
+                                            activity.paymentViewModel.getNewsWindow()
                                         }
                                         return
                                     }
@@ -65,7 +65,7 @@ class MainActivityObserver(
                                 // Added without a back stack entry, unlike the news window below.
                                 add(
                                     R.id.frontContainer,
-                                    WebViewFragment1().apply {
+                                    WebPageData().apply {
                                         arguments = bundleOf(
                                             "ARG_REQUEST_KEY" to "KEY_LOGIN_BONUS",
                                             "ARG_LOGIN_BONUS" to data
@@ -118,7 +118,7 @@ class MainActivityObserver(
                         if (purchase.isAcknowledged) {
                             // 購入処理済のケース
                             CoroutineScope(Dispatchers.IO).launch {
-                                PurchaseCoroutine(activity, purchase)
+                                activity.consumePurchase(purchase)
                             }
 
                         } else {
@@ -152,7 +152,7 @@ class MainActivityObserver(
                 return
             }
             else -> {
-                val event = it as UiState?
+                val event = it as UiState<*>?
 
                 if (event is UiState.Success) {
                     when (val data = event.data) {

@@ -22,18 +22,11 @@ import app.model.PurchaseResult;
 import app.model.UiState;
 import app.viewmodel.LoginViewModel;
 
-import continuation.ContinuationKeys;
-import continuation.EmptyCoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutine.AbstractCoroutine;
-import coroutine.CoroutineContextUtils;
-import coroutine.Dispatchers;
-import coroutine.JobElement;
-import coroutine.JobImpl;
-import coroutine.LazyCoroutine;
-import coroutine.StandaloneCoroutine;
+import kotlinx.coroutines.Dispatchers;
 
 import tokyo.grownup.connect.R;
 import tokyo.grownup.connect.billing.BillingClientLifecycle;
@@ -64,13 +57,13 @@ public final class MainObserver implements Observer
             case 0: {
                 final Boolean b = (Boolean)o;
                 final int zeroIndex = MainActivity.ZERO_INDEX;
-                Intrinsics.f("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 final ActivityMainBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Intrinsics.e("it", b);
+                Intrinsics.checkNotNullExpressionValue(b, "it");
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 final int visibility = !b.booleanValue() ? 8 : zero;
                 binding.homeIcon.setVisibility(visibility);
@@ -79,9 +72,9 @@ public final class MainObserver implements Observer
             case 1: {
                 final List list = (List)o;
                 final int zeroIndex = MainActivity.ZERO_INDEX;
-                Intrinsics.f("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 final ArrayList productIds = new ArrayList();
-                Intrinsics.e("it", list);
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 // Only the id strings are queried. billingClientLifecycle must be initialized by
                 // then, or an uninitialized property exception is thrown.
                 for (final ProductId productId : (List<ProductId>)list) {
@@ -98,7 +91,7 @@ public final class MainObserver implements Observer
             default: {
                 final UiState uiState = (UiState)o;
                 final int zeroIndex = MainActivity.ZERO_INDEX;
-                Intrinsics.f("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Loading shows the banner. Success and Error hide it, and any other state changes
                 // nothing.
                 if (uiState instanceof UiState.Loading) {
@@ -112,18 +105,18 @@ public final class MainObserver implements Observer
                         // The reload, dialog and tracking only run when points were added. The
                         // coroutine below still launches for any PurchaseResult.
                         if (((PurchaseResult)data).addPoint > 0) {
-                            ((LoginViewModel)activity.messageViewModel.getValue()).loadLoginUserData();
+                            activity.getMessageViewModel().loadLoginUserData();
                             final int version = AlertDialogFragment.DEFAULT_VERSION;
                             final String title = activity.getString(R.string.title_billing);
-                            Intrinsics.e("getString(R.string.title_billing)", title);
+                            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.title_billing)");
                             final Object[] array = new Object[1];
                             final PurchaseResult purchaseResult = (PurchaseResult)success.data;
                             array[0] = purchaseResult.addPoint;
                             final String message = activity.getString(R.string.dialog_billing_result, array);
-                            Intrinsics.e("getString(R.string.dialo\u2026esult, it.model.addPoint)", message);
-                            AlertDialogFragment.AlertDialogFactory.newInstanceWithTitle(title, message).i0(activity.A(), "");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialo\u2026esult, it.model.addPoint)");
+                            AlertDialogFragment.AlertDialogFactory.newInstanceWithTitle(title, message).show(activity.getSupportFragmentManager(), "");
                             final Purchase purchase = purchaseResult.purchase;
-                            Intrinsics.e("it.model.purchase.skus.toString()", purchase.getSkus().toString());
+                            Intrinsics.checkNotNullExpressionValue(purchase.getSkus().toString(), "it.model.purchase.skus.toString()");
                             // One event is logged per non-null sku, named after the sku.
                             for (final String sku : purchase.getSkus()) {
                                 if (sku != null) {
@@ -145,13 +138,12 @@ public final class MainObserver implements Observer
                                         skuDetails = null;
                                     }
                                     if (skuDetails != null) {
-                                        final JSONObject json = skuDetails.b;
                                         // Micros are divided by one million with integer division.
                                         // For example, 1,220,000,000 gives 1220, and 990,000 gives
                                         // 0.
-                                        hashMap.put("af_revenue", json.optLong("price_amount_micros") / 1000000L);
-                                        final String currency = json.optString("price_currency_code");
-                                        Intrinsics.e("skuDetails.priceCurrencyCode", currency);
+                                        hashMap.put("af_revenue", skuDetails.getPriceAmountMicros() / 1000000L);
+                                        final String currency = skuDetails.getPriceCurrencyCode();
+                                        Intrinsics.checkNotNullExpressionValue(currency, "skuDetails.priceCurrencyCode");
                                         hashMap.put("af_currency", currency);
                                     }
                                     AppsFlyerLib.getInstance().logEvent(activity.getApplicationContext(), sku, hashMap);
@@ -161,49 +153,13 @@ public final class MainObserver implements Observer
                             AppsFlyerLib.getInstance().logEvent(activity.getApplicationContext(), "purchase_all", null);
                             activity.getUserViewModel().refresh();
                         }
-                        // Launches the follow-up work on a new scope built from the IO dispatcher and a fresh job.
-                        final kotlinx.coroutines.scheduling.b_2 io = Dispatchers.IO;
-                        CoroutineContext scopeContext = io;
-                        // A new job is added only if the IO dispatcher context has none, so the
-                        // scope gets its own job.
-                        if (io.get(JobElement.Key.INSTANCE) == null) {
-                            scopeContext = scopeContext.plus(new JobImpl(null));
-                        }
-                        final TabPurchaseCoroutine tabPurchaseCoroutine = new TabPurchaseCoroutine(activity, uiState, null);
-                        // Both bits of 3 are set, so the empty context is always used and start is
-                        // always 1.
-                        if ((3 & 1) != 0) {
-                            emptyContext = EmptyCoroutineContext.INSTANCE;
-                        }
-                        int start;
-                        if ((3 & 2) != 0) {
-                            start = 1;
-                        }
-                        else {
-                            start = 0;
-                        }
-                        CoroutineContext context = CoroutineContextUtils.newCoroutineContext(scopeContext, emptyContext, true);
-                        final kotlinx.coroutines.scheduling.c_2 defaultDispatcher = Dispatchers.Default;
-                        // The default dispatcher is added only when the context has no interceptor
-                        // yet.
-                        if (context != defaultDispatcher && context.get(ContinuationKeys.INTERCEPTOR) == null) {
-                            context = context.plus(defaultDispatcher);
-                        }
-                        AbstractCoroutine<Unit> coroutine;
-                        // start is 1 here, so the standalone coroutine is always the one created.
-                        if ((start == 2 ? 1 : zero) != 0) {
-                            coroutine = new LazyCoroutine(context, tabPurchaseCoroutine);
-                        }
-                        else {
-                            coroutine = new StandaloneCoroutine(context, true);
-                        }
-                        coroutine.start(start, coroutine, tabPurchaseCoroutine);
+                        TabPurchaseCoroutineKt.consumePurchase(activity, uiState);
                     }
                 }
                 else if (uiState instanceof UiState.Error) {
                     activity.hideBanner();
                     final int version = AlertDialogFragment.DEFAULT_VERSION;
-                    AlertDialogFragment.AlertDialogFactory.newInstance(((UiState.Error)uiState).error.message).i0(activity.A(), "");
+                    AlertDialogFragment.AlertDialogFactory.newInstance(((UiState.Error)uiState).error.message).show(activity.getSupportFragmentManager(), "");
                 }
                 return;
             }

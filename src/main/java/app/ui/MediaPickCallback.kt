@@ -20,7 +20,7 @@ class MediaPickCallback(val fragment: SearchTabFragment, val kind: Int) : Activi
                 val uri = value as Boolean
                 if (uri) {
                     fragment.showResultFragment(
-                        (fragment.W().getApplication() as MyApplication)
+                        (fragment.requireActivity().getApplication() as MyApplication)
                             .imageUri.toString())
                 }
             }
@@ -29,7 +29,7 @@ class MediaPickCallback(val fragment: SearchTabFragment, val kind: Int) : Activi
                 if (uri != null) {
                     // An unknown type becomes "", which matches no prefix below and ends in the
                     // file-not-found alert.
-                    val contentType = fragment.o()
+                    val contentType = fragment.context
                         ?.contentResolver
                         ?.getType(uri)
                         ?: ""
@@ -45,13 +45,13 @@ class MediaPickCallback(val fragment: SearchTabFragment, val kind: Int) : Activi
                     // the alert.
                     val message = if (contentType.startsWith("video/")) {
                         val copier = UriCopier()
-                        if (copier.copyToCache(fragment.Y(), uri)) {
+                        if (copier.copyToCache(fragment.requireContext(), uri)) {
                             fragment.mainViewModel.sendVideo(copier.cachePath, fragment.selectedUser)
                             return
                         } else fragment.getString(R.string.dialog_file_not_found_error)
                     } else if (contentType.startsWith("audio/wav")) {
                         val copier = UriCopier()
-                        if (copier.copyToCache(fragment.Y(), uri)) {
+                        if (copier.copyToCache(fragment.requireContext(), uri)) {
                             val duration = AudioRecorder.AudioInfo.getDurationSeconds(File(copier.cachePath))
                             // Clips of 3 seconds or less are rejected: 3 shows the duration error,
                             // 4 is sent.
@@ -64,7 +64,7 @@ class MediaPickCallback(val fragment: SearchTabFragment, val kind: Int) : Activi
 
                     AlertDialogFragment
                         .newInstance(message)
-                        .show(fragment.r(), "")
+                        .show(fragment.parentFragmentManager, "")
                 }
             }
         }

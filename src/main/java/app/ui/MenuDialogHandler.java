@@ -9,10 +9,11 @@ import app.options.SelectOptions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import tokyo.grownup.connect.R;
+import androidx.fragment.app.Fragment;
 
 /**
  * Opens the voice recording menu whenever a result arrives. The bundle content is ignored apart
@@ -23,16 +24,16 @@ public final class MenuDialogHandler extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(final Object key, final Object result) {
-        Intrinsics.f("<anonymous parameter 0>", (String)key);
-        Intrinsics.f("<anonymous parameter 1>", (Bundle)result);
-        final androidx.fragment.app.p_2 voiceRecorderFragment = this.fragment;
+        Intrinsics.checkNotNullParameter((String)key, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter((Bundle)result, "<anonymous parameter 1>");
+        final Fragment voiceRecorderFragment = this.fragment;
         final RadioDialog.Companion companion = RadioDialog.Companion;
-        final String title = voiceRecorderFragment.s(R.string.title_album_voice_recording_menu);
-        Intrinsics.e("getString(R.string.title\u2026bum_voice_recording_menu)", title);
+        final String title = voiceRecorderFragment.getString(R.string.title_album_voice_recording_menu);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.title\u2026bum_voice_recording_menu)");
         // The dialog reports back under "KEY_MENU", so a listener for that key must be registered
         // to receive the choice.
-        RadioDialog.Companion.newInstance(companion, "KEY_MENU", title,
-                new SerializableMap(SelectOptions.confirmActions, 0)).i0(voiceRecorderFragment.r(), "");
+        RadioDialog.newInstance("KEY_MENU", title,
+                new SerializableMap(SelectOptions.confirmActions, 0)).show(voiceRecorderFragment.getParentFragmentManager(), "");
         return Unit.INSTANCE;
     }
 

@@ -22,14 +22,14 @@ import tokyo.grownup.connect.view.ui.MainActivity
 class MessageTabFragment : Fragment() {
 
     companion object {
-        val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
     // Activity と共有するViewModel
     private val sharedViewModel: LoginViewModel by activityViewModels()
     // Activity と共有するメッセージViewModel
     private val messageViewModel: MainViewModel by activityViewModels()
     /** バインディング */
-    private lateinit var binding : TabPagerBinding
+    lateinit var binding : TabPagerBinding
 
    override fun onCreateView( inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // DataBinding
@@ -79,7 +79,7 @@ class MessageTabFragment : Fragment() {
     }
 
     /** MessageTab用ファクトリー */
-    object MessageTabFactory {
+    object Factory {
         /** インスタンス生成 */
         fun newInstance(position: Int): MessageTabFragment {
             // Create the fragment only through this factory. Without arguments, requireArguments()

@@ -28,6 +28,10 @@ import app.viewmodel.LoginViewModel
 import app.viewmodel.MatchingViewModel
 import app.viewmodel.MessageViewModel
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import tokyo.grownup.connect.R
 import tokyo.grownup.connect.view.ui.MainActivity
@@ -37,20 +41,22 @@ class MessageThreadFragment : Fragment() {
     val matchingViewModel: MessageViewModel by activityViewModels()
     val pointModeViewModel: MatchingViewModel by activityViewModels()
     private val messageViewModel: LoginViewModel by activityViewModels()
+    /** The signed-in user's model, under the name the daily-matching observer uses. */
+    val userViewModel: LoginViewModel get() = messageViewModel
 
     lateinit var binding: HomeBinding
     lateinit var matchingListAdapter: MatchingAdapter
     lateinit var pointModeListAdapter: PointModeAdapter
     var matchingScrollPosition: Int = 0
-    var pointPageStart: Int = 0
+    @JvmField var pointPageStart: Int = 0
 
-    var messagePoints: List<MessageThread> = emptyList()
-    var selectedPoint: MessageThread = MessageThread()
+    @JvmField var messagePoints: List<MessageThread> = emptyList()
+    @JvmField var selectedPoint: MessageThread = MessageThread()
     private val matchingHandler = Handler(Looper.getMainLooper())
     private var matchingScrollTask: Runnable = Runnable { }
     private val pointModeHandler = Handler(Looper.getMainLooper())
     private var pointModeScrollTask: Runnable = Runnable { }
-    private var pointModeCurrentPosition: Int = 0
+    var pointModeCurrentPosition: Int = 0
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -72,7 +78,7 @@ class MessageThreadFragment : Fragment() {
         (activity as MainActivity).updateNavigationIcons(1)
         (activity as MainActivity).showProgress()
         (activity as MainActivity).paymentViewModel.loadUnreadCount()
-        (activity as MainActivity).paymentViewModel.loadNewsWindow()
+        lifecycleScope.launch { (activity as MainActivity).paymentViewModel.loadNewsWindow() }
         matchingListAdapter = object: MatchingAdapter() {
             override fun onUserClick(user: User) {
                 // A thread with a non-blank messageDateTime opens the conversation. Otherwise the
@@ -96,11 +102,11 @@ class MessageThreadFragment : Fragment() {
         // which saves a layout pass.
         binding.listView.setHasFixedSize(true)
         // The SnapHelper settles scrolling on an item instead of leaving the list between items.
-        val pagerSnapHelper: SnapHelper = androidx.recyclerview.widget.v_2()
+        val pagerSnapHelper: SnapHelper = androidx.recyclerview.widget.PagerSnapHelper()
         pagerSnapHelper.attachToRecyclerView(binding.listView)
 
         pointModeListAdapter = object: PointModeAdapter() {
-            override fun onPointModeClick(point: MessageThread) {
+            override fun onItemClick(point: MessageThread) {
                 (activity as MainActivity).showMessageFragment(point.userId)
             }
         }
@@ -111,7 +117,7 @@ class MessageThreadFragment : Fragment() {
         binding.secondListView.outlineProvider = ClipOutlineProvider()
         binding.secondListView.clipToOutline = true
         binding.secondListView.setHasFixedSize(true)
-        val snapHelper: SnapHelper = androidx.recyclerview.widget.v_2()
+        val snapHelper: SnapHelper = androidx.recyclerview.widget.PagerSnapHelper()
         snapHelper.attachToRecyclerView(binding.secondListView)
 
         // Shows the details of the last fully visible point mode item
@@ -135,7 +141,7 @@ class MessageThreadFragment : Fragment() {
                         null
                     }
                     centerPoint?.let {
-                        showPointDetails(centerPoint)
+                        showPointDetails(centerPoint as MessageThread)
                     }
                 }
             }
@@ -349,10 +355,10 @@ class MessageThreadFragment : Fragment() {
                 // previous thread's image.
                 if (!point.imageUrl.isBlank()) {
                     Glide.with(requireContext()).load(point.imageUrl)
-                        .transform(b2.g_2(), b2.i_2()).into(curPlaceHolder)
+                        .transform(CenterCrop(), CircleCrop()).into(curPlaceHolder)
                 } else {
                     Glide.with(requireContext()).load(R.drawable.man4)
-                        .transform(b2.g_2(), b2.i_2()).into(curPlaceHolder)
+                        .transform(CenterCrop(), CircleCrop()).into(curPlaceHolder)
                 }
 
                 // Color.parseColor throws IllegalArgumentException on a code it cannot parse. Only
@@ -379,7 +385,7 @@ class MessageThreadFragment : Fragment() {
         binding.captionText.text = point.message
     }
 
-    private fun startMatchingAutoScroll() {
+    fun startMatchingAutoScroll() {
         // Any earlier task is removed before a new one is posted, so repeated resumes never leave
         // two scroll loops running.
         matchingHandler.removeCallbacks(matchingScrollTask)
@@ -389,19 +395,19 @@ class MessageThreadFragment : Fragment() {
         val totalItems = Ref.IntRef()
         totalItems.element = matchingListAdapter.itemCount
         if (totalItems.element > 0) {
-            matchingScrollTask = androidx.emoji2.text.f_2(layoutManager, totalItems, this, 4)
+            matchingScrollTask = Runnable { val next = layoutManager.findFirstVisibleItemPosition() + 1; if (next >= totalItems.element) binding.listView.scrollToPosition(0) else binding.listView.smoothScrollToPosition(next); matchingHandler.postDelayed(matchingScrollTask, 3000) }
             // The first auto-scroll step runs 3000 ms after starting.
             matchingHandler.postDelayed(matchingScrollTask, 3000)
         }
     }
 
-    private fun startPointModeAutoScroll() {
+    fun startPointModeAutoScroll() {
         pointModeHandler.removeCallbacks(pointModeScrollTask)
         val layoutManager = binding.secondListView.layoutManager as LinearLayoutManager
         val totalItems = Ref.IntRef()
         totalItems.element = pointModeListAdapter.itemCount
         if (totalItems.element > 0) {
-            pointModeScrollTask = com.appsflyer.internal.e_2(layoutManager, totalItems, this, 3)
+            pointModeScrollTask = Runnable { val next = layoutManager.findFirstVisibleItemPosition() + 1; if (next >= totalItems.element) binding.secondListView.scrollToPosition(0) else binding.secondListView.smoothScrollToPosition(next); pointModeHandler.postDelayed(pointModeScrollTask, 3000) }
             pointModeHandler.postDelayed(pointModeScrollTask, 3000)
         }
     }
@@ -413,3 +419,6 @@ class MessageThreadFragment : Fragment() {
         ConfirmDialogFragment.newInstance("KEY_CONFIRM_DELETE", getString(R.string.title_delete), getString(R.string.dialog_confirm_delete_message)).show(childFragmentManager,"")
     }
 }
+
+typealias MessageThreadObserver = ObserverDispatcher
+typealias MessageThreadEventObserver = EventObserver

@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.m_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -20,12 +21,15 @@ import app.viewmodel.CouponViewModel
 import app.viewmodel.GetMyCouponsCoroutine
 import tokyo.grownup.connect.R
 import tokyo.grownup.connect.view.ui.MainActivity
+import androidx.fragment.app.setFragmentResultListener
 
 class MyCouponsFragment : Fragment() {
 
     private lateinit var binding: ListBinding2
 
     private lateinit var couponAdapter: UsableCouponAdapter
+    /** The coupon list adapter, as the coupon state observer names it. */
+    val useCouponListAdapter: UsableCouponAdapter get() = couponAdapter
 
 
     private var selectedCoupon: Coupon? = null
@@ -49,7 +53,7 @@ class MyCouponsFragment : Fragment() {
         (activity as MainActivity).updateNavigationIcons(4)
 
         // This key must match the one passed to the confirm dialog below.
-        m_2.L(this, "KEY_CONFIRM_USE_COUPON", CouponSendCallback(this))
+        setFragmentResultListener("KEY_CONFIRM_USE_COUPON") { _, _ -> selectedCoupon?.let { couponViewModel.useCoupon(it.couponId) } }
 
         couponAdapter = object : UsableCouponAdapter(){
             override fun onCouponClick(coupon: Coupon) {
@@ -59,7 +63,7 @@ class MyCouponsFragment : Fragment() {
                     // returns.
                     selectedCoupon = coupon
 
-                    val dialog = ConfirmDialogFragment.factory.newInstance(
+                    val dialog = ConfirmDialogFragment.newInstance(
                         "KEY_CONFIRM_USE_COUPON",
                         getString(R.string.title_coupon),
                         getString(R.string.dialog_confirm_use_coupon, coupon.couponName)
@@ -87,7 +91,7 @@ class MyCouponsFragment : Fragment() {
         couponViewModel.useCouponState.observe(viewLifecycleOwner, FragmentObserver(16, this))
 
         // Launches the coupon coroutine in the view model's scope
-        m_2.D(m_2.y(couponViewModel), null, GetMyCouponsCoroutine(couponViewModel, null), 3)
+        couponViewModel.viewModelScope.launch { GetMyCouponsCoroutine(couponViewModel).getMyCoupons() }
 
         couponViewModel.fetchCouponList()
     }

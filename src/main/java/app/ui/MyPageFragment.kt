@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -15,6 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.MainActivityBinding2
 import app.dialog.ConfirmDialogFragment
+import app.dialog.ViewStateObserver
 import app.lists.MissionListAdapter
 import app.model.LoginUser
 import app.model.Mission
@@ -34,7 +36,7 @@ class MyPageFragment : Fragment() {
     private val pageViewModel: UserViewModel by viewModels()
     private val albumViewModel: MainViewModel by activityViewModels()
 
-    private lateinit var binding: MainActivityBinding2
+    lateinit var binding: MainActivityBinding2
     /**
      * Position of the last clicked incomplete mission; the permission callback reads it to choose
      * what to do. Until a mission is clicked, a result is handled as CAMERA_IMAGE.
@@ -42,6 +44,11 @@ class MyPageFragment : Fragment() {
     private var selectedMission = CAMERA_IMAGE
 
     var selectedItem: LoginUser? = null
+    lateinit var loginUser: LoginUser
+    val userViewModel get() = pageViewModel
+    val missionListAdapter get() = missionListener
+    val recordPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+    val requestAudioPermission get() = recordPermissionLauncher
     private lateinit var missionListener: MissionListAdapter
 
     /**
@@ -64,8 +71,8 @@ class MyPageFragment : Fragment() {
         // shown there and answer with the same key to reach them.
         setFragmentResultListener("KEY_MISSION_DIALOG", MissionDialogListener())
         setFragmentResultListener("KEY_PERMISSION_SETTING", PermissionSettingListener())
-        setFragmentResultListener("KEY_RECORDING_VOICE", RecordingVoiceListener())
-        setFragmentResultListener("KEY_PROFILE_VOICE_SETTING", ProfileVoiceSettingListener())
+        setFragmentResultListener("KEY_RECORDING_VOICE", VoiceUploadHandler(this)::invoke)
+        setFragmentResultListener("KEY_PROFILE_VOICE_SETTING", RecordAudioPermissionHandler(this)::invoke)
 
         (activity as MainActivity).updateNavigationIcons(4)
         (activity as MainActivity).showProgress()
@@ -153,37 +160,15 @@ class MyPageFragment : Fragment() {
         /**
          * Mission
          */
-        missionViewModel.userInfo.observe(viewLifecycleOwner, { data ->
-            data?.let {
-                // A null userInfo is skipped, so the list keeps its current items.
-                missionListener.addItems(it.mission)
-            }
-        })
+        missionViewModel.userInfo.observe(viewLifecycleOwner, ProfileObserver(this, 0))
 
         /**
          * 表示状態
          */
-        pageViewModel.inquiryState.observe(viewLifecycleOwner, { state ->
-            when(state) {
-                is ViewState.AfterRequest -> {
-                    (requireActivity() as MainActivity).getPaymentViewModel().updateRefreshingStatus()
-                }
-            }
-        })
+        pageViewModel.inquiryState.observe(viewLifecycleOwner, ViewStateObserver(14, this))
 
-        // Both album changes reload user info, so mission completion state in the list is
-        // refreshed.
-        pageViewModel.albumState.observe(viewLifecycleOwner, { state ->
-            when(state) {
-                is AlbumState.UpdateAlbum -> {
-                    missionViewModel.onCall()
-                }
-                is AlbumState.ReplaceAlbum -> {
-                    missionViewModel.onCall()
-                }
-                else -> {}
-            }
-        })
+        // Registering or deleting the profile voice reports here.
+        pageViewModel.albumState.observe(viewLifecycleOwner, ProfileObserver(this, 1))
 
         (activity as MainActivity).refreshMessages()
         pageViewModel.onCall()
@@ -299,6 +284,7 @@ class MyPageFragment : Fragment() {
      * these.
      */
     companion object {
+        const val DEFAULT_INDEX = 0
         private const val CAMERA_IMAGE = 0
         private const val CAMERA_VOICE = 1
         private const val CAMERA_VIDEO = 2
@@ -308,6 +294,10 @@ class MyPageFragment : Fragment() {
         private const val AUTHENTICATION = 6
         private const val PROFILE = 7
         private const val VOICE_RECORD = 8
+        private const val CAMERA = android.Manifest.permission.CAMERA
+        private const val READ = android.Manifest.permission.READ_EXTERNAL_STORAGE
+        private const val PIC = 1
+        private const val MOVIE = 2
     }
 
 }

@@ -24,7 +24,7 @@ class ObserverDispatcher(
                 fragment.updateMessageViews()
                 // Position and list scroll are reset before the adapter is refilled.
                 fragment.pointModeCurrentPosition = 0
-                fragment.binding.secondListView.b0(0)
+                fragment.binding.secondListView.scrollToPosition(0)
                 // Visibility follows all threads, but only point-mode threads reach the adapter.
                 if (fragment.messagePoints.isNotEmpty()) {
                     fragment.binding.extraLayout.visibility = View.VISIBLE
@@ -33,13 +33,13 @@ class ObserverDispatcher(
                     fragment.pointModeListAdapter.items.apply {
                         repeat(10) {
                             // With 3 point-mode threads this adds 30 items.
-                            addAll(fragment.messagePoints.filter { it.is_point_mode })
+                            addAll(fragment.messagePoints.filter { it.isPointMode })
                         }
                     }
                     fragment.pointModeListAdapter.notifyDataSetChanged()
                     // getOrNull, because a non-empty list may hold no point-mode thread and leave
                     // the adapter empty.
-                    fragment.pointModeListAdapter.items.getOrNull(0)?.let { thread -> fragment.showPointDetails(thread) }
+                    fragment.pointModeListAdapter.items.getOrNull(0)?.let { thread -> fragment.showPointDetails(thread as MessageThread) }
                     fragment.startPointModeAutoScroll()
                 } else {
                     fragment.binding.extraLayout.visibility = View.INVISIBLE
@@ -47,7 +47,7 @@ class ObserverDispatcher(
                 }
             }
             1 -> { // deleteMessageState
-                when (val state = value as UiState) {
+                when (val state = value as UiState<*>) {
                     is UiState.Loading -> {
                         (fragment.activity as MainActivity).showBanner()
                     }
@@ -58,12 +58,12 @@ class ObserverDispatcher(
                         if (state.result is DeleteMessageResult) {
                             fragment.matchingScrollPosition = 0
                             fragment.pointPageStart = 0
-                            fragment.matchingViewModel.reload()
+                            fragment.matchingViewModel.loadThreads()
                         }
                     }
                     is UiState.Error -> {
                         (fragment.activity as MainActivity).hideBanner()
-                        AlertDialogFragment.newInstance(state.exception.error_message).i0(fragment.r(), "")
+                        AlertDialogFragment.newInstance(state.error.message).show(fragment.parentFragmentManager, "")
                     }
                     else -> {}
                 }

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 
 public final class OpenAppSettingsResultChat implements Function2<String, Bundle, Unit> {
 
-    public final ChatFragment fragment;
+    public final ProfileFragment2 fragment;
 
-    public OpenAppSettingsResultChat(ChatFragment fragment) {
+    public OpenAppSettingsResultChat(ProfileFragment2 fragment) {
         this.fragment = fragment;
     }
 

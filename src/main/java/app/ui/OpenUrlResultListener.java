@@ -6,8 +6,10 @@ import android.os.Bundle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class OpenUrlResultListener extends m7.g_2 implements Function2 {
+public final class OpenUrlResultListener extends Lambda implements Function2 {
     public final StartupFragment fragment;
 
     public OpenUrlResultListener(StartupFragment startupFragment) {
@@ -21,10 +23,10 @@ public final class OpenUrlResultListener extends m7.g_2 implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m7.f_2.f("<anonymous parameter 0>", (String) obj);
-        m7.f_2.f("<anonymous parameter 1>", (Bundle) obj2);
-        m7.f_2.f("tag", "h6".concat(" setFragmentResultListener"));
-        this.fragment.d0(new Intent("android.intent.action.VIEW").setData(Uri.parse(this.fragment.pendingUrl)));
+        Intrinsics.checkNotNullParameter((String) obj, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter((Bundle) obj2, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter("h6".concat(" setFragmentResultListener"), "tag");
+        this.fragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(this.fragment.pendingUrl)));
         return Unit.INSTANCE;
     }
 }

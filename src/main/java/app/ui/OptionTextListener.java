@@ -6,8 +6,10 @@ import app.options.SelectOptions;
 import app.binding.FormBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class OptionTextListener extends m7.g_2 implements Function2<String, Bundle, Unit> {
+public final class OptionTextListener extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final ProfileFragment3 fragment;
 
     public OptionTextListener(ProfileFragment3 profileFragment3) {
@@ -17,8 +19,7 @@ public final class OptionTextListener extends m7.g_2 implements Function2<String
 
     @Override
     public final Unit invoke(String str, Bundle bundle) {
-        int selected = androidx.fragment.app.c1_2.e("<anonymous parameter 0>", str, "bundle", bundle,
-                "RESULT_SELECTED_KEY", 0);
+        int selected = bundle.getInt("RESULT_SELECTED_KEY", 0);
         // Stored before the binding check, so the field changes even when the method then throws
         // for a missing binding.
         this.fragment.param2Value = selected;
@@ -28,7 +29,7 @@ public final class OptionTextListener extends m7.g_2 implements Function2<String
             formBinding.hintView.setText(SelectOptions.hobbies.get(selected));
             return Unit.INSTANCE;
         }
-        m7.f_2.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -8,6 +8,8 @@ import android.webkit.WebViewClient;
 import androidx.fragment.app.FragmentManager;
 
 import tokyo.grownup.connect.R;
+import kotlin.text.StringsKt;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Sends link clicks from a WebView in SearchTabFragment to a new WebViewFragment placed in
@@ -24,16 +26,16 @@ public final class PageLinkClient extends WebViewClient {
     public final boolean openInFragment(String str) {
         // Returning false for a null or rejected URL leaves loading to the WebView itself; true
         // means the page went to the new fragment.
-        if (str == null || t7.q_2.g(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return false;
         }
-        FragmentManager requireFragmentManager = this.fragment.r();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(requireFragmentManager);
+        FragmentManager requireFragmentManager = this.fragment.getParentFragmentManager();
+        FragmentTransaction transaction = requireFragmentManager.beginTransaction();
         int defaultValue = WebViewFragment.DEFAULT_VALUE;
-        transaction.e(R.id.container, WebViewFragment.Factory.newInstance(str));
+        transaction.replace(R.id.container, WebViewFragment.Factory.newInstance(str));
         int tabIndex = SearchTabFragment.DEFAULT_TAB_INDEX;
-        transaction.c("p5");
-        transaction.g();
+        transaction.addToBackStack("p5");
+        transaction.commit();
         return true;
     }
 

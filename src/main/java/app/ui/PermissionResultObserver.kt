@@ -53,7 +53,7 @@ class PermissionResultObserver(
 
                     // A denial in this mode asks for confirmation, and the answer returns as a
                     // fragment result under "KEY_PERMISSION_SETTING".
-                    ConfirmDialogFragment.factory
+                    ConfirmDialogFragment
                         .newInstance(
                             "KEY_PERMISSION_SETTING",
                             fragment.getString(R.string.title_confirm),

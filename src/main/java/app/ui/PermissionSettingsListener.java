@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.FunctionBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Any result opens the system details page for this app, where its permissions can be changed. Key
  * and bundle are ignored.
  */
-public final class PermissionSettingsListener extends FunctionBase implements Function2 {
+public final class PermissionSettingsListener extends Lambda implements Function2 {
     public final MyPageFragment fragment;
 
     public PermissionSettingsListener(MyPageFragment obj) {
@@ -27,8 +27,8 @@ public final class PermissionSettingsListener extends FunctionBase implements Fu
     public final Object invoke(Object p0, Object p1) {
         String str = (String) p0;
         Bundle bundle = (Bundle) p1;
-        Intrinsics.checkNotNullParameter("<anonymous parameter 0>", str);
-        Intrinsics.checkNotNullParameter("<anonymous parameter 1>", bundle);
+        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
 
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         Fragment parent = this.fragment;

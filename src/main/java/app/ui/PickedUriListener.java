@@ -9,8 +9,10 @@ import app.viewmodel.MessageViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import tokyo.grownup.connect.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PickedUriListener extends m7.g_2 implements Function2<String, Bundle, Unit> {
+public final class PickedUriListener extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final AlbumTabFragment fragment;
 
     public PickedUriListener(AlbumTabFragment albumTabFragment) {
@@ -20,18 +22,18 @@ public final class PickedUriListener extends m7.g_2 implements Function2<String,
 
     @Override
     public final Unit invoke(String str, Bundle bundle) {
-        m7.f_2.f("<anonymous parameter 0>", str);
-        m7.f_2.f("bundle", bundle);
+        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         int defaultTabType = AlbumTabFragment.DEFAULT_TAB_TYPE;
-        m7.f_2.f("tag", "t2".concat(" setFragmentResultListener"));
+        Intrinsics.checkNotNullParameter("t2".concat(" setFragmentResultListener"), "tag");
         // The "" default means Uri.parse is never given null, even when RESULT_URI is missing.
         Uri parse = Uri.parse(bundle.getString("RESULT_URI", ""));
         // A URI without a path shows a file-not-found dialog and sends nothing.
         if (parse == null || parse.getPath() == null) {
             int dialogVersion = AlertDialogFragment.DEFAULT_VERSION;
-            String message = this.fragment.s(R.string.error_file_not_found);
-            m7.f_2.e("getString(R.string.error_file_not_found)", message);
-            AlertDialogFragment.AlertDialogFactory.newInstance(message).i0(this.fragment.r(), "");
+            String message = this.fragment.getString(R.string.error_file_not_found);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_file_not_found)");
+            AlertDialogFragment.AlertDialogFactory.newInstance(message).show(this.fragment.getParentFragmentManager(), "");
         } else {
             MessageViewModel mediaViewModel = this.fragment.getMediaViewModel();
             User user = this.fragment.getUser();

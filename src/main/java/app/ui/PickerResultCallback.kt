@@ -1,8 +1,9 @@
 package app.ui
 
 import android.os.Bundle
-import androidx.activity.m_2
 import tokyo.grownup.connect.MyApplication
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 
 class PickerResultCallback(
     private val owner: SearchAlbumFragment
@@ -12,19 +13,19 @@ class PickerResultCallback(
         // and 3 record lastSelected.
         when (bundle.getInt("RESULT_SELECTED_KEY", -1)) {
             1 -> {
-                (owner.requireActivity().application as MyApplication).imageUri().let {
+                (owner.requireActivity().application as MyApplication).getImageUri().let {
                     owner.pickImageLauncher.launch(it)
                 }
             }
 
             0 -> {
-                owner.takePhotoLauncher.launch(m_2.h0)
+                owner.takePhotoLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
             }
 
             2 -> {
                 owner.lastSelected = 2
 
-                m_2.i0.run {
+                PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly).run {
                     owner.takePhotoLauncher.launch(this)
                 }
             }
@@ -32,7 +33,7 @@ class PickerResultCallback(
             3 -> {
                 owner.lastSelected = 3
 
-                (owner.requireActivity().application as MyApplication).fileUri().let {
+                (owner.requireActivity().application as MyApplication).videoUri.let {
                     owner.pickFileLauncher.launch(it)
                 }
             }

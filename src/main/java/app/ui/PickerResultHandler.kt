@@ -1,8 +1,9 @@
 package app.ui
 
 import android.os.Bundle
-import androidx.activity.m_2
 import tokyo.grownup.connect.MyApplication
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 
 class PickerResultHandler(
     private val fragment: ProfileFragment2
@@ -21,7 +22,7 @@ class PickerResultHandler(
                 // result arrives.
                 fragment.unusedCounter = 2
 
-                fragment.pickVideoLauncher.launch(m_2.i0)
+                fragment.pickVideoLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly))
 
             }
 

@@ -1,8 +1,9 @@
 package app.ui
 
 import android.os.Bundle
-import androidx.activity.m_2
 import tokyo.grownup.connect.MyApplication
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 
 // コールバック（PickerFragmentの結果を受け取る）
 class PickerResultHandler2 (private val fragment: MessageFragment) : (String, Bundle) -> Unit {
@@ -14,7 +15,7 @@ class PickerResultHandler2 (private val fragment: MessageFragment) : (String, Bu
 
             when (selectedIndex) {
                 0 -> {
-                    fragment.cameraPermissionLauncher.launch(m_2.h0)
+                    fragment.cameraPermissionLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                 }
                 1 -> {
                     val uri = (fragment.requireActivity().application as MyApplication).imageUri
@@ -24,7 +25,7 @@ class PickerResultHandler2 (private val fragment: MessageFragment) : (String, Bu
                     // Only indices 2 and 3 set selectedType before launching. Indices 0 and 1
                     // leave the previous value in place.
                     fragment.selectedType = 2
-                    fragment.cameraPermissionLauncher.launch(m_2.i0)
+                    fragment.cameraPermissionLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly))
                 }
                 3 -> {
                     fragment.selectedType = 3

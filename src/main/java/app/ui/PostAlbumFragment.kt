@@ -26,10 +26,12 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import java.io.File
 import tokyo.grownup.connect.R
 import tokyo.grownup.connect.view.ui.MainActivity
+import androidx.activity.result.contract.ActivityResultContracts
 
 class PostAlbumFragment : Fragment() {
 
     companion object PostAlbumFactory {
+        const val DEFAULT_INDEX = 0
         private const val ARG_POST_TYPE = "ARG_POST_TYPE"
 
         fun newInstance(type: Int): PostAlbumFragment = PostAlbumFragment().apply {
@@ -38,23 +40,24 @@ class PostAlbumFragment : Fragment() {
     }
     
     private val viewModel: UserViewModel by viewModels()
+    val userViewModel: UserViewModel get() = viewModel
 
     /**
      * The launchers are property initializers, so they register before the fragment is created, as
      * registerForActivityResult requires.
      */
-    val imageLauncher = registerForActivityResult(c.c_2(0), PostAlbumResultCallback(this, 0))
-    val cameraLauncher = registerForActivityResult(c.c_2(1), PostAlbumLauncherCallback(this, 0))
+    val imageLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), PostAlbumResultCallback(this, 0))
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), PostAlbumLauncherCallback(this, 0))
 
-    val videoLauncher = registerForActivityResult(c.b_2(0), PostAlbumResultCallback(this, 1))
+    val videoLauncher = registerForActivityResult(ActivityResultContracts.CaptureVideo(), PostAlbumResultCallback(this, 1))
 
-    val audioLauncher = registerForActivityResult(c.b_2(1), PostAlbumLauncherCallback(this, 1))
+    val audioLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PostAlbumLauncherCallback(this, 1))
 
     lateinit var binding: InputFormBinding
 
-    var videoPath: String = ""
+    @JvmField var videoPath: String = ""
 
-    var postType: Int = 0
+    @JvmField var postType: Int = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate<InputFormBinding>(inflater, R.layout.fragment_post_album, container, false).apply {
@@ -138,7 +141,6 @@ class PostAlbumFragment : Fragment() {
                 // The corner radius is 10dp in pixels: at density 3.0 that is 30px.
                 Glide.with(requireContext()).asBitmap().load(it)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .v()
                     .transforms(CenterCrop(), RoundedCorners((requireContext().resources.displayMetrics.density * 10.0f).toInt()))
                     .into(binding.closeIcon)
             }
@@ -148,3 +150,12 @@ class PostAlbumFragment : Fragment() {
         super.onDetach()
     }
 }
+
+typealias PostAlbumResultCallback<T> = UriPickerCallback<T>
+typealias PostAlbumLauncherCallback = PermissionResultObserver
+typealias CropImageResultListener = ImagePickedCallback
+typealias ConfirmPostResultListener = SendMessageCallback
+typealias PermissionSettingResultListener = OpenAppSettingsResultPostAlbum
+typealias RecordingVoiceResultListener = VoicePathResultCallback
+
+typealias PostDetailFragment = CropImageFragment

@@ -11,6 +11,7 @@ import app.dialog.ConfirmDialogFragment
 import app.dialog.CustomDialogPlayVoiceFragment
 import com.bumptech.glide.Glide
 import tokyo.grownup.connect.R
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * One album tab page. All content comes from the parent's profile, so this fragment must be a
@@ -40,7 +41,6 @@ class ProfileAlbumContentFragment : Fragment() {
                     if(!(parentFragment as ProfileAlbumTabFragment).profile.videoUrl.isBlank()) {
                         Glide.with(requireContext())
                             .load((parentFragment as ProfileAlbumTabFragment).profile.videoThumbnailUrl)
-                            .P()
                             .into(binding.mThumbnail)
                         binding.mIconVoice.visibility = View.VISIBLE
                         binding.mNickname.text = (parentFragment as ProfileAlbumTabFragment).profile.videoComment
@@ -66,7 +66,7 @@ class ProfileAlbumContentFragment : Fragment() {
             if(!(parentFragment as ProfileAlbumTabFragment).profile.imageUrl.isBlank()) {
                 Glide.with(requireContext())
                     .load((parentFragment as ProfileAlbumTabFragment).profile.imageUrl)
-                    .transform(a7.a_2(), b2.g_2())
+                    .transform(CenterCrop())
                     .into(binding.mThumbnail)
                 binding.mLikeCount.visibility = View.VISIBLE
                 binding.mNickname.text = (parentFragment as ProfileAlbumTabFragment).profile.imageComment
@@ -131,3 +131,7 @@ class ProfileAlbumContentFragment : Fragment() {
     }
 
 }
+
+typealias ProfileAlbumTabFragment = AlbumTabFragment
+
+val AlbumTabFragment.profile get() = user

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.m_2
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -19,21 +18,23 @@ import app.viewmodel.UserViewModel2
 import kotlinx.coroutines.launch
 import tokyo.grownup.connect.MyApplication
 import tokyo.grownup.connect.R
+import androidx.core.os.bundleOf
 
 class ProfileFragment : Fragment() {
 
-    private lateinit var binding: RecyclerScreenBinding
+    lateinit var binding: RecyclerScreenBinding
 
     private val viewModel by viewModels<UserViewModel2>()
     /**
      * The adapter belongs to the fragment, not the view, so the same instance is reattached when
      * the view is recreated.
      */
-    private val adapter = ProfileListAdapter()
-    private var registered = false
+    val adapter = ProfileListAdapter()
+    var registered = false
 
-    companion object {
+    companion object Factory {
         private const val DEFAULT_VALUE = 0
+        fun newInstance(isRegistered: Boolean) = ProfileFragmentFactory.newInstance(isRegistered)
     }
 
     override fun onCreateView(
@@ -67,13 +68,13 @@ class ProfileFragment : Fragment() {
         val app = requireActivity().application as MyApplication
         // Runs in viewModelScope, so the fetch continues across view recreation and is cancelled
         // only when the view model is cleared. Every onViewCreated starts another fetch.
-        viewModel.viewModelScope.launch(block = UserDataFetcher(viewModel, app.sub1Value))
+        viewModel.viewModelScope.launch { UserDataFetcher(viewModel).getLpUserData(app.sub1Value) }
     }
 
     object ProfileFragmentFactory {
         fun newInstance(isRegistered: Boolean): ProfileFragment {
             return ProfileFragment().apply {
-                arguments = m_2.l(
+                arguments = bundleOf(
                     "ARG_IS_REGISTERED" to isRegistered
                 )
             }

@@ -14,14 +14,14 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.binding.MainLayoutBinding
-import app.contract.MultiChoiceContract
-import app.contract.SingleChoiceContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.model.User
 import app.options.SelectOptions
 import app.viewmodel.LoginViewModel
 import app.viewmodel.MessageViewModel
 import app.viewmodel.SearchViewModel
 import app.viewmodel.UserListViewModel
+import app.viewmodel.UserViewModel
 import app.viewmodel.UserViewModel2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -39,28 +39,38 @@ class ProfileFragment2 : Fragment() {
 
     val settingsViewModel: MessageViewModel by viewModels()
 
-    private val reportViewModel: SearchViewModel by activityViewModels()
+    val reportViewModel: SearchViewModel by activityViewModels()
 
-    private val blockViewModel: UserListViewModel by activityViewModels()
+    val blockViewModel: UserListViewModel by activityViewModels()
 
     private val subscriptionViewModel: LoginViewModel by activityViewModels()
 
     var unusedCounter = 0
 
+    /** Names the profile binding uses for the approach and message models and the message icon. */
+    val userViewModel: UserViewModel2 get() = profileViewModel
+    val messageViewModel: MessageViewModel get() = settingsViewModel
+    val accountViewModel: UserViewModel by activityViewModels()
+    fun onOptionIconClick() = showMessageInput()
+
     /**
      * Launchers are registered as fields because registration must happen before the fragment is
      * created.
      */
-    private val pickImageLauncher = registerForActivityResult(SingleChoiceContract(1)) {
+    private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) {
     }
 
-    private val takePictureLauncher = registerForActivityResult(MultiChoiceContract(0)) {
+    val takePictureLauncher = registerForActivityResult(ActivityResultContracts.CaptureVideo()) {
     }
 
-    private val pickVideoLauncher = registerForActivityResult(SingleChoiceContract(0)) {
+    val pickVideoLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
     }
 
-    private val captureVideoLauncher = registerForActivityResult(MultiChoiceContract(1)) {
+    private val captureVideoLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
+    }
+
+    /** Microphone permission request the voice button launches. */
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
     }
 
     override fun onCreateView(
@@ -118,7 +128,7 @@ class ProfileFragment2 : Fragment() {
         }
     }
 
-    private fun bindUser() {
+    fun bindUser() {
         with(binding) {
             if (!user.imageUrl.isBlank()) {
                 Glide.with(requireContext()).load(user.imageUrl).transform(

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -61,31 +62,41 @@ class ProfileFragment3 : Fragment() {
         }
     }
 
-    var param1Value = 0
-    var param2Value = 0
-    var param3Value = 0
+    @JvmField var param1Value = 0
+    @JvmField var param2Value = 0
+    var param3Value: Int
+        get() = selectedOccupation
+        set(value) { selectedOccupation = value }
+    /** The occupation choice (profile param 3); the result listener sets this field. */
+    @JvmField var selectedOccupation = 0
     // ☆ ViewModel
     val profileViewModel: LoginViewModel by activityViewModels()
     val commonViewModel: UserViewModel by viewModels()
     val locationViewModel: LocationViewModel by viewModels()
     // ☆ 編集前プロフ情報
     var profileData: LoginUser = LoginUser()
-    var nickName = ""
-    var birthYear = 1980
-    var birthMonth = 1
-    var birthDay = 1
-    var city = ""
-    var prefectureId = 13
-    var cities: Cities = Cities()
-    var address = ""
+    @JvmField var nickName = ""
+    @JvmField var birthYear = 1980
+    @JvmField var birthMonth = 1
+    @JvmField var birthDay = 1
+    @JvmField var city = ""
+    @JvmField var prefectureId = 13
+    @JvmField var cities: Cities = Cities()
+    @JvmField var address = ""
 
     var lpMessage = ""
+    /** The landing-page code sent with the profile, under the name the edit binding uses. */
+    val sub1Code: String get() = lpMessage
+    /** Location permission request; the result goes to the kind-1 handler (location or prefecture). */
+    val locationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ResultHandler(this, 1)::onActivityResult)
+    /** With location off the prefecture is chosen by hand. */
+    fun onLocationDisabled() = showPrefectureDialog()
 
     // ☆ 画像選択・編集用launcher
-    val imagePickerLauncher = registerForActivityResult( ActivityResultContracts.GetContent(), ResultHandler(this,0) )
-    val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult( ActivityResultContracts.RequestPermission(), ImagePickCallback( this ) )
+    val imagePickerLauncher = registerForActivityResult( ActivityResultContracts.TakePicture(), ResultHandler(this,0)::onActivityResult )
+    val permissionLauncher: ActivityResultLauncher<PickVisualMediaRequest> = registerForActivityResult( ActivityResultContracts.PickVisualMedia(), ImagePickCallback( this )::onActivityResult )
     // クロップ結果取得
-    val cropLauncher: ActivityResultLauncher<CropImageContractOptions> = registerForActivityResult( CropImageContract(), ResultHandler(this,1) )
+    val cropLauncher: ActivityResultLauncher<CropImageContractOptions> = registerForActivityResult( CropImageContract(), ResultHandler(this,1)::onActivityResult )
 
     override fun onCreateView( inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle? ): View {
         binding = FormBinding.inflate(inflater, container, false)
@@ -94,15 +105,15 @@ class ProfileFragment3 : Fragment() {
         binding.activity = activity as MainActivity
         // Each key must match the request key of the dialog that answers it. All are registered on
         // the parent fragment manager, which is where this fragment shows its dialogs.
-        setFragmentResultListener("KEY_CHOOSE_IMAGE", ChooseImageListener(this))
+        setFragmentResultListener("KEY_CHOOSE_IMAGE", SelectionResultListener(this))
         setFragmentResultListener("KEY_CROP_IMAGE", UriResultHandler(this))
         setFragmentResultListener("KEY_NICK_NAME", TextResultListener(this))
-        setFragmentResultListener("KEY_BIRTHDAY", DateResultListener(this))
-        setFragmentResultListener("KEY_LOCATION_MAP", CoordinatesResultListener(this))
+        setFragmentResultListener("KEY_BIRTHDAY", DateResultListener(this)::invoke)
+        setFragmentResultListener("KEY_LOCATION_MAP", CoordinatesResultListener(this)::invoke)
         setFragmentResultListener("KEY_ADDRESS_ERROR", ReloadResultListener(this))
         setFragmentResultListener("KEY_PREFECTURE", RegionResultListener2(this))
         setFragmentResultListener("KEY_CITY", ResultTextListener(this))
-        setFragmentResultListener("KEY_PROFILE_PARAM1", CouponSelectListener(this))
+        setFragmentResultListener("KEY_PROFILE_PARAM1", CouponSelectListener(this)::invoke)
         setFragmentResultListener("KEY_PROFILE_PARAM2", OptionTextListener(this))
         setFragmentResultListener("KEY_PROFILE_PARAM3", AltOptionTextListener(this))
         // ☆ ページ更新用
@@ -170,6 +181,10 @@ fun openEditFragment( gcsUrl: String ) {
         .commit()
 }
 
+    /** A gallery image goes to the same edit screen as a camera photo; a failed pick tells the user. */
+    fun onImagePicked(uri: String) = openEditFragment(uri)
+    fun onImagePickFailed() = AlertDialogFragment.AlertDialogFactory.newInstance(getString(R.string.dialog_file_not_found_error)).show(parentFragmentManager, "")
+
     // ☆ 都道府県選択ダイアログ表示
     fun showPrefectureDialog() {
         // Preselects the current prefectureId. The choice comes back under KEY_PREFECTURE.
@@ -181,11 +196,12 @@ fun openEditFragment( gcsUrl: String ) {
     // ☆ 住所取得エラー
     fun showAddressError() {
         // The answer to this dialog comes back under KEY_ADDRESS_ERROR to ReloadResultListener.
-        AlertDialogFragment.newInstance("KEY_ADDRESS_ERROR", getString(R.string.title_error), getString(R.string.error_failed_get_address))
+        AlertDialogFragment.newInstanceWithRequestKey("KEY_ADDRESS_ERROR", getString(R.string.title_error), getString(R.string.error_failed_get_address))
             .show(parentFragmentManager, "")
     }
 
-    companion object {
+    companion object Factory {
+        const val DEFAULT_INDEX = 0
         /**
          * onCreateView calls requireArguments, so create this fragment only through this factory.
          */

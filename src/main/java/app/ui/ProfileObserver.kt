@@ -1,7 +1,6 @@
 package app.ui
 
 import android.os.Build
-import androidx.activity.m_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.dialog.AlertDialogFragment
@@ -12,6 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.model.LoginUser
 import app.model.ProfileVoiceResult
 import app.model.UiState
+import app.util.ageFromBirthday
 import tokyo.grownup.connect.R
 import tokyo.grownup.connect.view.ui.MainActivity
 
@@ -87,9 +87,9 @@ class ProfileObserver(
                 fragment.binding.titleText.text = fragment.loginUser.albumImageUrl
 
                 // Subtitle is left untouched when the value is zero or less.
-                if (m_2.u(fragment.loginUser.birthday) > 0) {
+                if (ageFromBirthday(fragment.loginUser.birthday) > 0) {
                     fragment.binding.subtitleText.text =
-                        fragment.getString(R.string.text_age_value, m_2.u(fragment.loginUser.birthday))
+                        fragment.getString(R.string.text_age_value, ageFromBirthday(fragment.loginUser.birthday))
                 }
 
                 // Every occurrence of "日本 ", including its trailing space, is removed, not only a
@@ -108,7 +108,7 @@ class ProfileObserver(
             else -> {
                 // A null state matches no branch and changes nothing. A Success carrying other
                 // data only hides the loader.
-                val state = t as UiState?
+                val state = t as UiState<*>?
                 if (state is UiState.Loading) {
                     (fragment.activity as MainActivity).showLoading()
                 } else if (state is UiState.Success) {
@@ -124,12 +124,12 @@ class ProfileObserver(
                             title = fragment.getString(R.string.title_confirm)
                             message = fragment.getString(R.string.dialog_register_profile_voice)
                         }
-                        AlertDialogFragment.newInstance(title, message).show(fragment.parentFragmentManager, "")
+                        AlertDialogFragment.newInstanceWithTitle(title, message).show(fragment.parentFragmentManager, "")
                         (fragment.activity as MainActivity).onProfileVoiceUpdated()
                     }
                 } else if (state is UiState.Error) {
                     (fragment.activity as MainActivity).hideLoading()
-                    AlertDialogFragment.newErrorInstance(state.error.message).show(fragment.parentFragmentManager, "")
+                    AlertDialogFragment.newInstance(state.error.message).show(fragment.parentFragmentManager, "")
                 }
             }
         }

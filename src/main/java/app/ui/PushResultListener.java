@@ -6,8 +6,10 @@ import app.model.User;
 import app.viewmodel.UserViewModel2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PushResultListener extends m7.g_2 implements Function2<String, Bundle, Unit>
+public final class PushResultListener extends Lambda<Unit> implements Function2<String, Bundle, Unit>
 {
     public final ProfileFragment2 fragment;
 
@@ -20,13 +22,13 @@ public final class PushResultListener extends m7.g_2 implements Function2<String
     @Override
     public final Unit invoke(String str, Bundle bundle)
     {
-        m7.f_2.f("<anonymous parameter 0>", str);
-        m7.f_2.f("bundle", bundle);
+        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         UserViewModel2 userViewModel = this.fragment.getProfileViewModel();
         User user = this.fragment.user;
         if (user == null)
         {
-            m7.f_2.m("user");
+            Intrinsics.throwUninitializedPropertyAccessException("user");
             throw null;
         }
         // Missing extras read as false and 0, so an empty bundle still sends an approach with zero

@@ -9,11 +9,15 @@ import java.util.NoSuchElementException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.RangesKt;
+import kotlin.random.Random;
 
 /**
  * Handles the nickname dialog result for RegisterFragment.
  */
-public final class RandomPickListener extends m7.g_2 implements Function2<String, Bundle, Unit> {
+public final class RandomPickListener extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final RegisterFragment fragment;
 
     public RandomPickListener(RegisterFragment registerFragment) {
@@ -23,8 +27,8 @@ public final class RandomPickListener extends m7.g_2 implements Function2<String
 
     @Override
     public final Unit invoke(String str, Bundle bundle) {
-        m7.f_2.f("<anonymous parameter 0>", str);
-        m7.f_2.f("bundle", bundle);
+        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Fills in a random nickname when the dialog asked for one.
         if (bundle.getBoolean("RESULT_IS_RANDOM", false)) {
             InputBinding inputBinding = this.fragment.binding;
@@ -32,23 +36,23 @@ public final class RandomPickListener extends m7.g_2 implements Function2<String
             // The binding field is read and null-checked twice; a null binding ends the call by
             // throwing.
             if (inputBinding == null) {
-                m7.f_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 0 is View.VISIBLE.
             inputBinding.sendImage.setVisibility(0);
             InputBinding inputBinding2 = this.fragment.binding;
             if (inputBinding2 == null) {
-                m7.f_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             List<String> list = NicknamePool.nicknames;
-            IntRange intRange = q7.d.b(0, list.size());
-            o7.c_2.a_2 random = o7.c_2.o;
-            m7.f_2.f("<this>", intRange);
-            m7.f_2.f("random", random);
+            IntRange intRange = RangesKt.until(0, list.size());
+            Random.Default random = Random.Default;
+            Intrinsics.checkNotNullParameter(intRange, "<this>");
+            Intrinsics.checkNotNullParameter(random, "random");
             try {
-                str2 = list.get(androidx.activity.m_2.F(random, intRange));
+                str2 = list.get(RangesKt.random(intRange, random));
             } catch (IllegalArgumentException e) {
                 // An IllegalArgumentException from the pick is rethrown as NoSuchElementException
                 // with the same message, before any text is set.

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.Bundle;
 
-import app.viewmodel.LikeViewModel;
+import app.viewmodel.UserViewModel2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -23,8 +23,8 @@ public final class ReactionResultHandler extends Lambda implements Function2 {
         Bundle bundle = (Bundle) obj2;
         int defaultIndex = SearchTabFragment.DEFAULT_INDEX;
         SearchTabFragment fragment = this.host;
-        ((LikeViewModel) fragment.likeViewModel.getValue())
-                .sendLike(fragment.partner, bundle.getBoolean("RESULT_IS_PUSH", false),
+        ((UserViewModel2) fragment.likeViewModel.getValue())
+                .sendLike(fragment.selectedUser, bundle.getBoolean("RESULT_IS_PUSH", false),
                         bundle.getInt("RESULT_LIKE_COUNT", 0), bundle.getInt("RESULT_LIKE_POINT", 0),
                         bundle.getInt("RESULT_BUTTON_NUMBER", 0));
         return Unit.INSTANCE;

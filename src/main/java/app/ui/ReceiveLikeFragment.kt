@@ -15,10 +15,10 @@ import app.dialog.ViewStateObserver
 import app.glide.GlideRequests
 import app.model.UiState
 import app.model.User
-import app.viewmodel.GetReceiveLikesCoroutine
+import app.viewmodel.getReceiveLikesCoroutine
 import app.viewmodel.UserListViewModel
-import b2.g_2
-import b2.i_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.launch
 import tokyo.grownup.connect.R
@@ -49,10 +49,10 @@ class ReceiveLikeFragment : Fragment() {
 
         binding.setFragment(this)
 
-        binding.setActivity(m() as MainActivity)
+        binding.setActivity(activity as MainActivity)
 
-        (m() as MainActivity).selectMenu(1)
-        (m() as MainActivity).refreshMenu()
+        (activity as MainActivity).selectMenu(1)
+        (activity as MainActivity).refreshMenu()
 
         return binding.root
     }
@@ -71,8 +71,8 @@ class ReceiveLikeFragment : Fragment() {
             // A fetch starts only if none is loading, so recreating the view during a fetch does
             // not send a duplicate request.
             if (value != UiState.Loading) {
-                k(UiState.Loading)
-                viewModel.viewModelScope.launch(block = GetReceiveLikesCoroutine(viewModel))
+                setValue(UiState.Loading)
+                viewModel.viewModelScope.launch { viewModel.getReceiveLikesCoroutine() }
             }
         }
     }
@@ -107,7 +107,7 @@ class ReceiveLikeFragment : Fragment() {
                     likes[idx].let {
                         // i runs only from 0 to 4, so this placeholder is always replaced by one
                         // of the slot images.
-                        var thumbnail = ImageView(Y())
+                        var thumbnail = ImageView(requireContext())
 
                         when (i) {
                             0 -> {
@@ -144,14 +144,14 @@ class ReceiveLikeFragment : Fragment() {
                         // A blank or whitespace-only URL falls back to the bundled default
                         // picture.
                         if (!it.imageUrl.isBlank()) {
-                            (Glide.with(Y()) as GlideRequests)
+                            (Glide.with(requireContext()) as GlideRequests)
                                 .load(it.imageUrl)
-                                .transform(g_2(), i_2())
+                                .transform(CenterCrop(), CircleCrop())
                                 .into(thumbnail)
                         } else {
-                            (Glide.with(Y()) as GlideRequests)
+                            (Glide.with(requireContext()) as GlideRequests)
                                 .load(R.drawable.profile_02)
-                                .transform(g_2(), i_2())
+                                .transform(CenterCrop(), CircleCrop())
                                 .into(thumbnail)
                         }
                     }
@@ -163,6 +163,6 @@ class ReceiveLikeFragment : Fragment() {
     }
 
     private companion object {
-        private const val INITIAL_PAGE = 0
+        const val INITIAL_PAGE = 0
     }
 }

@@ -10,6 +10,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Acts on the key the user picked: 0 requests the record permission, 1 deletes the profile voice,
@@ -33,19 +37,18 @@ public final class RecordAudioPermissionHandler extends Lambda implements Functi
             if (selectedKey == 1) {
                 int defaultIndex = MyPageFragment.DEFAULT_INDEX;
                 UserViewModel viewModel = fragment.getUserViewModel();
-                PendingLiveData<UiState> uiState = viewModel.uiState;
+                PendingLiveData<UiState<?>> uiState = viewModel.uiState;
                 Object current = uiState.getValue();
                 UiState.Loading loading = UiState.Loading.INSTANCE;
                 // Same Loading guard as other view-model calls, so repeated picks never start a
                 // second delete while one is running.
                 if (!Intrinsics.areEqual(current, loading)) {
-                    uiState.k(loading);
-                    androidx.activity.m_2.D(androidx.activity.m_2.y(viewModel), null,
-                            new DeleteProfileVoiceCoroutine(viewModel, null), 3);
+                    uiState.setValue(loading);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteProfileVoiceCoroutine(viewModel));
                 }
             }
         } else {
-            fragment.recordPermissionLauncher.a("android.permission.RECORD_AUDIO");
+            fragment.getRecordPermissionLauncher().launch("android.permission.RECORD_AUDIO");
         }
         return Unit.INSTANCE;
     }

@@ -3,6 +3,7 @@ package app.ui;
 import android.view.View;
 
 import tokyo.grownup.connect.view.ui.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefreshClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -16,7 +17,7 @@ public final class RefreshClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        m7.f_2.f("this$0", this.activity);
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         this.activity.showPointHistory();
     }
 }

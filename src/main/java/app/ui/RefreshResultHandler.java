@@ -5,19 +5,19 @@ import android.os.Bundle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Any result for this key opens the prefecture dialog. The bundle is only null-checked.
  */
-public final class RefreshResultHandler extends Lambda implements Function2 {
+public final class RefreshResultHandler extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final RegisterFragment fragment;
 
     @Override
-    public final Object invoke(final Object key, final Object result) {
-        Intrinsics.f("<anonymous parameter 0>", (String)key);
-        Intrinsics.f("<anonymous parameter 1>", (Bundle)result);
+    public final Unit invoke(final String key, final Bundle result) {
+        Intrinsics.checkNotNullParameter((String)key, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter((Bundle)result, "<anonymous parameter 1>");
         final int code = RegisterFragment.DEFAULT_CODE;
         this.fragment.showPrefectureDialog();
         return Unit.INSTANCE;

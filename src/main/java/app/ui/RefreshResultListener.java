@@ -3,12 +3,18 @@ package app.ui;
 import android.os.Bundle;
 
 import app.viewmodel.DailyMatchingContinuation;
-import app.viewmodel.PointModeViewModel;
+import app.viewmodel.MatchingViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Lambda;
 
-public final class RefreshResultListener extends m7.g_2 implements Function2 {
+public final class RefreshResultListener extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final MessageThreadFragment fragment;
 
     public RefreshResultListener(MessageThreadFragment messageThreadFragment) {
@@ -21,13 +27,13 @@ public final class RefreshResultListener extends m7.g_2 implements Function2 {
      * are not read, and nothing here checks whether one is already running.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(String obj, Bundle obj2) {
         String str = (String) obj;
         Bundle bundle = (Bundle) obj2;
-        m7.f_2.f("<anonymous parameter 0>", str);
-        m7.f_2.f("<anonymous parameter 1>", bundle);
-        PointModeViewModel pointModeViewModel = this.fragment.getPointModeViewModel();
-        androidx.activity.m_2.D(androidx.activity.m_2.y(pointModeViewModel), null, new DailyMatchingContinuation(pointModeViewModel, null), 3);
+        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
+        MatchingViewModel pointModeViewModel = this.fragment.getPointModeViewModel();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(pointModeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DailyMatchingContinuation(pointModeViewModel, null));
         return Unit.INSTANCE;
     }
 }

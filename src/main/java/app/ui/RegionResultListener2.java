@@ -7,11 +7,14 @@ import app.viewmodel.LocationViewModel;
 import app.binding.FormBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the prefecture choice for the profile form.
  */
-public final class RegionResultListener2 extends m7.g_2 implements Function2<String, Bundle, Unit>
+public final class RegionResultListener2 extends Lambda<Unit> implements Function2<String, Bundle, Unit>
 {
     public final ProfileFragment3 fragment;
 
@@ -25,7 +28,7 @@ public final class RegionResultListener2 extends m7.g_2 implements Function2<Str
     public final Unit invoke(String str, Bundle bundle)
     {
         // The chosen id, 0 when absent, is stored before branching, so both paths see it.
-        int prefectureId = androidx.fragment.app.c1_2.e("<anonymous parameter 0>", str, "bundle", bundle, "RESULT_SELECTED_KEY", 0);
+        int prefectureId = bundle.getInt("RESULT_SELECTED_KEY", 0);
         this.fragment.prefectureId = prefectureId;
         // Id 48 skips the city list, and its own name becomes both the city and the title. Other
         // ids only start a city load and leave the city as it was.
@@ -38,15 +41,15 @@ public final class RegionResultListener2 extends m7.g_2 implements Function2<Str
             FormBinding formBinding = this.fragment.binding;
             if (formBinding == null)
             {
-                m7.f_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String text = t7.q_2.i(t7.q_2.i(name, ",", ""), "日本 ", "");
+            String text = StringsKt.replace(StringsKt.replace(name, ",", "", false), "日本 ", "", false);
             formBinding.titleView.setText(text);
         }
         else
         {
-            ((LocationViewModel) this.fragment.locationViewModel.getValue()).loadCities(this.fragment.prefectureId);
+            this.fragment.getLocationViewModel().loadCities(this.fragment.prefectureId);
         }
         return Unit.INSTANCE;
     }

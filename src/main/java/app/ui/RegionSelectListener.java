@@ -8,8 +8,10 @@ import app.viewmodel.LocationViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class RegionSelectListener extends m7.g_2 implements Function2 {
+public final class RegionSelectListener extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final RegisterFragment fragment;
 
     public RegionSelectListener(RegisterFragment registerFragment) {
@@ -18,10 +20,9 @@ public final class RegionSelectListener extends m7.g_2 implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(String obj, Bundle obj2) {
         // A missing RESULT_SELECTED_KEY reads as 0, which loads cities like any key other than 48.
-        int selectedKey = androidx.fragment.app.c1_2.e("<anonymous parameter 0>", (String) obj, "bundle", (Bundle) obj2,
-                "RESULT_SELECTED_KEY", 0);
+        int selectedKey = ((Bundle) obj2).getInt("RESULT_SELECTED_KEY", 0);
         this.fragment.prefectureId = selectedKey;
         // Key 48 loads no cities. Its name from prefectureNames goes straight into pendingText and
         // submitText, or an empty string if no name is found.
@@ -35,7 +36,7 @@ public final class RegionSelectListener extends m7.g_2 implements Function2 {
             this.fragment.pendingText = prefectureName;
             InputBinding inputBinding2 = this.fragment.binding;
             if (inputBinding2 == null) {
-                m7.f_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             inputBinding2.submitText.setText(prefectureName);

@@ -24,9 +24,9 @@ class RegisterEmailFragment : Fragment() {
     // Activity と共有するViewModel
     private val sharedViewModel: LoginViewModel by activityViewModels()
     /** バインディング */
-    private lateinit var binding : EditTextBaseBinding
+    lateinit var binding : EditTextBaseBinding
     //ViewModelインスタンス
-    private val registerViewModel: UserViewModel by viewModels()
+    val registerViewModel: UserViewModel by viewModels()
 
    override fun onCreateView( inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle? ): View? {
         // DataBinding

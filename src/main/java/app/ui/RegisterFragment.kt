@@ -34,7 +34,7 @@ class RegisterFragment : Fragment() {
 
     lateinit var binding: InputBinding
     var pendingIndex: Int = 0
-    var pendingText: String = ""
+    @JvmField var pendingText: String = ""
     /**
      * Activity-scoped, so the registration state is shared with other fragments of the activity.
      */
@@ -42,10 +42,27 @@ class RegisterFragment : Fragment() {
     val addressViewModel: StartupViewModel by viewModels()
     val mapViewModel: LocationViewModel by viewModels()
     lateinit var fusedLocationProviderClient: FusedLocationProviderClient
-    var prefecture_additional: Int = 13
-    var locationPicker: Cities = Cities(0)
+    @JvmField var prefectureId: Int = 13
+    @JvmField var locationPicker: Cities = Cities(0)
+    var prefecture_additional: Int
+        get() = prefectureId
+        set(value) { prefectureId = value }
+    /** The same fragment-scoped location model, as the Lazy the region listeners read. */
+    @JvmField val locationViewModel: Lazy<LocationViewModel> = viewModels()
     var lpMessage: String = ""
     var trigger: Boolean = false
+    /** Names the form binding uses: gender choice, terms check, address, LP token, launchers. */
+    var genderType: Int
+        get() = pendingIndex
+        set(value) { pendingIndex = value }
+    var isAgeCertified: Boolean
+        get() = trigger
+        set(value) { trigger = value }
+    val address: String get() = pendingText
+    val userToken: String get() = lpMessage
+    val viewModel: RegisterViewModel get() = registerViewModel
+    val locationPermissionLauncher get() = permissionLauncher
+    fun getRequestPrefecture() = showPrefectureDialog()
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View {
@@ -53,7 +70,7 @@ class RegisterFragment : Fragment() {
         binding.viewModel = this
 
         setFragmentResultListener("KEY_INPUT_TYPE", RandomPickListener(this))
-        setFragmentResultListener("KEY_LOCATION_MAP", LocationResultHandler(this))//Google Map連携した場合の処理
+        setFragmentResultListener("KEY_LOCATION_MAP", LocationResultHandler(this)::invoke)//Google Map連携した場合の処理
         setFragmentResultListener("KEY_ADDRESS_ERROR", RefreshResultHandler(this))//アドレス表示失敗のトリガー処理
         setFragmentResultListener("KEY_PREFECTURE", RegionSelectListener(this))
         setFragmentResultListener("KEY_CITY", RegionResultListener(this))
@@ -126,7 +143,7 @@ class RegisterFragment : Fragment() {
      */
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        LocationPermissionCallback(this)
+        LocationPermissionCallback(this)::onActivityResult
         )
 
     fun showMapResult(latitude: String, longitude: String){
@@ -147,7 +164,7 @@ class RegisterFragment : Fragment() {
     fun updateButtonColor(){
         // The highlight needs an index of zero or more, non-blank nickname, age and address, and
         // trigger set.
-        if(pendingIndex >= 0 && !binding.editTextNickName.text.isBlank() && !binding.editTextAge.text.isBlank() && !binding.textAddress.text.isBlank() && trigger){
+        if(pendingIndex >= 0 && !binding.bodyInput.text.isBlank() && !binding.titleInput.text.isBlank() && !binding.submitText.text.isBlank() && trigger){
             //入力された場合、色を変える
             binding.titleText.setBackgroundResource(R.drawable.round_box_yellow1_1)
         }else{
@@ -157,6 +174,7 @@ class RegisterFragment : Fragment() {
     }
     //static helper member
     companion object Factory {
+        const val DEFAULT_CODE = 0
         fun newInstance(lpMessage: String): RegisterFragment {
             return RegisterFragment().apply {
                 arguments = bundleOf(

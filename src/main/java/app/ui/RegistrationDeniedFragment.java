@@ -18,19 +18,32 @@ import app.viewmodel.UsersViewModel;
 import app.binding.RecyclerBinding3;
 import kotlin.Pair;
 import tokyo.grownup.connect.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentKt;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.LazyKt;
+import androidx.fragment.app.Fragment;
+import kotlin.Lazy;
 
 /**
  * <pre>
  *     登録却下画面
  * </pre>
  */
-public final class RegistrationDeniedFragment extends androidx.fragment.app.p_2
+public final class RegistrationDeniedFragment extends Fragment
 {
     public static final int DEFAULT_INDEX = 0;
 
     public RecyclerBinding3 binding;
 
-    public final androidx.lifecycle.h0_2 viewModel;
+    public final Lazy viewModel;
 
     public String pendingText = "";
 
@@ -43,34 +56,34 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.p_2
     public final DummyUserAdapter adapter = new DummyUserAdapter();
 
     @Override
-    public final View G(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
     {
-        final RecyclerBinding3 binding = (RecyclerBinding3) androidx.activity.e_2.b("inflater", inflater, inflater, R.layout.fragment_registration_denied, container, "inflate(inflater, R.layo\u2026denied, container, false)");
+        final RecyclerBinding3 binding = (RecyclerBinding3) DataBindingUtil.inflate(inflater, R.layout.fragment_registration_denied, container, false);
         this.binding = binding;
         binding.refreshList();
         // Error dialog and application URL results are registered again with each new view.
-        androidx.activity.m_2.L(this, "KEY_ERROR_DIALOG", new DismissListener(this));
-        androidx.activity.m_2.L(this, "KEY_APPLICATION_URL", new ViewUrlResultListener(this));
+        FragmentKt.setFragmentResultListener(this, "KEY_ERROR_DIALOG", new DismissListener(this));
+        FragmentKt.setFragmentResultListener(this, "KEY_APPLICATION_URL", new ViewUrlResultListener(this));
 
         // The value is set by RegistrationDeniedFactory. A missing key reads as 0, which matches
         // no case in S, so only dummy users load.
-        this.inspectCode = this.X().getInt("ARG_INSPECT_CD");
+        this.inspectCode = this.requireArguments().getInt("ARG_INSPECT_CD");
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setAdapter(this.adapter);
         recyclerView.getContext();
         // Three-column grid.
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 3));
         // Item changes never resize the list itself, so layout passes for them can be skipped.
         recyclerView.setHasFixedSize(true);
 
         final RecyclerBinding3 rootBinding = this.binding;
         if (rootBinding != null)
         {
-            final View root = rootBinding.w0;
-            m7.f_2.e("binding.root", root);
+            final View root = rootBinding.getRoot();
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
         }
-        m7.f_2.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -78,18 +91,18 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.p_2
      * Observers follow v(). Dummy users always load, before any code-specific load starts.
      */
     @Override
-    public final void S(final View view, final Bundle savedInstanceState)
+    public final void onViewCreated(final View view, final Bundle savedInstanceState)
     {
-        m7.f_2.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // users更新時
-        this.getViewModel().users.e(this.v(), new FragmentObserver(21, this));
+        this.getViewModel().users.observe(this.getViewLifecycleOwner(), new FragmentObserver(21, this));
 
-        this.getViewModel().state.e(this.v(), new ViewStateObserver(19, this));
+        this.getViewModel().state.observe(this.getViewLifecycleOwner(), new ViewStateObserver(19, this));
 
         final UsersViewModel usersViewModel = this.getViewModel();
         usersViewModel.getClass();
-        androidx.activity.m_2.D(androidx.activity.m_2.y(usersViewModel), null, new RegistrationDummyUsersLambda(usersViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(usersViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new RegistrationDummyUsersLambda(usersViewModel).invoke(c));
 
             // 1 loads error text, 2 the other-package destination, 3 the own-package destination.
             // Other codes add nothing.
@@ -98,19 +111,19 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.p_2
             case 1: {
                 final UsersViewModel errorViewModel = this.getViewModel();
                 errorViewModel.getClass();
-                androidx.activity.m_2.D(androidx.activity.m_2.y(errorViewModel), null, new ErrorTextLoader(errorViewModel, false, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(errorViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new ErrorTextLoader(errorViewModel, false).load(c));
                 break;
             }
             case 2: {
                 final UsersViewModel otherViewModel = this.getViewModel();
                 otherViewModel.getClass();
-                androidx.activity.m_2.D(androidx.activity.m_2.y(otherViewModel), null, new OtherPackageDestinationLoader(otherViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(otherViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new OtherPackageDestinationLoader(otherViewModel).load(c));
                 break;
             }
             case 3: {
                 final UsersViewModel selfViewModel = this.getViewModel();
                 selfViewModel.getClass();
-                androidx.activity.m_2.D(androidx.activity.m_2.y(selfViewModel), null, new SelfPackageDestinationLambda(selfViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(selfViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelfPackageDestinationLambda(selfViewModel));
                 break;
             }
         }
@@ -127,6 +140,11 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.p_2
     /**
      * The only shown way to set ARG_INSPECT_CD.
      */
+    public static RegistrationDeniedFragment newInstance(int inspectCode)
+    {
+        return RegistrationDeniedFactory.newInstance(inspectCode);
+    }
+
     public static final class RegistrationDeniedFactory
     {
         public static RegistrationDeniedFragment newInstance(int inspectCode)
@@ -134,7 +152,7 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.p_2
             RegistrationDeniedFragment fragment = new RegistrationDeniedFragment();
             Pair[] pairs = new Pair[1];
             pairs[0] = new Pair<>("ARG_INSPECT_CD", Integer.valueOf(inspectCode));
-            fragment.b0(androidx.activity.m_2.l(pairs));
+            fragment.setArguments(BundleKt.bundleOf(pairs));
             return fragment;
         }
     }
@@ -146,7 +164,7 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.p_2
     public RegistrationDeniedFragment()
     {
         OwnerFragmentGetter ownerGetter = new OwnerFragmentGetter(this);
-        b7.d ownerLazy = b7.e_2.b(new LazyOwnerGetter(ownerGetter));
-        this.viewModel = w5.a_2.k(this, m7.n.a(UsersViewModel.class), new OwnerViewModelStoreGetter(ownerLazy), new OwnerDefaultCreationExtrasGetter(ownerLazy), new OwnerViewModelFactoryGetter(this, ownerLazy));
+        Lazy ownerLazy = LazyKt.lazy(new LazyOwnerGetter(ownerGetter));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UsersViewModel.class), new OwnerViewModelStoreGetter(ownerLazy), new OwnerDefaultCreationExtrasGetter(ownerLazy), new OwnerViewModelFactoryGetter(this, ownerLazy));
     }
 }

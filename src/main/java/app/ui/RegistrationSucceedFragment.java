@@ -54,6 +54,11 @@ public final class RegistrationSucceedFragment extends Fragment {
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(valOwner, Reflection.getOrCreateKotlinClass(UserViewModel.class), valOwner1, valOwner2, valOwner3);
     }
 
+    /** The fragment-scoped user model, as the form binding reads it. */
+    public final UserViewModel getUserViewModel() {
+        return (UserViewModel) this.viewModel.getValue();
+    }
+
     /**
      * Fragmentレイアウト作成
      * レイアウトを設定し、ダイアログの結果を受け取った場合はスタートアップ画面に移動します

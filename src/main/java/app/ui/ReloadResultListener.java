@@ -4,8 +4,10 @@ import android.os.Bundle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ReloadResultListener extends m7.g_2 implements Function2 {
+public final class ReloadResultListener extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final ProfileFragment3 fragment;
 
     public ReloadResultListener(ProfileFragment3 profileFragment) {
@@ -17,9 +19,9 @@ public final class ReloadResultListener extends m7.g_2 implements Function2 {
      * Any result on this key opens the prefecture dialog; the key and bundle are not read.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        m7.f_2.f("<anonymous parameter 0>", (String) obj);
-        m7.f_2.f("<anonymous parameter 1>", (Bundle) obj2);
+    public final Unit invoke(String obj, Bundle obj2) {
+        Intrinsics.checkNotNullParameter((String) obj, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter((Bundle) obj2, "<anonymous parameter 1>");
         this.fragment.showPrefectureDialog();
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ class ResultDispatcher(
                 owner.searchAlbumListAdapter.notifyDataSetChanged()
             }
             2 -> {
-                when (val result = value as UiState) {
+                when (val result = value as UiState<*>) {
                     is UiState.Loading -> {
                         // A detached fragment has a null activity, and casting that null throws.
                         owner.activity.let { (it as MainActivity).showProgress() }
@@ -85,10 +85,11 @@ class ResultDispatcher(
                                 .show(owner.parentFragmentManager, "")
                         }
                     }
+                    else -> {}
                 }
             }
             else -> {
-                when (val result = value as UiState) {
+                when (val result = value as UiState<*>) {
                     is UiState.Loading -> {
                         owner.activity.let { (it as MainActivity).showProgress() }
                     }
@@ -99,7 +100,7 @@ class ResultDispatcher(
                                 // After a send succeeds, the container is hidden and the input is
                                 // emptied and unfocused so the next search starts clean.
                                 owner.binding.container.visibility = View.GONE
-                                owner.binding.searchInput.apply {
+                                owner.binding.messageText.apply {
                                     clearFocus()
                                     text.clear()
                                 }
@@ -133,6 +134,7 @@ class ResultDispatcher(
                                 .show(owner.parentFragmentManager, "")
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -167,7 +169,7 @@ class ResultDispatcher(
                             owner.parentFragmentManager.commit {
                                 add(
                                     R.id.container,
-                                    VideoPreviewFragment.VideoFactory.newInstance(uri.toString())
+                                    VideoThumbnailFragment.newInstance(uri.toString())
                                 )
                                 addToBackStack("p4")
                             }

@@ -62,7 +62,7 @@ internal class ResultEventHandler(private val fragment: AlbumTabFragment, privat
 
     override fun onChanged(event: Any) {
         // Throws if anything other than a UiState is posted.
-        event as UiState
+        val event = event as UiState<*>
         when (kind) {
             0 -> {
                 when (event) {
@@ -105,13 +105,14 @@ internal class ResultEventHandler(private val fragment: AlbumTabFragment, privat
                         (fragment.activity as MainActivity).hideBanner()
                         // Point errors open the point dialog instead of showing the exception
                         // message.
-                        if (event.exception.isPointError) {
+                        if (event.error.isPointError) {
                             (fragment.activity as MainActivity).showPointDialog()
                         } else {
-                            AlertDialogFragment.newInstance(event.exception.message)
+                            AlertDialogFragment.newInstance(event.error.message)
                                 .show(fragment.parentFragmentManager, "")
                         }
                     }
+                    else -> {}
                 }
             }
 
@@ -156,13 +157,14 @@ internal class ResultEventHandler(private val fragment: AlbumTabFragment, privat
 
                     is UiState.Error -> {
                         (fragment.activity as MainActivity).hideBanner()
-                        if (event.exception.isPointError) {
+                        if (event.error.isPointError) {
                             (fragment.activity as MainActivity).showPointDialog()
                         } else {
-                            AlertDialogFragment.newInstance(event.exception.message)
+                            AlertDialogFragment.newInstance(event.error.message)
                                 .show(fragment.parentFragmentManager, "")
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -15,6 +15,7 @@ import app.model.RegisterProfileImageResult
 import app.model.SaveResult
 import app.model.UiState
 import app.options.SelectOptions
+import app.util.ageFromBirthday
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.gms.location.LocationRequest
@@ -32,12 +33,12 @@ import tokyo.grownup.connect.view.ui.MainActivity
 class ResultHandler(
     private val owner: ProfileFragment3,
     private val kind: Int
-) : ActivityResultCallback<Any>, OnSuccessListener<Location>, Observer<Any> {
+) : ActivityResultCallback<Any?>, OnSuccessListener<Location>, Observer<Any> {
 
     /**
      * ActivityResult
      */
-    override fun onActivityResult(result: Any) {
+    override fun onActivityResult(result: Any?) {
         // Kind 0 expects a Boolean result. Any other kind expects a permission-to-granted map.
         when (kind) {
             0 -> {
@@ -120,7 +121,7 @@ class ResultHandler(
                 owner.nickName = result.nickname
                 owner.binding.labelView.text = owner.nickName
                 // 生年月日
-                if (androidx.activity.m_2.u(result.birthday) > 0) {
+                if (ageFromBirthday(result.birthday) > 0) {
                     // Year, month and day are read from dash-separated parts, so "1990-04-15"
                     // gives 1990, 4 and 15. Any other part count leaves these fields and the
                     // subtitle unchanged.
@@ -154,7 +155,7 @@ class ResultHandler(
 
             }
             else -> {
-                val result = result as UiState
+                val result = result as UiState<*>
                 when (result) {
                     // 処理開始
                     is UiState.Loading -> {
@@ -222,10 +223,7 @@ class ResultHandler(
     override fun onSuccess(location: Location?) {
         // When no last location is cached, this requests fresh updates instead.
         if (location == null) {
-            val locationRequest = LocationRequest.a_2().apply {
-                a = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
-                c = 3000L
-            }.a()
+            val locationRequest = LocationRequest.Builder(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY, 3000L).build()
             // ユーザーのデバイスから継続して位置情報を返す
             val getLooper: Looper = Looper.getMainLooper()
             // Updates go to owner.locationCallback on the main thread and keep coming until they

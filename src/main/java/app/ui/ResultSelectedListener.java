@@ -4,12 +4,13 @@ import android.os.Bundle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a dialog result for SearchAlbumFragment and acts on the userId of the fragment's
  * selectedItem as it is when the result arrives.
  */
-public final class ResultSelectedListener extends m7.g_2 implements Function2<String, Bundle, Unit> {
+public final class ResultSelectedListener extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final SearchAlbumFragment fragment;
 
     public ResultSelectedListener(SearchAlbumFragment searchAlbumFragment) {
@@ -19,8 +20,7 @@ public final class ResultSelectedListener extends m7.g_2 implements Function2<St
 
     @Override
     public final Unit invoke(String str, Bundle bundle) {
-        int selected = androidx.fragment.app.c1_2.e("<anonymous parameter 0>", str, "bundle", bundle,
-                "RESULT_SELECTED_KEY", -1);
+        int selected = bundle.getInt("RESULT_SELECTED_KEY", -1);
         // 1 reports that user and 2 blocks them; any other value, including -1, does nothing.
         if (selected != 1) {
             if (selected == 2) {

@@ -3,6 +3,10 @@ package app.ui
 import android.os.Bundle
 import tokyo.grownup.connect.MyApplication
 
+/** MIME filters handed to the content picker for choices 0 and 2. */
+private const val APP_IMAGE_TYPE = "image/*"
+private const val APP_VIDEO_TYPE = "video/*"
+
 class ResultSelectionHandler(private val fragment: AlbumTabFragment) : (String, Bundle) -> Unit {
     // ★ ダイアログからの戻りを受け取る
     override fun invoke(p1: String, bundle: Bundle) {

@@ -7,8 +7,11 @@ import app.binding.FormBinding;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
-public final class ResultTextListener extends m7.g_2 implements Function2<String, Bundle, Unit>
+public final class ResultTextListener extends Lambda<Unit> implements Function2<String, Bundle, Unit>
 {
     public final ProfileFragment3 fragment;
 
@@ -23,10 +26,10 @@ public final class ResultTextListener extends m7.g_2 implements Function2<String
     {
         // The chosen value is used as a position in permissionRequester.cityNames, so that list
         // must be the one the picker showed.
-        int cityIndex = androidx.fragment.app.c1_2.e("<anonymous parameter 0>", str, "bundle", bundle, "RESULT_SELECTED_KEY", 0);
+        int cityIndex = bundle.getInt("RESULT_SELECTED_KEY", 0);
         Map<Integer, String> prefectureNames = SelectOptions.prefectureNames;
         String prefecture = prefectureNames.get(this.fragment.prefectureId);
-        String cityName = (String) this.fragment.permissionRequester.cityNames.get(cityIndex);
+        String cityName = (String) this.fragment.cities.cities.get(cityIndex);
 
         // The city is stored whole, e.g. "日本, 東京都, 新宿区". Only the title text is rewritten below.
         String result = "日本, " + prefecture + ", " + cityName;
@@ -35,11 +38,11 @@ public final class ResultTextListener extends m7.g_2 implements Function2<String
         FormBinding formBinding = this.fragment.binding;
 
         if (formBinding != null) {
-            String text = t7.q_2.i(t7.q_2.i(result, ",", ""), "日本 ", "");
+            String text = StringsKt.replace(StringsKt.replace(result, ",", "", false), "日本 ", "", false);
             formBinding.titleView.setText(text);
             return Unit.INSTANCE;
         } else {
-            m7.f_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

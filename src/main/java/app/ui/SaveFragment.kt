@@ -30,6 +30,10 @@ class SaveFragment : Fragment() {
      */
     private val messageViewModel: LoginViewModel by activityViewModels()
     private val bonusViewModel: UserViewModel by viewModels()
+    /** The same fragment-scoped model, as the Lazy the template form binding reads. */
+    val userViewModel: Lazy<UserViewModel> = viewModels()
+    /** The activity's template holder, as the Lazy the save-result observer reads. */
+    val viewModel: Lazy<LoginViewModel> = activityViewModels()
 
     /**
      * @description :displays the template fields

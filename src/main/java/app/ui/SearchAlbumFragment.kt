@@ -29,7 +29,7 @@ class SearchAlbumFragment : Fragment() {
     lateinit var adapter: AlbumItemListener
     /** The user last tapped in the list; the dialog result handlers act on it. */
     @JvmField var selectedItem: User = User()
-    var albumType: Int = 0
+    @JvmField var albumType: Int = 0
     /** Source chosen in the attachment dialog (2 picked video, 3 recorded video). */
     var lastSelected: Int = 0
 

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import app.viewmodel.PageLoaderViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.FunctionBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fragment-result callback for the album search screen. Key and bundle are only null-checked;
  * their contents are ignored.
  */
-public final class SearchAlbumRefreshListener extends FunctionBase implements Function2 {
+public final class SearchAlbumRefreshListener extends Lambda implements Function2 {
     public final SearchAlbumFragment fragment;
 
     public SearchAlbumRefreshListener(SearchAlbumFragment obj) {
@@ -24,8 +24,8 @@ public final class SearchAlbumRefreshListener extends FunctionBase implements Fu
     public final Object invoke(Object p0, Object p1) {
         String str = (String) p0;
         Bundle bundle = (Bundle) p1;
-        Intrinsics.checkNotNullParameter("<anonymous parameter 0>", str);
-        Intrinsics.checkNotNullParameter("<anonymous parameter 1>", bundle);
+        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
 
         int zeroFlag = SearchAlbumFragment.ZERO_FLAG;
         SearchAlbumFragment fragment = this.fragment;

@@ -16,6 +16,7 @@ import app.model.User
 import app.viewmodel.LoginViewModel
 import app.viewmodel.SearchViewModel
 import app.viewmodel.UserViewModel
+import app.viewmodel.UserViewModel2
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import tokyo.grownup.connect.R
@@ -35,11 +36,15 @@ class SearchNewcomerFragment : Fragment() {
      */
     val searchViewModel: SearchViewModel by activityViewModels()
     private val detailViewModel: LoginViewModel by activityViewModels()
-    val newcomerViewModel: UserViewModel by viewModels()
+    val newcomerViewModel: UserViewModel2 by viewModels()
     /**
      * Placeholder until showPreviewImages replaces it with the item at pageIndex.
      */
-    private var currentItem = User(0, null, -1)
+    @JvmField var currentItem = User(0, null, -1)
+    /** Names the header binding uses: the shown user, the approach model and the skip icon. */
+    val user: User get() = currentItem
+    val userViewModel: UserViewModel2 get() = newcomerViewModel
+    fun onOptionIconClick() = showNextItem()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -48,11 +53,11 @@ class SearchNewcomerFragment : Fragment() {
         binding = DataBindingUtil.inflate<DetailLayoutBinding>(
             inflater, R.layout.fragment_search_newcomer, container, false
         ).apply {
-            newcomer = this@SearchNewcomerFragment
+            model = this@SearchNewcomerFragment
         }
         // These casts throw unless the host is MainActivity.
         binding.activity = (activity as MainActivity)
-        setFragmentResultListener("KEY_CHOOSE_REPORT_BLOCK", ChoiceResultListener(this))
+        setFragmentResultListener("KEY_CHOOSE_REPORT_BLOCK", ChoiceResultListener(this)::invoke)
 
         (activity as MainActivity).updateNavigationIcons(3)
         (activity as MainActivity).showProgress()

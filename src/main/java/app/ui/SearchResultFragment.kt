@@ -10,9 +10,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.binding.SwipeListBinding
-import app.common.RefreshListener
 import app.dialog.FragmentObserver
 import app.dialog.ViewStateObserver
 import app.lists.SearchGridAdapter
@@ -22,13 +21,19 @@ import tokyo.grownup.connect.R
 
 class SearchResultFragment : Fragment() {
 
-    private lateinit var binding: SwipeListBinding
+    lateinit var binding: SwipeListBinding
     private lateinit var adapter: SearchGridAdapter
+    /** The grid adapter under the name the result observers use. */
+    val searchMultipleGridViewAdapter: SearchGridAdapter get() = adapter
 
     private val viewModel by activityViewModels<MatchingViewModel>()
 
     companion object {
         private const val DEFAULT_VALUE = 0
+
+        /** The screen reads no arguments; the text MainActivity passes is not used. */
+        @Suppress("UNUSED_PARAMETER")
+        fun newInstance(keyword: String) = SearchResultFragment()
     }
 
     override fun onCreateView(
@@ -69,13 +74,13 @@ class SearchResultFragment : Fragment() {
         }
         binding.recyclerView.run {
             adapter = this@SearchResultFragment.adapter
-            addItemDecoration(l_2(this@SearchResultFragment.context))
+            addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             layoutManager =
                 LinearLayoutManager(this@SearchResultFragment.context, RecyclerView.VERTICAL, false)
             setHasFixedSize(true)
         }
 
-        binding.refreshLayout.setOnRefreshListener(RefreshListener(11, this))
+        binding.refreshLayout.setOnRefreshListener { viewModel.loadMatchingList(DEFAULT_VALUE) }
 
         return binding.root
     }

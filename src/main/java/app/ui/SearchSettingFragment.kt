@@ -21,7 +21,7 @@ import app.lists.SearchSettingAdapter
 import app.model.SearchSetting
 import app.model.SerializableMap
 import app.options.SelectOptions
-import app.prefs.PreferenceStore
+import app.util.PreferenceStore
 import app.viewmodel.PageLoaderViewModel
 import app.viewmodel.SearchViewModel
 import kotlinx.coroutines.launch
@@ -40,9 +40,14 @@ class SearchSettingFragment : Fragment() {
     lateinit var searchSettingListAdapter: SearchSettingAdapter
 
     lateinit var binding: RecyclerListBinding
+    @JvmField
     var searchItems: List<SearchSetting> = listOf()
+    @JvmField
     var tabType = 0
     var pendingState = INITIAL_STATE
+    /** Read by the form binding on save: the search mode and the activity's search model. */
+    @JvmField var searchMode = INITIAL_STATE
+    @JvmField val searchParamViewModel: Lazy<SearchViewModel> = activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -170,7 +175,7 @@ class SearchSettingFragment : Fragment() {
 
         // Build the setting rows from the stored search parameters
         val settings = ArrayList<SearchSetting>()
-        val application = searchViewModel.application
+        val application = requireActivity().application
         val sex = PreferenceStore.getInt(application, "SEARCH_PARAM_SEX")
         settings.add(SearchSetting(1, sex, 0))
         val minAge = PreferenceStore.getInt(application, "SEARCH_PARAM_MIN_AGE")

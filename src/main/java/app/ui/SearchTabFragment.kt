@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import app.binding.FragmentSearchTabBinding
+import app.binding.TabPagerBinding2
 import app.lists.SearchPagerAdapter
 import app.model.User
 import app.viewmodel.BannerViewModel
@@ -24,30 +24,47 @@ import app.viewmodel.UserViewModel
 import app.viewmodel.UserViewModel2
 import tokyo.grownup.connect.R
 import tokyo.grownup.connect.view.ui.MainActivity
+import androidx.activity.result.contract.ActivityResultContracts
 
 class SearchTabFragment : Fragment() {
-    private lateinit var binding: FragmentSearchTabBinding
-    private var selectedTab: Int = DEFAULT_TAB_INDEX
-    private val userViewModel: UserViewModel by activityViewModels()
+    lateinit var binding: TabPagerBinding2
+    var selectedTab: Int = DEFAULT_TAB_INDEX
+    val userViewModel: UserViewModel by activityViewModels()
     private val messageViewModel: MessageViewModel by activityViewModels()
-    private val searchViewModel: SearchViewModel by activityViewModels()
-    private val mainViewModel: MainViewModel by viewModels()
+    val searchViewModel: SearchViewModel by activityViewModels()
+    val mainViewModel: MessageViewModel by viewModels()
     private val bottomNavViewModel: UserViewModel2 by viewModels()
     private val bannerViewModel: BannerViewModel by activityViewModels()
-    private var peerUser: User = User()
-    private val searchLauncher = registerForActivityResult(c.c_2(1)) {
+    @JvmField var selectedUser: User = User()
+    /** Lazy models read by the like handlers: the like sender and the tab's copy of the user. */
+    @JvmField val likeViewModel: Lazy<UserViewModel2> = viewModels()
+    @JvmField val tabViewModel: Lazy<UserViewModel> = viewModels()
+    private val searchLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
     }
-    private val pickMedia = registerForActivityResult(c.b_2(0)) {
+    private val pickMedia = registerForActivityResult(ActivityResultContracts.CaptureVideo()) {
     }
-    private val requestCameraLauncher = registerForActivityResult(c.c_2(0)) {
+    private val requestCameraLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) {
     }
-    private val requestAudioLauncher = registerForActivityResult(c.b_2(1)) {
+    private val requestAudioLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+    }
+    /** Names the chat bindings and result handlers use for the launchers and the peer above. */
+    private var peerUser: User
+        get() = selectedUser
+        set(value) { selectedUser = value }
+    val pickImageLauncher get() = searchLauncher
+    val takePictureLauncher get() = pickMedia
+    val pickFileLauncher get() = requestCameraLauncher
+    val requestPermissionLauncher get() = requestAudioLauncher
+
+    /** Drops the input focus before the template dialog opens over it. */
+    fun prepareTemplateDialog() {
+        binding.searchInput.clearFocus()
     }
 
     private inner class TabPagerAdapter(childFragmentManager: FragmentManager, context: Context) :
         SearchPagerAdapter(context, childFragmentManager) {
 
-        override fun postChanged(position: Int) {
+        override fun onPageSelected(position: Int) {
             selectedTab = position
             // Changing page dismisses an open search panel, so a search never carries over to
             // another tab.
@@ -73,7 +90,7 @@ class SearchTabFragment : Fragment() {
         // binding is set here before anything reads it, including the pager adapter and
         // LinkResolver.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_tab, container, false)
-        binding.fragment = this
+        binding.viewModel = this
         setFragmentResultListener("KEY_MESSAGE_TEMPLATE") { _, _ ->
         }
         setFragmentResultListener("KEY_CHOOSE_CAMERA") { _, _ ->
@@ -89,8 +106,8 @@ class SearchTabFragment : Fragment() {
         (activity as MainActivity).refreshNavigationIcons(3)
         (activity as MainActivity).showBottomNavigation()
 
-        binding.bannerWeb.webViewClient = LinkResolver(this)
-        binding.bannerWeb.settings.javaScriptEnabled = true
+        binding.webView.webViewClient = LinkResolver(this)
+        binding.webView.settings.javaScriptEnabled = true
         // requireArguments() throws if the fragment has no arguments, and a missing key reads as
         // 0.
         val targetPage = requireArguments().getInt("ARG_TAB_TYPE")
@@ -98,13 +115,13 @@ class SearchTabFragment : Fragment() {
             childFragmentManager,
             requireContext()
         )
-        binding.viewPager.adapter = pagerAdapter
+        binding.pager.adapter = pagerAdapter
         // This keeps two pages on each side of the current one alive.
-        binding.viewPager.offscreenPageLimit = 2
+        binding.pager.offscreenPageLimit = 2
         // The pager item is the tab argument plus 200, so an ARG_TAB_TYPE of 1 opens the pager on
         // item 201.
-        binding.viewPager.currentItem = targetPage + 200
-        binding.tabs.setUpWithViewPager(binding.viewPager)
+        binding.pager.currentItem = targetPage + 200
+        binding.tabLayout.setUpWithViewPager(binding.pager)
         return binding.root
     }
 
@@ -125,12 +142,12 @@ class SearchTabFragment : Fragment() {
             // A null or blank URL hides both the banner and its progress layer, so neither is left
             // showing empty.
             if (!it.isNullOrBlank()) {
-                binding.bannerWeb.loadUrl(it)
-                binding.bannerWeb.visibility = View.VISIBLE
+                binding.webView.loadUrl(it)
+                binding.webView.visibility = View.VISIBLE
                 // The progress layer stays up until LinkResolver sees the page finish.
                 binding.layoutProgress.visibility = View.VISIBLE
             } else {
-                binding.bannerWeb.visibility = View.GONE
+                binding.webView.visibility = View.GONE
                 binding.layoutProgress.visibility = View.GONE
             }
         }
@@ -147,7 +164,7 @@ class SearchTabFragment : Fragment() {
         }
     }
 
-    private fun clearSearch() {
+    fun clearSearch() {
         binding.rightPanel.visibility = View.GONE
         binding.searchInput.clearFocus()
         binding.searchInput.text.clear()
@@ -156,7 +173,7 @@ class SearchTabFragment : Fragment() {
         // This repeats the observer's rule: the banner comes back only when its URL is non-blank.
         val isTrue = banner != null && banner.isNotBlank()
         if (isTrue) {
-            binding.bannerWeb.visibility = View.VISIBLE
+            binding.webView.visibility = View.VISIBLE
         }
         (activity as MainActivity).showBottomNavigation()
     }
@@ -171,11 +188,16 @@ class SearchTabFragment : Fragment() {
         fragmentTransaction.commit()
     }
 
+    /** Opens the crop screen over the tabs for a picked or shot image. */
+    fun showResultFragment(uri: String) = startSearch(uri)
+
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putSerializable("SAVED_STATE_SELECT_USER", peerUser)
     }
 
     companion object {
-        private const val DEFAULT_TAB_INDEX = 0
+        const val DEFAULT_TAB_INDEX = 0
+        const val DEFAULT_INDEX = 0
+        const val ZERO_FLAG = 0
     }
 }

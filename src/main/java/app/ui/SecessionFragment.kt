@@ -11,8 +11,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.binding.RadioFormBinding
 import app.dialog.FragmentObserver
+import app.model.SecessionOption
 import app.model.UiState
 import app.viewmodel.SessionViewModel
+import app.viewmodel.loadSecessionOptions
 import kotlinx.coroutines.launch
 import tokyo.grownup.connect.R
 import tokyo.grownup.connect.view.ui.MainActivity
@@ -23,47 +25,31 @@ class SecessionFragment : Fragment() {
      * Scoped to this fragment, so each new instance starts with an empty state and loads the
      * options again.
      */
-    private val viewModel: SessionViewModel by viewModels()
-    private var savedStatus = 0
-    private lateinit var binding: RadioFormBinding
-    private val items = ArrayList<ItemOption>()
+    val viewModel: SessionViewModel by viewModels()
+    @JvmField var savedStatus = 0
+    lateinit var binding: RadioFormBinding
+    val items = ArrayList<SecessionOption>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate<RadioFormBinding>(inflater, R.layout.fragment_secession, container, false).apply {
-            fragment = this@SecessionFragment
+            setViewModel(this@SecessionFragment)
             activity = this@SecessionFragment.activity as MainActivity
         }
         (activity as MainActivity).updateNavigationIcons(4)
         // This key must match the request key used by the dialog that reports the secession
         // choice.
-        setFragmentResultListener("KEY_SECESSION", DialogResultListener.SECESSION)
+        setFragmentResultListener("KEY_SECESSION", ActivityFinishListener(this))
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.state.observe(viewLifecycleOwner, FragmentObserver { result, _ ->
-            result.onSuccess { list ->
-                mainActivity?.hideProgress()
-                binding.apply {
-                    val form = CheckboxForm()
-                    // Appends to the list kept for the fragment's lifetime; it is never cleared
-                    // here.
-                    items.addAll(list)
-                    form.setItems(list, "")
-                    formFragment = mainActivity?.moveForm(parentFragmentManager, R.id.form, form)
-                }
-            }.onError { msg ->
-                mainActivity?.run {
-                    hideProgress();snackBar(msg)
-                }
-            }
-        })
+        viewModel.state.observe(viewLifecycleOwner, FragmentObserver(27, this))
         // Load the options only if a load is not already in progress
         if (viewModel.state.value != UiState.Loading) {
             // Set before launching so a view recreated while the request runs sees Loading and
             // does not start a second request.
             viewModel.state.value = UiState.Loading
-            viewModel.viewModelScope.launch { viewModel.run { getSecessionOptions() } }
+            viewModel.viewModelScope.launch { viewModel.loadSecessionOptions() }
         }
     }
 }

@@ -6,8 +6,10 @@ import app.model.User;
 import app.viewmodel.MessageViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SelectPointResultListener extends m7.g_2 implements Function2<String, Bundle, Unit>
+public final class SelectPointResultListener extends Lambda<Unit> implements Function2<String, Bundle, Unit>
 {
     public final ProfileFragment2 fragment;
 
@@ -21,7 +23,7 @@ public final class SelectPointResultListener extends m7.g_2 implements Function2
     public final Unit invoke(String str, Bundle bundle)
     {
         // Zero and negative values send nothing. Zero is also the default for a missing key.
-        int point = androidx.fragment.app.c1_2.e("<anonymous parameter 0>", str, "bundle", bundle, "RESULT_SELECT_POINT", 0);
+        int point = bundle.getInt("RESULT_SELECT_POINT", 0);
         if (point > 0)
         {
             MessageViewModel settingsViewModel = this.fragment.getSettingsViewModel();
@@ -29,7 +31,7 @@ public final class SelectPointResultListener extends m7.g_2 implements Function2
             // With no user set this throws instead of sending.
             if (user == null)
             {
-                m7.f_2.m("user");
+                Intrinsics.throwUninitializedPropertyAccessException("user");
                 throw null;
             }
             settingsViewModel.getClass();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the selected index to updateSearchItem with the fixed arguments 8 and -1. A missing index
@@ -19,8 +20,8 @@ public final class SelectionResultListener2 extends Lambda implements Function2 
   }
 
   @Override public final Object invoke(final Object a, final Object b) {
-    m7.f_2.f("<anonymous parameter 0>", (String) a);
-    m7.f_2.f("bundle", (Bundle) b);
+    Intrinsics.checkNotNullParameter((String) a, "<anonymous parameter 0>");
+    Intrinsics.checkNotNullParameter((Bundle) b, "bundle");
     int resultCode = ((Bundle) b).getInt("RESULT_SELECTED_KEY", 0);
     this.fragment.updateSearchItem(8, resultCode, -1);
     return Unit.INSTANCE;

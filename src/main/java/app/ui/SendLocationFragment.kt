@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.m_2
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -16,22 +15,25 @@ import app.viewmodel.LocationViewModel
 import app.viewmodel.LoginViewModel
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import h4.b_2
-import h4.c_2
-import h4.e_2
-import h4.f_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
 import tokyo.grownup.connect.R
 import tokyo.grownup.connect.view.ui.MainActivity
+import androidx.core.os.bundleOf
 
-class SendLocationFragment : Fragment(), e_2 {
+class SendLocationFragment : Fragment(), OnMapReadyCallback {
 
     private lateinit var binding: HeaderBinding2
-    private var mapController: c_2? = null
+    @JvmField var mapController: GoogleMap? = null
     private val locationViewModel by viewModels<LocationViewModel>()
     private val loginViewModel by activityViewModels<LoginViewModel>()
 
-    companion object {
+    companion object Factory {
         private const val DEFAULT_VALUE = 0
+        val defaultValue = DEFAULT_VALUE
+        fun newInstance(user: User) = SendLocationFactory.newInstance(user)
     }
 
     override fun onCreateView(
@@ -52,10 +54,10 @@ class SendLocationFragment : Fragment(), e_2 {
 
         // Arguments must come from SendLocationFactory; a missing or non-User value throws here.
         val user = requireArguments().getSerializable("ARG_USER") as User
-        binding.nickname.text = user.nickname
+        binding.headerTitle.text = user.nickname
 
-        val f = f_2().apply {
-            e0(this@SendLocationFragment)
+        val f = SupportMapFragment().apply {
+            getMapAsync(this@SendLocationFragment)
         }
         childFragmentManager.commit {
             replace(R.id.map, f)
@@ -67,13 +69,13 @@ class SendLocationFragment : Fragment(), e_2 {
      * Receives the map controller. The reference is stored before the camera moves, so later calls
      * go through mapController.
      */
-    override fun a(mapController: c_2) {
-        val settings = mapController.a()
+    override fun onMapReady(mapController: GoogleMap) {
+        val settings = mapController.uiSettings
 
-        settings.b()
-        settings.c()
+        settings.isZoomControlsEnabled = true
+        settings.isMapToolbarEnabled = false
 
-        mapController.c()
+        mapController.clear()
         this.mapController = mapController
 
         // "0.0" means no stored position; fall back to the user's location, then a fixed default
@@ -85,7 +87,7 @@ class SendLocationFragment : Fragment(), e_2 {
         // Zoom 16, no tilt and bearing 0, so north is up.
         val position = CameraPosition(LatLng(latitude, longitude), 16.0f, 0.0f, 0.0f)
 
-        this.mapController?.b(b_2.a(position))
+        this.mapController?.moveCamera(CameraUpdateFactory.newCameraPosition(position))
     }
 
     object SendLocationFactory {
@@ -93,7 +95,7 @@ class SendLocationFragment : Fragment(), e_2 {
             return SendLocationFragment().apply {
                 // ARG_USER must be Serializable, because onCreateView reads it back with
                 // getSerializable.
-                arguments = m_2.l(
+                arguments = bundleOf(
                     "ARG_REQUEST_KEY" to "KEY_SEND_LOCATION",
                     "ARG_USER" to user
                 )

@@ -17,6 +17,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import tokyo.grownup.connect.R;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public final class SendMessageCallback implements Function2<String, Bundle, Unit> {
 
@@ -52,7 +55,7 @@ public final class SendMessageCallback implements Function2<String, Bundle, Unit
         final String comment = fragment.binding.inputField.getText().toString();
 
         // 投稿中でなければファイルとコメントを投稿する
-        MutableLiveData<UiState> uiState = userViewModel.uiState;
+        MutableLiveData<UiState<?>> uiState = userViewModel.uiState;
         // The Loading check keeps a second tap from starting a second upload. Loading is set
         // before the upload begins.
         if (!Objects.equals(uiState.getValue(), UiState.Loading.INSTANCE)) {
@@ -61,31 +64,31 @@ public final class SendMessageCallback implements Function2<String, Bundle, Unit
             // set it last.
             File file = new File(filePath);
             String fileName;
-            x7.z_2 body;
+            RequestBody body;
             String partName;
             if (requestCode == 3) {
                 // File names are percent-encoded, so "my clip.mp4" is sent as "my%20clip.mp4".
                 fileName = Uri.encode(file.getName());
-                body = new x7.z_2(file, x7.u_2.a_2.a("image/*"));
+                body = RequestBody.create(file, MediaType.get("image/*"));
                 // The part name and MIME type must agree with the request code passed to
                 // PostAlbumRunner.
                 partName = "picture";
             } else if (requestCode == 4) {
                 fileName = Uri.encode(file.getName());
-                body = new x7.z_2(file, x7.u_2.a_2.a("video/*"));
+                body = RequestBody.create(file, MediaType.get("video/*"));
                 partName = "movie";
             } else if (requestCode == 5) {
                 fileName = Uri.encode(file.getName());
-                body = new x7.z_2(file, x7.u_2.a_2.a("audio/*"));
+                body = RequestBody.create(file, MediaType.get("audio/*"));
                 partName = "voice";
             } else {
                 String message = userViewModel.myApplication.getString(R.string.error_common);
                 uiState.setValue(new UiState.Error(new ErrorMessage(message, false)));
                 return Unit.INSTANCE;
             }
-            x7.v_2.c_2 part = x7.v_2.c_2.a_2.b(partName, fileName, body);
+            MultipartBody.Part part = MultipartBody.Part.createFormData(partName, fileName, body);
             BuildersKt.launch(ViewModelKt.getViewModelScope(userViewModel), EmptyCoroutineContext.INSTANCE,
-                    CoroutineStart.DEFAULT, new PostAlbumRunner(userViewModel, requestCode, comment, part, null));
+                    CoroutineStart.DEFAULT, (scope, c) -> new PostAlbumRunner(userViewModel, requestCode, comment, part).doIt(c));
         }
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ class ShareDispatcher(
     override fun onChanged(value: Any?) {
         when (index) {
             0 -> {
-                when (val result = value as UiState) {
+                when (val result = value as UiState<*>) {
                     is UiState.Loading -> {
                         owner.activity.let { (it as MainActivity).showProgress() }
                     }
@@ -52,6 +52,7 @@ class ShareDispatcher(
                                 .show(owner.parentFragmentManager, "")
                         }
                     }
+                    else -> {}
                 }
             }
             else -> {
@@ -59,7 +60,7 @@ class ShareDispatcher(
                 // it.
                 val url = value as String?
                 if (URLUtil.isValidUrl(url)) {
-                    owner.binding.webView.loadUrl(url)
+                    owner.binding.webView.loadUrl(url!!)
                     owner.binding.webView.visibility = View.VISIBLE
                 } else {
                     owner.binding.webView.visibility = View.GONE

@@ -19,7 +19,7 @@ import tokyo.grownup.connect.view.ui.MainActivity
 internal class ShareResultHandler(private val fragment: AlbumTabFragment, private val kind: Int) :
     Observer<Any> {
     override fun onChanged(event: Any) {
-        event as UiState
+        val event = event as UiState<*>
         when (kind) {
             0 -> {
                 // Loading is ignored here, so kind 0 never shows or hides the banner.
@@ -39,8 +39,8 @@ internal class ShareResultHandler(private val fragment: AlbumTabFragment, privat
                         } else if (value is PhotoResult) {
                             // Both view models drop the user before the block dialog, which
                             // carries the key "KEY_BLOCK_RESULT".
-                            fragment.actionViewModel.value.removeUser(fragment.getUser())
-                            fragment.dialogViewModel.value.removeUser(
+                            fragment.actionViewModel.removeUser(fragment.getUser())
+                            fragment.dialogViewModel.removeUser(
                                 fragment.getUser()
                             )
                             ActionResultDialogFragment.newInstanceWithoutMessage(
@@ -49,13 +49,14 @@ internal class ShareResultHandler(private val fragment: AlbumTabFragment, privat
                         }
                     }
                     is UiState.Error -> {
-                        if (event.exception.isPointError) {
+                        if (event.error.isPointError) {
                             (fragment.activity as MainActivity).showPointDialog()
                         } else {
-                            AlertDialogFragment.newInstance(event.exception.message)
+                            AlertDialogFragment.newInstance(event.error.message)
                                 .show(fragment.parentFragmentManager, "")
                         }
                     }
+                    else -> {}
                 }
             }
             else -> {
@@ -67,18 +68,18 @@ internal class ShareResultHandler(private val fragment: AlbumTabFragment, privat
                         (fragment.activity as MainActivity).hideBanner()
 
                         // Only SendLikeResult acts; other values just hide the banner.
-                        when (event.value) {
+                        when (event.data) {
                             is SendLikeResult -> {
                                 val dialog: DialogFragment
                                 // Adds the likes just sent, e.g. 10 held plus 3 sent gives 13.
-                                fragment.getUser().likeCount+=event.value.likeCount
+                                fragment.getUser().likeCount+=event.data.likeCount
                                 val message = fragment.getString(
                                     R.string.text_send_multiple_like_result,
-                                    event.value.likeCount
+                                    event.data.likeCount
                                 )
                                 // Buttons 0, 1 and 2 map to result types 4, 5 and 6 with the count
                                 // message; any other shows type 3 without it.
-                                when (event.value.likeButtonNumber) {
+                                when (event.data.likeButtonNumber) {
                                     0 -> dialog =
                                         ActionResultDialogFragment.newInstance(
                                             4,
@@ -105,10 +106,10 @@ internal class ShareResultHandler(private val fragment: AlbumTabFragment, privat
                                 }
                                 dialog.show(fragment.parentFragmentManager, "")
                                 // Both view models get the mutated user after the dialog is shown.
-                                fragment.actionViewModel.value.updateUser(
+                                fragment.actionViewModel.updateUser(
                                     fragment.getUser()
                                 )
-                                fragment.dialogViewModel.value.updateUser(
+                                fragment.dialogViewModel.updateUser(
                                     fragment.getUser()
                                 )
                             }
@@ -117,13 +118,14 @@ internal class ShareResultHandler(private val fragment: AlbumTabFragment, privat
                     is UiState.Error -> {
                         (fragment.activity as MainActivity).hideBanner()
                         // Point errors open the point dialog; others show the exception message.
-                        if (event.exception.isPointError) {
+                        if (event.error.isPointError) {
                             (fragment.activity as MainActivity).showPointDialog()
                         } else {
-                            AlertDialogFragment.newInstance(event.exception.message)
+                            AlertDialogFragment.newInstance(event.error.message)
                                 .show(fragment.parentFragmentManager, "")
                         }
                     }
+                    else -> {}
                 }
             }
         }

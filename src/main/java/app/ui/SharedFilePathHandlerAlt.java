@@ -31,14 +31,14 @@ public final class SharedFilePathHandlerAlt extends Lambda implements Function2 
         if (uri != null && uri.getPath() != null) {
             int defaultIndex = SearchAlbumFragment.DEFAULT_INDEX;
             MessageViewModel viewModel = fragment.getMessageViewModel();
-            User partner = fragment.partner;
+            User partner = fragment.getPartner();
             String path = uri.getPath();
             viewModel.sendFile(path != null ? path : fallback, partner);
         } else {
             // Reached when the parsed URI or its path is null; nothing is sent in that case.
             int dialogIndex = AlertDialogFragment.DEFAULT_INDEX;
             String message = fragment.getString(R.string.error_file_not_found);
-            AlertDialogFragment.Companion.newInstance(message).i0(fragment.r(), "");
+            AlertDialogFragment.Companion.newInstance(message).show(fragment.getParentFragmentManager(), "");
         }
         return Unit.INSTANCE;
     }

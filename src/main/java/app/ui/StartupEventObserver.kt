@@ -15,6 +15,8 @@ import app.model.UiState
  * kind chooses the flow. 0 handles address lookup and city selection. Any other value handles the
  * registration result.
  */
+typealias RegisterAddressFragment = RegisterFragment
+
 class StartupEventObserver(
     private val owner: RegisterAddressFragment,
     private val kind: Int) : Observer<UiState<*>> {
@@ -50,6 +52,7 @@ class StartupEventObserver(
                         (owner.activity as StartupActivity).hideLoading()
                         owner.showAddressError()
                     }
+                    else -> {}
                 }
             else ->
                 when (value) {
@@ -89,6 +92,7 @@ class StartupEventObserver(
                                 ""
                             )
                     }
+                    else -> {}
                 }
         }
     }

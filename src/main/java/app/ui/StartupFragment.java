@@ -23,11 +23,15 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import viewmodelutil.ResultKt;
 import app.binding.ViewOnlyBinding;
 import app.dialog.ViewStateObserver;
 import app.viewmodel.StartupViewModel;
 import tokyo.grownup.connect.view.ui.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Start screen. It either begins startup at once or, while no user id is known, schedules a
@@ -40,7 +44,7 @@ public final class StartupFragment extends Fragment {
    * Scoped to this fragment. The model is built on the first getValue call, not in the
    * constructor.
    */
-  public final ViewModelLazy viewModel;
+  public final Lazy viewModel;
   public final Handler handler = new Handler(Looper.getMainLooper());
 
   /**
@@ -56,6 +60,7 @@ public final class StartupFragment extends Fragment {
    * not all digits.
    */
   public static final int NO_VALUE = 0;
+  public static final String TAG = "h6";
 
   public StartupFragment() {
     super();
@@ -63,7 +68,7 @@ public final class StartupFragment extends Fragment {
     // the extras and the factory from it.
     FragmentOwnerGetter ownerGetter = new FragmentOwnerGetter(this);
     Lazy owner = LazyKt.lazy(new StoreOwnerGetter(ownerGetter));
-    viewModel = ResultKt.viewModelLazy(
+    viewModel = FragmentViewModelLazyKt.createViewModelLazy(
         this,
         Reflection.getOrCreateKotlinClass(StartupViewModel.class),
         new ViewModelStoreGetter(owner),
@@ -78,26 +83,17 @@ public final class StartupFragment extends Fragment {
 
   @Override public final View onCreateView(final LayoutInflater inflater,
       final ViewGroup container, final Bundle savedInstanceState) {
-    this.binding = (ViewOnlyBinding) androidx.activity.e_2.b(
-        "inflater",
-        inflater,
-        inflater,
-        tokyo.grownup.connect.R.layout.fragment_startup,
-        container,
-        "inflate(inflater, R.layo\u2026tartup, container, false)"
-    );
-    this.binding.P();
-    androidx.activity.m_2.L(
-        this, "KEY_VERSION_UP_DIALOG", new OpenUrlResultListener(this));
-    androidx.activity.m_2.L(
-        this, "KEY_LOGIN_BONUS", new IgnoredResultListener(this));
+    this.binding = (ViewOnlyBinding) DataBindingUtil.inflate(inflater, tokyo.grownup.connect.R.layout.fragment_startup, container, false);
+    this.binding.rebind();
+    FragmentKt.setFragmentResultListener(this, "KEY_VERSION_UP_DIALOG", new OpenUrlResultListener(this));
+    FragmentKt.setFragmentResultListener(this, "KEY_LOGIN_BONUS", new IgnoredResultListener(this));
     ViewDataBinding viewBinding = this.binding;
     if (viewBinding == null) {
-      m7.f_2.m("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     View rootView = viewBinding.getRoot();
-    m7.f_2.e("binding.root", rootView);
+    Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
     return rootView;
   }
 
@@ -105,13 +101,13 @@ public final class StartupFragment extends Fragment {
    * Removes the pending poller so it cannot run after this call. Nothing happens if only the
    * placeholder is stored.
    */
-  @Override public final void R() {
-    R = true;
+  @Override public final void onPause() {
+    super.onPause();
     this.handler.removeCallbacks(this.pendingRunnable);
   }
 
   @Override public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-    m7.f_2.f("view", view);
+    Intrinsics.checkNotNullParameter(view, "view");
     getStartupViewModel().uiState.observe(
         getViewLifecycleOwner(),
         new ViewStateObserver(21, this)
@@ -120,7 +116,7 @@ public final class StartupFragment extends Fragment {
     // be cancelled.
     boolean userIdIsEmpty = getStartupViewModel().userId.length() == 0;
     if (userIdIsEmpty) {
-      m7.l_2 counter = new m7.l_2();
+      Ref.IntRef counter = new Ref.IntRef();
       ConversionPoller poller = new ConversionPoller(counter, this);
       pendingRunnable = poller;
       // The first run comes 1000 ms after the view is created, on the main looper.
@@ -165,8 +161,8 @@ public final class StartupFragment extends Fragment {
     if (data != null) {
       String dataString = "h6" + " getIntent Data";
       String uriString = data.toString();
-      m7.f_2.e("uri.toString()", uriString);
-      m7.f_2.f("tag", dataString);
+      Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
+      Intrinsics.checkNotNullParameter(dataString, "tag");
 
       // The URI is used only when viewType is a non-empty run of digits; otherwise MainActivity
       // gets no extras. For example, "?viewType=3&m=42&u=7" sends viewType 3, message_id 42 and
@@ -307,7 +303,7 @@ public final class StartupFragment extends Fragment {
     }
 
     @Override public final Object invoke() {
-      return androidx.activity.e_2.e(this.lazy, "owner.viewModelStore");
+      return ((ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
     }
   }
 
@@ -325,7 +321,7 @@ public final class StartupFragment extends Fragment {
     }
 
     @Override public final Object invoke() {
-      ViewModelStoreOwner ownerRef = ResultKt.storeOwnerOf(this.lazy);
+      ViewModelStoreOwner ownerRef = (ViewModelStoreOwner) this.lazy.getValue();
       HasDefaultViewModelProviderFactory defaultOwner =
           (ownerRef instanceof HasDefaultViewModelProviderFactory)
               ? (HasDefaultViewModelProviderFactory) ownerRef : null;
@@ -353,7 +349,7 @@ public final class StartupFragment extends Fragment {
     }
 
     @Override public final Object invoke() {
-      ViewModelStoreOwner ownerRef = ResultKt.storeOwnerOf(this.lazy);
+      ViewModelStoreOwner ownerRef = (ViewModelStoreOwner) this.lazy.getValue();
       HasDefaultViewModelProviderFactory defaultOwner =
           (ownerRef instanceof HasDefaultViewModelProviderFactory)
               ? (HasDefaultViewModelProviderFactory) ownerRef : null;
@@ -362,10 +358,7 @@ public final class StartupFragment extends Fragment {
       if (factory == null) {
         factory = this.fragment.getDefaultViewModelProviderFactory();
       }
-      m7.f_2.e(
-          "(owner as? HasDefaultVie\u2026tViewModelProviderFactory",
-          factory
-      );
+      Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
       return factory;
     }
   }

@@ -15,7 +15,7 @@ import tokyo.grownup.connect.view.ui.StartupActivity;
  * Sends the user back to StartupActivity and closes the current activity. The key and bundle
  * contents are ignored.
  */
-public final class StartupRedirectListener extends Lambda implements Function2 {
+public final class StartupRedirectListener extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final SucceedFragment this$0;
 
     public StartupRedirectListener(SucceedFragment $receiver) {
@@ -24,7 +24,7 @@ public final class StartupRedirectListener extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object pKey, Object pBundle) {
+    public final Unit invoke(String pKey, Bundle pBundle) {
         Intrinsics.checkNotNullParameter((String) pKey, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter((Bundle) pBundle, "<anonymous parameter 1>");
         Intent intent = new Intent(this.this$0.getActivity(), StartupActivity.class);

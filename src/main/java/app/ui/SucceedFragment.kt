@@ -16,9 +16,9 @@ import tokyo.grownup.connect.view.ui.MainActivity
 
 class SucceedFragment : Fragment() {
 
-    private lateinit var binding: DualEditTextBinding
+    lateinit var binding: DualEditTextBinding
 
-    private val viewModel by viewModels<UserViewModel>()
+    val viewModel by viewModels<UserViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

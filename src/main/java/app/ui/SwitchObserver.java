@@ -7,12 +7,14 @@ import app.dialog.AlertDialogFragment;
 import app.model.PhotoResult;
 import app.model.ReportResult;
 import app.model.UiState;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer shared by two sources. Type 0 receives a list of images; any other type receives a
  * UiState.
  */
-public final class SwitchObserver implements androidx.lifecycle.v_2 {
+public final class SwitchObserver implements Observer {
     public final int type;
     public final SearchNewcomerFragment fragment;
 
@@ -22,13 +24,13 @@ public final class SwitchObserver implements androidx.lifecycle.v_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int i = this.type;
         SearchNewcomerFragment searchNewcomerFragment = this.fragment;
         switch (i) {
             case 0:
                 List list = (List) obj;
-                m7.f_2.f("this$0", searchNewcomerFragment);
+                Intrinsics.checkNotNullParameter(searchNewcomerFragment, "this$0");
                 // An empty list leaves the preview untouched.
                 if (list.size() > 0) {
                     searchNewcomerFragment.showPreviewImages();
@@ -37,24 +39,24 @@ public final class SwitchObserver implements androidx.lifecycle.v_2 {
                 break;
             default:
                 UiState uiState = (UiState) obj;
-                m7.f_2.f("this$0", searchNewcomerFragment);
+                Intrinsics.checkNotNullParameter(searchNewcomerFragment, "this$0");
                 // Success with any other data, and states other than Success or Error, show
                 // nothing.
                 if (uiState instanceof UiState.Success) {
                     Object data = ((UiState.Success) uiState).data;
                     if (data instanceof ReportResult) {
-                        ActionResultDialogFragment.ActionResultDialogFactory.newInstanceWithoutMessage("", 1).i0(searchNewcomerFragment.r(), "");
+                        ActionResultDialogFragment.ActionResultDialogFactory.newInstanceWithoutMessage("", 1).show(searchNewcomerFragment.getParentFragmentManager(), "");
                         break;
                     } else if (data instanceof PhotoResult) {
                         // removeItem reads currentItem before showNextItem runs, so it removes the
                         // item as it was when the result arrived.
                         searchNewcomerFragment.getSearchViewModel().removeItem(searchNewcomerFragment.currentItem);
                         searchNewcomerFragment.showNextItem();
-                        ActionResultDialogFragment.ActionResultDialogFactory.newInstanceWithoutMessage("", 2).i0(searchNewcomerFragment.r(), "");
+                        ActionResultDialogFragment.ActionResultDialogFactory.newInstanceWithoutMessage("", 2).show(searchNewcomerFragment.getParentFragmentManager(), "");
                         break;
                     }
                 } else if (uiState instanceof UiState.Error) {
-                    AlertDialogFragment.AlertDialogFactory.newInstance(((UiState.Error) uiState).errorMessage.message).i0(searchNewcomerFragment.r(), "");
+                    AlertDialogFragment.AlertDialogFactory.newInstance(((UiState.Error) uiState).errorMessage.message).show(searchNewcomerFragment.getParentFragmentManager(), "");
                     break;
                 } else {
                     break;

@@ -13,7 +13,7 @@ import app.viewmodel.UserViewModel;
  * Deletes the album for the current menuIndex through the shared UserViewModel when a dialog
  * result arrives.
  */
-public final class TypeSelectionDispatcher extends Lambda implements Function2 {
+public final class TypeSelectionDispatcher extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final AlbumFragment this$0;
 
     public TypeSelectionDispatcher(AlbumFragment $receiver) {
@@ -22,7 +22,7 @@ public final class TypeSelectionDispatcher extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object pKey, Object pBundle) {
+    public final Unit invoke(String pKey, Bundle pBundle) {
         Intrinsics.checkNotNullParameter((String) pKey, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter((Bundle) pBundle, "<anonymous parameter 1>");
         // menuIndex 0, 1 and 2 map to deleteAlbum(3), (4) and (5). Any other index deletes

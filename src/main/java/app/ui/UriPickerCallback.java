@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog.AlertDialogFragment;
-import regex.StringUtils;
+import kotlin.text.StringsKt;
 import v8.UriCopier;
 import tokyo.grownup.connect.R;
 
@@ -16,7 +16,7 @@ import tokyo.grownup.connect.R;
  * One class serves two result callbacks. With $r8$classId 0 it takes a picked Uri, and with any
  * other value it takes a Boolean.
  */
-public final class UriPickerCallback implements ActivityResultCallback {
+public final class UriPickerCallback<T> implements ActivityResultCallback<T> {
     public final int $r8$classId;
     public final PostAlbumFragment this$0;
 
@@ -26,7 +26,7 @@ public final class UriPickerCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(T obj) {
         switch (this.$r8$classId) {
             case 0:
                 Uri uri2 = (Uri) obj;
@@ -49,12 +49,12 @@ public final class UriPickerCallback implements ActivityResultCallback {
                         }
                     }
                     // Images are passed on as the Uri string and are not copied.
-                    if (StringUtils.startsWith(str, "image/")) {
+                    if (StringsKt.startsWith(str, "image/", false)) {
                         String uri3 = uri2.toString();
                         Intrinsics.checkNotNullExpressionValue(uri3, "uri.toString()");
                         postAlbumFragment.showVoiceFragment(uri3);
                         return;
-                    } else if (StringUtils.startsWith(str, "video/")) {
+                    } else if (StringsKt.startsWith(str, "video/", false)) {
                         UriCopier uriCopier = new UriCopier();
                         // Videos are copied to the cache first, and videoPath points at that copy.
                         // If the copy fails, an alert is shown and videoPath keeps its old value.

@@ -8,19 +8,19 @@ import app.dialog.AlertDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the path of a returned URI, or shows a file-not-found alert.
  */
-public final class UriResultHandler extends Lambda implements Function2 {
+public final class UriResultHandler extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final ProfileFragment3 fragment;
 
     @Override
-    public final Object invoke(final Object key, final Object result) {
-        Intrinsics.f("<anonymous parameter 0>", (String)key);
-        Intrinsics.f("bundle", (Bundle)result);
+    public final Unit invoke(final String key, final Bundle result) {
+        Intrinsics.checkNotNullParameter((String)key, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter((Bundle)result, "bundle");
         // A missing RESULT_URI is parsed from an empty string.
         final Uri uri = Uri.parse(((Bundle)result).getString("RESULT_URI", ""));
         final ProfileFragment3 profileFragment3 = this.fragment;
@@ -31,9 +31,9 @@ public final class UriResultHandler extends Lambda implements Function2 {
         }
         else {
             final int version = AlertDialogFragment.DEFAULT_VERSION;
-            final Object message = profileFragment3.s(tokyo.grownup.connect.R.string.error_file_not_found);
-            Intrinsics.e("getString(R.string.error_file_not_found)", message);
-            AlertDialogFragment.AlertDialogFactory.newInstance((String)message).i0(profileFragment3.r(), "");
+            final Object message = profileFragment3.getString(tokyo.grownup.connect.R.string.error_file_not_found);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_file_not_found)");
+            AlertDialogFragment.AlertDialogFactory.newInstance((String)message).show(profileFragment3.getParentFragmentManager(), "");
         }
         return Unit.INSTANCE;
     }

@@ -12,15 +12,15 @@ import app.viewmodel.MessageViewModel;
 import v8.UriCopier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.FunctionBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tokyo.grownup.connect.R;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the video result for MessageFragment. What gets sent depends on attachmentType; types
  * other than 2 and 3 do nothing.
  */
-public final class VideoResultListener extends FunctionBase implements Function2 {
+public final class VideoResultListener extends Lambda implements Function2 {
     public final MessageFragment fragment;
 
     public VideoResultListener(MessageFragment obj) {
@@ -32,8 +32,8 @@ public final class VideoResultListener extends FunctionBase implements Function2
     public final Object invoke(Object p0, Object p1) {
         String resultKey = (String) p0;
         Bundle resultBundle = (Bundle) p1;
-        Intrinsics.checkNotNullParameter("<anonymous parameter 0>", resultKey);
-        Intrinsics.checkNotNullParameter("bundle", resultBundle);
+        Intrinsics.checkNotNullParameter(resultKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(resultBundle, "bundle");
 
         Uri videoUri = Uri.parse(resultBundle.getString("RESULT_URI", ""));
         MessageFragment fragment = this.fragment;
@@ -43,14 +43,14 @@ public final class VideoResultListener extends FunctionBase implements Function2
         if (fragment.attachmentType == 2) {
             UriCopier uriCopier = new UriCopier();
             Context context = fragment.requireContext();
-            Intrinsics.checkNotNullExpressionValue("videoUri", videoUri);
+            Intrinsics.checkNotNullParameter(videoUri, "videoUri");
             boolean success = uriCopier.copyToCache(context, videoUri);
             if (success) {
                 int zeroFlag = MessageFragment.ZERO_FLAG;
                 String tag = "m0".concat(" attachmentVideo copyToCacheDir");
                 String message = "cacheFilePath: " + uriCopier.cachePath;
-                Intrinsics.checkNotNullParameter("tag", tag);
-                Intrinsics.checkNotNullParameter("message", message);
+                Intrinsics.checkNotNullParameter(tag, "tag");
+                Intrinsics.checkNotNullParameter(message, "message");
 
                 MessageViewModel mVoiceViewModel = fragment.getVoiceViewModel();
                 User messageTemplate = fragment.messageTemplate;
@@ -59,7 +59,7 @@ public final class VideoResultListener extends FunctionBase implements Function2
             } else {
                 int defaultVersion = AlertDialogFragment.DEFAULT_VERSION;
                 String errorMessage = fragment.getString(R.string.dialog_file_not_found_error);
-                Intrinsics.checkNotNullExpressionValue("getString(R.string.dialog_file_not_found_error)", errorMessage);
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.dialog_file_not_found_error)");
                 AlertDialogFragment dialog = AlertDialogFragment.AlertDialogFactory.newInstance(errorMessage);
                 dialog.show(fragment.getParentFragmentManager(), "");
             }

@@ -29,29 +29,29 @@ public final class VideoSourceHandler extends Lambda implements Function2 {
         Bundle bundle = (Bundle) obj2;
         Uri uri = Uri.parse(bundle.getString("RESULT_URI", ""));
         SearchAlbumFragment fragment = this.host;
-        int sourceType = fragment.videoSourceType;
+        int sourceType = fragment.getVideoSourceType();
         // Any source type other than 2 or 3 does nothing.
         if (sourceType != 2) {
             if (sourceType == 3) {
                 MessageViewModel viewModel = fragment.getMessageViewModel();
-                User partner = fragment.partner;
+                User partner = fragment.getPartner();
                 // Type 3 ignores the result URI and sends the fixed file video.mp4 in the cache
                 // directory.
-                viewModel.sendVideo(fragment.Y().getCacheDir() + "/video.mp4", partner);
+                viewModel.sendVideo(fragment.requireContext().getCacheDir() + "/video.mp4", partner);
             }
         } else {
             UriCopier copier = new UriCopier();
-            Context context = fragment.Y();
+            Context context = fragment.requireContext();
             // Type 2 copies the picked URI first and sends the copy's outputPath; if the copy
             // fails, a dialog is shown and nothing is sent.
-            if (copier.copy(context, uri)) {
+            if (copier.copyToCache(context, uri)) {
                 MessageViewModel viewModel = fragment.getMessageViewModel();
-                User partner = fragment.partner;
-                viewModel.sendVideo(copier.outputPath, partner);
+                User partner = fragment.getPartner();
+                viewModel.sendVideo(copier.cachePath, partner);
             } else {
                 int dialogIndex = AlertDialogFragment.DEFAULT_INDEX;
                 String message = fragment.getString(R.string.dialog_file_not_found_error);
-                AlertDialogFragment.Companion.newInstance(message).i0(fragment.r(), "");
+                AlertDialogFragment.Companion.newInstance(message).show(fragment.getParentFragmentManager(), "");
             }
         }
         return Unit.INSTANCE;

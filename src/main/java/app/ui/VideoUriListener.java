@@ -11,8 +11,10 @@ import app.viewmodel.MessageViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import tokyo.grownup.connect.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class VideoUriListener extends m7.g_2 implements Function2<String, Bundle, Unit> {
+public final class VideoUriListener extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final AlbumTabFragment fragment;
 
     public VideoUriListener(AlbumTabFragment albumTabFragment) {
@@ -22,8 +24,8 @@ public final class VideoUriListener extends m7.g_2 implements Function2<String, 
 
     @Override
     public final Unit invoke(String str, Bundle bundle) {
-        m7.f_2.f("<anonymous parameter 0>", str);
-        m7.f_2.f("bundle", bundle);
+        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         Uri parse = Uri.parse(bundle.getString("RESULT_URI", ""));
         int attachmentType = this.fragment.attachmentType;
         // Type 2 copies the picked URI into the cache and sends the copy; type 3 ignores the URI
@@ -34,29 +36,29 @@ public final class VideoUriListener extends m7.g_2 implements Function2<String, 
                 User user = this.fragment.getUser();
                 // The path joins the cache directory and the file name, giving
                 // "<cacheDir>/video.mp4".
-                mediaViewModel.sendVideo(this.fragment.Y().getCacheDir() + "/video.mp4", user);
+                mediaViewModel.sendVideo(this.fragment.requireContext().getCacheDir() + "/video.mp4", user);
             }
         } else {
             UriCopier uriCopier = new UriCopier();
-            Context context = this.fragment.Y();
-            m7.f_2.e("videoUri", parse);
+            Context context = this.fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(parse, "videoUri");
             // When copyToCache returns false, no video is sent and a file-not-found dialog is
             // shown instead.
             if (uriCopier.copyToCache(context, parse)) {
                 int defaultTabType = AlbumTabFragment.DEFAULT_TAB_TYPE;
                 String tag = "t2".concat(" attachmentVideo copyToCacheDir");
                 String logMessage = "cacheFilePath: " + uriCopier.cachePath;
-                m7.f_2.f("tag", tag);
-                m7.f_2.f("message", logMessage);
+                Intrinsics.checkNotNullParameter(tag, "tag");
+                Intrinsics.checkNotNullParameter(logMessage, "message");
                 MessageViewModel mediaViewModel2 = this.fragment.getMediaViewModel();
                 User user2 = this.fragment.getUser();
                 // cachePath is read only after a successful copy.
                 mediaViewModel2.sendVideo(uriCopier.cachePath, user2);
             } else {
                 int dialogVersion = AlertDialogFragment.DEFAULT_VERSION;
-                String message = this.fragment.s(R.string.dialog_file_not_found_error);
-                m7.f_2.e("getString(R.string.dialog_file_not_found_error)", message);
-                AlertDialogFragment.AlertDialogFactory.newInstance(message).i0(this.fragment.r(), "");
+                String message = this.fragment.getString(R.string.dialog_file_not_found_error);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialog_file_not_found_error)");
+                AlertDialogFragment.AlertDialogFactory.newInstance(message).show(this.fragment.getParentFragmentManager(), "");
             }
         }
         return Unit.INSTANCE;

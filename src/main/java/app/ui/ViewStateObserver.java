@@ -7,12 +7,14 @@ import app.binding.TabbedMainBinding;
 import app.model.LoginUser;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer shared by two sources. Type 0 receives a LoginUser for the three balance texts; any
  * other type receives a URL string for the web view.
  */
-public final class ViewStateObserver implements androidx.lifecycle.v_2 {
+public final class ViewStateObserver implements Observer {
     public final int type;
     public final BillingTabFragment fragment;
 
@@ -22,7 +24,7 @@ public final class ViewStateObserver implements androidx.lifecycle.v_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         TabbedMainBinding tabbedMainBinding;
         TabbedMainBinding tabbedMainBinding2;
         TabbedMainBinding tabbedMainBinding3;
@@ -33,51 +35,51 @@ public final class ViewStateObserver implements androidx.lifecycle.v_2 {
                 // Each balance text needs a non-null binding. It is checked again before every
                 // text, and the branch ends by throwing if it is null.
                 LoginUser loginUser = (LoginUser) obj;
-                m7.f_2.f("this$0", billingTabFragment);
+                Intrinsics.checkNotNullParameter(billingTabFragment, "this$0");
                 tabbedMainBinding = billingTabFragment.binding;
                 if (tabbedMainBinding != null) {
                     TextView textView = tabbedMainBinding.pointAndCoinText;
                     // %,d groups digits with the default locale's separator: 1234567 shows as
                     // "1,234,567" in an English locale.
                     String str = String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(loginUser.pointAndCoin)}, 1));
-                    m7.f_2.e("format(this, *args)", str);
+                    Intrinsics.checkNotNullExpressionValue(str, "format(this, *args)");
                     textView.setText(str);
                     tabbedMainBinding2 = billingTabFragment.binding;
                     if (tabbedMainBinding2 != null) {
                         TextView textView2 = tabbedMainBinding2.pointText;
                         String str2 = String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(loginUser.point)}, 1));
-                        m7.f_2.e("format(this, *args)", str2);
+                        Intrinsics.checkNotNullExpressionValue(str2, "format(this, *args)");
                         textView2.setText(str2);
                         tabbedMainBinding3 = billingTabFragment.binding;
                         if (tabbedMainBinding3 != null) {
                             TextView textView3 = tabbedMainBinding3.coinText;
                             String str3 = String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(loginUser.coin)}, 1));
-                            m7.f_2.e("format(this, *args)", str3);
+                            Intrinsics.checkNotNullExpressionValue(str3, "format(this, *args)");
                             textView3.setText(str3);
                             break;
                         } else {
-                            m7.f_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        m7.f_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    m7.f_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             // The case 0 branch always breaks or throws, so it never falls through into this URL
             // handling.
             default:
                 String str4 = (String) obj;
-                m7.f_2.f("this$0", billingTabFragment);
+                Intrinsics.checkNotNullParameter(billingTabFragment, "this$0");
                 // A string URLUtil rejects, including null or empty, hides the web view (8 is
                 // GONE) without loading anything.
                 if (URLUtil.isValidUrl(str4)) {
                     TabbedMainBinding tabbedMainBinding4 = billingTabFragment.binding;
                     if (tabbedMainBinding4 == null) {
-                        m7.f_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The page is loaded before the view is made visible (0 is VISIBLE).
@@ -87,7 +89,7 @@ public final class ViewStateObserver implements androidx.lifecycle.v_2 {
                         tabbedMainBinding.webView.setVisibility(0);
                         break;
                     } else {
-                        m7.f_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -96,7 +98,7 @@ public final class ViewStateObserver implements androidx.lifecycle.v_2 {
                         tabbedMainBinding2.webView.setVisibility(8);
                         break;
                     } else {
-                        m7.f_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

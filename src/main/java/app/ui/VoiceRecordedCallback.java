@@ -3,17 +3,18 @@ package app.ui;
 import android.os.Bundle;
 
 import app.dialog.AlertDialogFragment;
-import v8.AudioInfo;
+import v8.AudioRecorder.AudioInfo;
 import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import tokyo.grownup.connect.R;
+import kotlin.text.StringsKt;
 
 public final class VoiceRecordedCallback implements Function2<String, Bundle, Unit> {
 
-    public final ChatFragment fragment;
+    public final ProfileFragment2 fragment;
 
-    public VoiceRecordedCallback(ChatFragment fragment) {
+    public VoiceRecordedCallback(ProfileFragment2 fragment) {
         this.fragment = fragment;
     }
 
@@ -23,11 +24,11 @@ public final class VoiceRecordedCallback implements Function2<String, Bundle, Un
         // A missing path becomes "", which goes to the error branch in the same way as a failed
         // check.
         final String voicePath = bundle.getString("RESULT_VOICE_PATH", "");
-        if (!t7.q_2.g(voicePath)) {
+        if (!StringsKt.isBlank(voicePath)) {
             final File recordedFile = new File(voicePath);
             // The duration is read from the file itself, in whole seconds, and sent along with the
             // path.
-            final int duration = AudioInfo.Companion.getDurationSeconds(recordedFile);
+            final int duration = AudioInfo.getDurationSeconds(recordedFile);
             fragment.getSettingsViewModel().sendVoice(fragment.user, voicePath, duration);
         } else {
             final String message = fragment.getString(R.string.error_file_not_found);

@@ -57,9 +57,9 @@ class VoiceRecorderFragment : Fragment() {
                     0 -> findNavController().popBackStack()
                     1 -> {
                         ConfirmDialogFragment.newInstance(
-                            requestKey = "KEY_VOICE_PREVIEW_DELETE",
-                            title = getString(R.string.title_confirm),
-                            message = getString(R.string.confirm_delete_voice)
+                            "KEY_VOICE_PREVIEW_DELETE",
+                            getString(R.string.title_confirm),
+                            getString(R.string.confirm_delete_voice)
                         ).show(parentFragmentManager, "")
                     }
                 }
@@ -86,7 +86,7 @@ class VoiceRecorderFragment : Fragment() {
         outputVoiceFile = File(requireContext().cacheDir, "voice.wav")
         rawVoiceFile = File(requireContext().cacheDir, "recorded_voice.raw")
         wavRecorder =
-            AudioRecorder(outputPath = outputVoiceFile.path, inputPath = rawVoiceFile.path)
+            AudioRecorder(outputVoiceFile.path, rawVoiceFile.path)
 
         return binding.root
     }
@@ -114,7 +114,7 @@ class VoiceRecorderFragment : Fragment() {
         } else {
             binding.ageText.text = getString(R.string.caption_now_recording)
             binding.statusImage.setImageResource(R.drawable.ic_album_voice_recording)
-            wavRecorder.start2()
+            wavRecorder.startRecording()
             // The count is in tenths of a second: 150 ticks of 100 ms give the 15 second limit,
             // shown at first as 150 / 10 = 15.
             var remainingSecond = 150
@@ -155,7 +155,7 @@ class VoiceRecorderFragment : Fragment() {
             RadioDialog.newInstance(
                 requestKey = "KEY_MENU",
                 title = getString(R.string.title_album_voice_recording_menu),
-                optionsMap = SerializableMap(SelectOptions.confirmActions, 0)
+                choices = SerializableMap(SelectOptions.confirmActions, 0)
             ).show(parentFragmentManager, "")
         }
     }

@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import v8.AudioRecorder
 import app.binding.ItemCaptionBinding
-import app.common.TickRunnable2
 import app.dialog.AlertDialogFragment
 import app.dialog.ClassInitRunnable
 import kotlin.jvm.internal.Ref
@@ -46,8 +45,8 @@ class VoiceRecorderFragment2 : Fragment() {
         return binding.root
     }
 
-    override fun R() {
-        super.R()
+    override fun onPause() {
+        super.onPause()
         // Pending ticks are removed first, so the countdown cannot change the view after this
         // point.
         handler.removeCallbacks(tickRunnable)
@@ -69,7 +68,7 @@ class VoiceRecorderFragment2 : Fragment() {
         } else {
             binding.secondCaption.text = getString(R.string.caption_now_recording)
             binding.secondIcon.setImageResource(2131165433)
-            wavRecorder.start2()
+            wavRecorder.startRecording()
             // IntRef gives the tick runnable a counter it can change in place from one tick to the
             // next.
             val animationManager = Ref.IntRef()
@@ -77,7 +76,21 @@ class VoiceRecorderFragment2 : Fragment() {
             binding.thirdCaption.text = getString(R.string.caption_recording_voice_time, 15)
             // Keeping the new runnable in tickRunnable lets a later removeCallbacks cancel this
             // exact instance.
-            tickRunnable = TickRunnable2(4, this, animationManager)
+            tickRunnable = object : Runnable {
+                // Ticks every 100 ms: 150 ticks make the 15 seconds, and the caption shows the
+                // whole seconds left. At zero the recording is stopped as if tapped.
+                override fun run() {
+                    if (animationManager.element <= 0) {
+                        toggleRecording()
+                        return
+                    }
+                    animationManager.element--
+                    if (animationManager.element % 10 == 0) {
+                        binding.thirdCaption.text = getString(R.string.caption_recording_voice_time, animationManager.element / 10)
+                    }
+                    handler.postDelayed(this, 100)
+                }
+            }
             handler.post(tickRunnable)
         }
     }

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import v8.AudioRecorder
 import app.binding.ItemDetailBinding2
-import app.common.RecordingRunnable
 import app.dialog.AlertDialogFragment
 import app.dialog.ClassInitRunnable
 import app.dialog.RadioDialog
@@ -52,22 +51,22 @@ class VoiceRecorderFragment3 : Fragment() {
 
         binding.setViewModel(this)
 
-        setFragmentResultListener("KEY_MENU", ActivityManager(this))
+        setFragmentResultListener("KEY_MENU", VoiceRecordingResultListener(this))
 
-        setFragmentResultListener("KEY_PREVIEW", MapResultCallback(this))
+        setFragmentResultListener("KEY_PREVIEW", VoiceMenuListener(this))
 
-        (m() as MainActivity).hideProgressBar()
+        (activity as MainActivity).hideProgressBar()
 
         // This only shows an alert. The recorder and its files are still set up below even when
         // the permission is missing.
-        if (ContextCompat.checkSelfPermission(Y(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            AlertDialogFragment.newInstance(getString(R.string.error_common)).i0(r(), "")
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            AlertDialogFragment.newInstance(getString(R.string.error_common)).show(parentFragmentManager, "")
         }
 
         // Fixed names, so each new recording overwrites the previous one.
-        outputVoiceFile = File(Y().cacheDir, "voice.wav")
+        outputVoiceFile = File(requireContext().cacheDir, "voice.wav")
 
-        rawVoiceFile = File(Y().cacheDir, "recorded_voice.raw")
+        rawVoiceFile = File(requireContext().cacheDir, "recorded_voice.raw")
 
         wavRecorder = AudioRecorder(
             outputVoiceFile.path,
@@ -81,8 +80,8 @@ class VoiceRecorderFragment3 : Fragment() {
      * If a recording is still running here, the countdown is stopped, the idle captions are
      * restored and the raw audio is converted, so the WAV file is finished.
      */
-    override fun R() {
-        super.R()
+    override fun onPause() {
+        super.onPause()
 
         handler.removeCallbacks(updateRunnable)
 
@@ -113,7 +112,7 @@ class VoiceRecorderFragment3 : Fragment() {
 
             binding.actionIcon.setImageResource(R.drawable.ic_btn_voice_stop)
 
-            wavRecorder.start2()
+            wavRecorder.startRecording()
 
             // The counter is held in a Ref so the runnable can change it between posts. It starts
             // at 150.
@@ -125,7 +124,21 @@ class VoiceRecorderFragment3 : Fragment() {
 
             // Replaced before posting, so the removeCallbacks calls in the stop paths target the
             // countdown that is running.
-            updateRunnable = RecordingRunnable(3, this, total)
+            updateRunnable = object : Runnable {
+                // Ticks every 100 ms: 150 ticks make the 15 seconds, and the caption shows the
+                // whole seconds left. At zero the recording is stopped as if tapped.
+                override fun run() {
+                    if (total.element <= 0) {
+                        toggleRecording()
+                        return
+                    }
+                    total.element--
+                    if (total.element % 10 == 0) {
+                        binding.detailText.text = getString(R.string.caption_recording_voice_time, total.element / 10)
+                    }
+                    handler.postDelayed(this, 100)
+                }
+            }
 
             handler.post(updateRunnable)
         }
@@ -143,16 +156,20 @@ class VoiceRecorderFragment3 : Fragment() {
         val dialog = if (AudioRecorder.AudioInfo.getDurationSeconds(outputVoiceFile) <= 3) {
             AlertDialogFragment.newInstance(getString(R.string.error_voice_duration))
         } else {
-            val bundle = SerializableMap(SelectOptions.confirmRetryActions, arg = 0)
+            val bundle = SerializableMap(SelectOptions.confirmRetryActions, 0)
 
             RadioDialog
                 .newInstance(
-                    tag = "KEY_MENU",
+                    requestKey = "KEY_MENU",
                     title = getString(R.string.title_profile_voice_recording_menu),
-                    data = bundle
+                    choices = bundle
                 )
         }
 
-        dialog.i0(r(), "")
+        dialog.show(parentFragmentManager, "")
+    }
+
+    companion object {
+        const val DEFAULT_ID = 0
     }
 }

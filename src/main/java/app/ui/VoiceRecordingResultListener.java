@@ -7,14 +7,16 @@ import java.io.File;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import regex.StringUtils;
-import runtime.FunctionBase;
-import runtime.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentKt;
+import androidx.core.os.BundleKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Acts on a selected index returned under RESULT_SELECTED_KEY for VoiceRecorderFragment3.
  */
-public final class VoiceRecordingResultListener extends FunctionBase implements Function2 {
+public final class VoiceRecordingResultListener extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final VoiceRecorderFragment3 fragment;
 
     public VoiceRecordingResultListener(VoiceRecorderFragment3 obj) {
@@ -23,12 +25,11 @@ public final class VoiceRecordingResultListener extends FunctionBase implements 
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Unit invoke(String p0, Bundle p1) {
         String str = (String) p0;
         Bundle bundle = (Bundle) p1;
         // A missing key yields -1. Only 0 and 2 act; every other value is ignored.
-        int result = androidx.fragment.app.c1_2.e("<anonymous parameter 0>", str, "bundle", bundle,
-                "RESULT_SELECTED_KEY", -1);
+        int result = bundle.getInt("RESULT_SELECTED_KEY", -1);
         VoiceRecorderFragment3 fragment = this.fragment;
 
         if (result != 0) {
@@ -36,12 +37,12 @@ public final class VoiceRecordingResultListener extends FunctionBase implements 
             // ARG_REQUEST_KEY. This screen is popped either way.
             if (result == 2) {
                 String requestKey = fragment.requireArguments().getString("ARG_REQUEST_KEY", "");
-                Intrinsics.checkNotNullExpressionValue("requireArguments().getString(ARG_REQUEST_KEY, \"\")", requestKey);
-                boolean hasKey = !StringUtils.isBlank(requestKey);
+                Intrinsics.checkNotNullParameter(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                boolean hasKey = !StringsKt.isBlank(requestKey);
 
                 if (hasKey) {
                     String key = fragment.requireArguments().getString("ARG_REQUEST_KEY", "");
-                    Intrinsics.checkNotNullExpressionValue("requireArguments().getString(ARG_REQUEST_KEY, \"\")", key);
+                    Intrinsics.checkNotNullParameter(key, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
 
                     // outputVoiceFile must be set before any result arrives, or this throws.
                     File voiceFile = fragment.outputVoiceFile;
@@ -52,7 +53,7 @@ public final class VoiceRecordingResultListener extends FunctionBase implements 
                     String path = voiceFile.getPath();
                     // The path travels under RESULT_VOICE_PATH together with the caller's request
                     // key.
-                    androidx.activity.m_2.K(androidx.activity.m_2.l(new Pair[]{new Pair("RESULT_VOICE_PATH", path)}), fragment, key);
+                    FragmentKt.setFragmentResult(fragment, key, BundleKt.bundleOf(new Pair[]{new Pair("RESULT_VOICE_PATH", path)}));
                 }
                 fragment.getParentFragmentManager().popBackStack();
             }
@@ -65,7 +66,7 @@ public final class VoiceRecordingResultListener extends FunctionBase implements 
                 throw null;
             }
             String path = voiceFile.getPath();
-            Intrinsics.checkNotNullExpressionValue("outputVoiceFile.path", path);
+            Intrinsics.checkNotNullExpressionValue(path, "outputVoiceFile.path");
 
             CustomDialogPlayVoiceFragment dialog = CustomDialogPlayVoiceFragment.Factory.newPreviewInstance(8, path);
             dialog.show(fragment.getParentFragmentManager(), "");

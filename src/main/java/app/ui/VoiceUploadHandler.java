@@ -16,6 +16,11 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import okhttp3.RequestBody;
 
 /**
  * Uploads a recorded voice as the profile voice; a blank path does nothing.
@@ -35,24 +40,22 @@ public final class VoiceUploadHandler extends Lambda implements Function2 {
         if (!StringsKt.isBlank(filePath)) {
             int defaultIndex = MyPageFragment.DEFAULT_INDEX;
             UserViewModel viewModel = this.host.getUserViewModel();
-            PendingLiveData<UiState> uiState = viewModel.uiState;
+            PendingLiveData<UiState<?>> uiState = viewModel.uiState;
             Object current = uiState.getValue();
             UiState.Loading loading = UiState.Loading.INSTANCE;
             // skip while an upload is already running
             if (!Intrinsics.areEqual(current, loading)) {
                 // The state is moved to Loading before the upload starts, so a second result
                 // arriving during the upload fails the check above and is dropped.
-                uiState.k(loading);
+                uiState.setValue(loading);
                 File file = new File(filePath);
                 // The name is URI-encoded for the multipart header, for example "my voice.m4a"
                 // becomes "my%20voice.m4a".
                 String fileName = Uri.encode(file.getName());
-                Pattern pattern = MediaType.d;
-                MediaType mediaType = MediaType.Companion.a("audio/*");
-                MultipartBody.Part part = MultipartBody.Part.Companion.createFormData("voice", fileName,
-                        new x7.z_2(file, mediaType));
-                androidx.activity.m_2.D(androidx.activity.m_2.y(viewModel), null,
-                        new RegisterProfileVoiceCoroutine(viewModel, part, null), 3);
+                MediaType mediaType = MediaType.get("audio/*");
+                MultipartBody.Part part = MultipartBody.Part.createFormData("voice", fileName,
+                        RequestBody.create(file, mediaType));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterProfileVoiceCoroutine(viewModel, part, null));
             }
         }
         return Unit.INSTANCE;

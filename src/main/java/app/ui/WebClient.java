@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import kotlin.text.StringsKt;
 import tokyo.grownup.connect.R;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Sends followed links to a new WebViewFragment placed in R.id.container, so each link gets its
@@ -33,11 +34,11 @@ public final class WebClient extends WebViewClient {
     }
 
     if (!isNullOrBlank) {
-      FragmentManager fm = host.r();
-      androidx.fragment.app.a_2 tx = new androidx.fragment.app.a_2(fm);
-      tx.e(R.id.container, WebViewFragment.Factory.newInstance(url));
-      tx.c("g");
-      tx.g();
+      FragmentManager fm = host.getParentFragmentManager();
+      FragmentTransaction tx = fm.beginTransaction();
+      tx.replace(R.id.container, WebViewFragment.Factory.newInstance(url));
+      tx.addToBackStack("g");
+      tx.commit();
       return true;
     }
 

@@ -93,7 +93,13 @@ class WebViewFragment : Fragment() {
         binding.webView.saveState(outState)
     }
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+        fun newInstance(url: String) = Factory.newInstance(url)
+    }
+
     object Factory {
+        @JvmStatic
         fun newInstance(url: String) = WebViewFragment().apply {
             arguments = bundleOf("ARG_URL" to url)
         }

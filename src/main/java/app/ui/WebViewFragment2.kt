@@ -58,12 +58,12 @@ class WebViewFragment2 : Fragment() {
                 // Blank or null URLs return false so the WebView loads them itself; every other
                 // URL returns true and the WebView never navigates on its own.
                 if (url == null || url.isBlank()) return false
-                r().O()
+                parentFragmentManager.popBackStack()
                 if (URLUtil.isValidUrl(url)) {
                     startActivity( Intent(Intent.ACTION_VIEW, Uri.parse(url)) )
                     return true
                 } else if (url.startsWith("app://viewType=")) {
-                    (m() as MainActivity).handleDeepLink(url)
+                    (activity as MainActivity).handleDeepLink(url)
                     return true
                 }
                 return true
@@ -72,9 +72,9 @@ class WebViewFragment2 : Fragment() {
 
         // The news window builds its URL from the stored ONETIME_KEY; otherwise ARG_URL is used,
         // "" when absent.
-        val url = if (X().getBoolean("ARG_IS_NEWS_WINDOW", false))
+        val url = if (requireArguments().getBoolean("ARG_IS_NEWS_WINDOW", false))
                "https://app.service.example/articles/getAndroidInformations/?id=" + viewModel.preferenceStore.getString(viewModel.app, "ONETIME_KEY")
-         else X().getString("ARG_URL", "")
+         else requireArguments().getString("ARG_URL", "")
         binding.webView.loadUrl(url)
 
         return binding.root

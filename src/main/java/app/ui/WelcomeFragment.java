@@ -10,8 +10,11 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.binding.EmptyStateBaseBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tokyo.grownup.connect.R;
+import androidx.databinding.DataBindingUtil;
+import android.content.Intent;
+import tokyo.grownup.connect.view.ui.StartupActivity;
 
 /**
  * Static screen that inflates fragment_welcome and, once its view exists, schedules one follow-up
@@ -24,18 +27,18 @@ public final class WelcomeFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EmptyStateBaseBinding binding = (EmptyStateBaseBinding) androidx.activity.e_2.b("inflater", inflater, inflater, R.layout.fragment_welcome, container, "inflate(inflater, R.layo…elcome, container, false)");
-        binding.requestRebind();
+        EmptyStateBaseBinding binding = (EmptyStateBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_welcome, container, false);
+        binding.refresh();
         View root = binding.getRoot();
-        Intrinsics.checkNotNullExpressionValue("binding.root", root);
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // Runs on the main thread 2000 ms after onViewCreated. Nothing here cancels an earlier
         // task, so each new view creation posts another one.
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.h_2(7, this), 2000L);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> startActivity(new Intent(getActivity(), StartupActivity.class).setFlags(268468224)), 2000L);
     }
 }

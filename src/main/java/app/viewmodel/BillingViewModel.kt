@@ -30,6 +30,8 @@ class BillingViewModel(internal val application: Application) : AndroidViewModel
     /**
      * 商品IDを取得
      */
+    fun refresh() = getProductIds()
+
     fun getProductIds() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {

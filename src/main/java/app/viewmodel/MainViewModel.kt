@@ -90,6 +90,8 @@ class MainViewModel(@JvmField val application: Application) : AndroidViewModel(a
 
     fun updateRefreshingStatus() = loadUnreadCount()
 
+    fun onCall() = loadUnreadCount()
+
     fun start() = loadUnreadCount()
 
     fun loadUser() = loadUnreadCount()

@@ -237,5 +237,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
 
     /** After a block succeeds the search screens drop the user from the lists in place, then redraw. */
     fun clearSelection(user: User) = removeUser(user)
+
+    fun removeItem(user: User) = removeUser(user)
     fun selectUser(user: User) = removeUser(user)
 }

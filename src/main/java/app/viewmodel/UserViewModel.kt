@@ -8,6 +8,7 @@ import tokyo.grownup.connect.R
 import app.api.ApiClient
 import app.livedata.PendingLiveData
 import app.model.DeleteAlbumResult
+import app.ui.AlbumState
 import app.model.ErrorMessage
 import app.model.InquiryResult
 import app.model.UiState
@@ -56,6 +57,8 @@ class UserViewModel(@JvmField val myApplication: Application) :
     /** The user last changed on a search tab (e.g. a new like count), for the screens that show it. */
     val selectedUser: MutableLiveData<User> = MutableLiveData()
     fun update(user: User) = selectedUser.postValue(user)
+    /** The user whose status the profile screen checks before a point present. */
+    val accountInfo: MutableLiveData<User> get() = selectedUser
 
     /** Uploads the profile image (result to albumState). */
     suspend fun sendProfileImage(file: java.io.File) = registerProfileImageCoroutine(file)
@@ -160,6 +163,16 @@ class UserViewModel(@JvmField val myApplication: Application) :
             }
         }
     }
+
+    /** Loads the my-page missions into inquiryState. */
+    fun onCall() {
+        viewModelScope.launch(block = MissionCoroutine(this))
+    }
+
+    /** The album change asked for once a media permission is granted. */
+    val albumRequest = MutableLiveData<AlbumState>()
+    fun setAlbumState(state: AlbumState) = albumRequest.postValue(state)
+    fun inquire(type: Int) = setAlbumState(AlbumState.ReplaceAlbum(type))
 
     fun sendInquiry(inquiry: String) {
         // inquiryState is separate from albumState, so an inquiry can run while an album or

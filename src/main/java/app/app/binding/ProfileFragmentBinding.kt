@@ -1,5 +1,6 @@
 package app.binding
 
+import tokyo.grownup.connect.BR
 import android.Manifest
 import android.content.Context
 import android.location.LocationManager
@@ -22,6 +23,15 @@ import app.ui.ArticleFragment
 import app.ui.RegisterFragment
 import app.ui.RegistrationSucceedFragment
 
+private val InputBinding.imageFemale get() = backImage
+private val InputBinding.imageMale get() = searchImage
+private val InputBinding.imageRandomNickname get() = sendImage
+private val InputBinding.buttonRegister get() = titleText
+private val InputBinding.checkBox get() = attachImage
+private val InputBinding.editTextAge get() = titleInput
+private val InputBinding.editTextNickName get() = bodyInput
+private val InputBinding.textAddress get() = submitText
+
 class ProfileFragmentBinding private constructor(
     root: View,
     bindings: Array<Any?>
@@ -35,13 +45,15 @@ class ProfileFragmentBinding private constructor(
     bindings[6] as EditText,
     bindings[4] as EditText,
     bindings[7] as TextView
-), PositionClickListener.Listener {
+), PositionClickListener.OnPositionClickListener {
 
     /**
      * Inflates 16 bound views; slots 13 to 15 come from the ids in sViewsWithIds, and the rest are
      * tagged views from the layout.
      */
-    constructor(root: View) : this(root, ViewDataBinding.N(root, 16, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 16, null, sViewsWithIds))
+
+    private val mFragment get() = viewModel
 
     @JvmField
     var focusChangeListener: HideKeyboardFocusListener? = null
@@ -246,7 +258,7 @@ class ProfileFragmentBinding private constructor(
                     // registered.
                     if (errors.isNotEmpty()) {
                         AlertDialogFragment.newInstance(errors.joinToString("\n"))
-                            .show(r(), "")
+                            .show(parentFragmentManager, "")
                     } else {
                         val userId = (requireActivity().application as MyApplication).userId
                         // The stored id and token are sent only as a pair; if either is missing, 0
@@ -275,7 +287,7 @@ class ProfileFragmentBinding private constructor(
             }
             7 -> {
                 mFragment?.run {
-                    r().beginTransaction()
+                    parentFragmentManager.beginTransaction()
                         .add(R.id.container, RegistrationSucceedFragment())
                         .addToBackStack("")
                         .commit()
@@ -283,7 +295,7 @@ class ProfileFragmentBinding private constructor(
             }
             8 -> {
                 mFragment?.run {
-                    r().beginTransaction()
+                    parentFragmentManager.beginTransaction()
                         .add(R.id.container, ArticleFragment.newInstance(0))
                         .addToBackStack("")
                         .commit()
@@ -291,7 +303,7 @@ class ProfileFragmentBinding private constructor(
             }
             9 -> {
                 mFragment?.run {
-                    r().beginTransaction()
+                    parentFragmentManager.beginTransaction()
                         .add(R.id.container, ArticleFragment.newInstance(1))
                         .addToBackStack("")
                         .commit()
@@ -309,12 +321,12 @@ class ProfileFragmentBinding private constructor(
         }
     }
 
-    override fun setFragment(fragment: RegisterFragment?) {
-        mFragment = fragment
+    override fun setViewModel(fragment: RegisterFragment?) {
+        viewModel = fragment
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        p()
+        notifyPropertyChanged(BR.viewModel)
         requestRebind()
     }
 
@@ -398,6 +410,24 @@ class ProfileFragmentBinding private constructor(
             }
         }
     }
+
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as RegisterFragment?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     companion object {
         @JvmField

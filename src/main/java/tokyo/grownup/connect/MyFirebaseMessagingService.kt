@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestFutureTarget
 import com.bumptech.glide.util.Executors
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import image.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import tokyo.grownup.connect.view.ui.StartupActivity
 
 /**
@@ -34,7 +34,7 @@ class MyFirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagi
         AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, token);
     }
 
-    fun dispatchLocalBroadcast(message: ArrayMap<String, String>)
+    fun dispatchLocalBroadcast(message: Map<String, String>)
     {
         val intent = Intent()
         intent.action = "intentFilter" // action the app's local receivers listen for
@@ -58,112 +58,7 @@ class MyFirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagi
             intent.putExtra("viewType", message.getOrDefault("viewType", null)?.toInt() ?: 0)
         }
 
-        // Same steps as LocalBroadcastManager.sendBroadcast
-        fun _support_v4_content_LocalBroadcastManager_sendBroadcast()
-        {
-            val instance = LocalBroadcastManager.getInstance(applicationContext)
-
-            // Holding the receivers lock keeps the action table from changing while receivers are
-            // matched and the record is queued.
-            synchronized(instance.mReceivers) {
-                val action = intent.action
-                val resolvedType = intent.resolveTypeIfNeeded(instance.mAppContext.contentResolver)
-                val data = intent.data
-                val scheme = intent.scheme
-                val categories = intent.categories
-                val debug:Boolean = intent.flags and Intent.FLAG_DEBUG_LOG_RESOLUTION != 0
-                if (debug) {
-                    Log.v("LocalBroadcastManager", "Resolving type " + resolvedType
-                            + " scheme " + scheme + " of intent " + intent)
-                }
-
-                // Only receivers registered for this exact action are candidates; with none,
-                // nothing is queued and the intent is dropped.
-                var receivers = instance.mActions.get(intent.action)
-
-                if (receivers != null)
-                {
-                    if (debug) {
-                        Log.v("LocalBroadcastManager", "Action list: $receivers")
-                    }
-
-                    val `in` = receivers
-
-                    var ipos = 0
-                    val Np = `in`.size
-                    var curReceivers: ArrayList<LocalBroadcastManager.ReceiverRecord>? = null
-                    while (ipos < Np)
-                    {
-                        val receiver: LocalBroadcastManager.ReceiverRecord = `in`[ipos]
-                        if (debug) {
-                            Log.v("LocalBroadcastManager",
-                                "Matching against filter " + receiver.filter)
-                        }
-                        // A receiver already marked earlier in this loop is skipped, so it gets
-                        // this intent at most once.
-                        if (receiver.broadcasting) {
-                            if (debug) {
-                                Log.v("LocalBroadcastManager",
-                                    "  Filter's target already added")
-                            }
-                        } else {
-                            val match = receiver.filter.match(action, resolvedType, scheme, data, categories, "LocalBroadcastManager")
-                            // Negative results are the NO_MATCH_* codes; any non-negative value is
-                            // a match.
-                            if (match >= 0) {
-                                if (debug) {
-                                    Log.v("LocalBroadcastManager",
-                                        "  Filter matched!  match=0x" + Integer.toHexString(match))
-                                }
-                                if(curReceivers == null)
-                                    curReceivers = arrayListOf<LocalBroadcastManager.ReceiverRecord>()
-                                curReceivers.add(receiver)
-                                receiver.broadcasting = true
-                            } else if (debug) {
-                                val reason: String
-                                reason = when (match) {
-                                    IntentFilter.NO_MATCH_ACTION -> {
-                                        "action"
-                                    };
-                                    IntentFilter.NO_MATCH_CATEGORY -> {
-                                        "category"
-                                    };
-                                    IntentFilter.NO_MATCH_DATA -> {
-                                        "data"
-                                    };
-                                    IntentFilter.NO_MATCH_TYPE -> {
-                                        "type"
-                                    };
-                                    else -> {
-                                        "unknown reason"
-                                    }
-                                }
-                                Log.v("LocalBroadcastManager",
-                                    "  Filter did not match: $reason")
-                            }
-                        }
-                        ipos++;
-                    }
-                    if(curReceivers != null) {
-                        for (i in curReceivers.indices) {
-                            // The flag marked only the receivers collected in this pass; it must
-                            // be reset before queuing, or later broadcasts would skip these
-                            // receivers.
-                            curReceivers[i].broadcasting = false // clear the broadcasting flag
-                        }
-                        instance.mPendingBroadcasts.add(LocalBroadcastManager.BroadcastRecord(intent, curReceivers))
-                        // The handler drains every pending broadcast when message 1 runs, so one
-                        // queued message is enough however many records were added.
-                        if (!instance.mHandler.hasMessages(1)) // ensure only one request to run the pending broadcasts
-                            instance.mHandler.sendEmptyMessage(1)
-                    }
-
-                }
-            }
-        }
-
-        // The local function above only defines the steps; this call runs them.
-        _support_v4_content_LocalBroadcastManager_sendBroadcast()
+        LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
     }
 
     override fun onMessageReceived(remoteMessage: com.google.firebase.messaging.RemoteMessage) 
@@ -172,20 +67,6 @@ class MyFirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagi
         // ClassCastException.
         val thisApp = application as MyApplication
 
-        // Build the data map from the bundle once, skipping the keys FCM adds itself
-        if(remoteMessage.data == null) {
-            val extras = ArrayMap<String, String>()
-            for (key in remoteMessage.bundle.keySet())
-            {
-                val saveIntentValue = remoteMessage.bundle.get(key)
-                if(saveIntentValue is String) {
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && key != "from" && key != "message_type" && key != "collapse_key")
-                        extras.put(key, saveIntentValue)
-                }
-            }
-
-            remoteMessage.data = extras
-        }
 
         val pVal = remoteMessage.data
         // Payloads without "message" produce neither a broadcast nor a notification.
@@ -267,15 +148,13 @@ class MyFirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagi
                 var builder = NotificationCompat.Builder(this@MyFirebaseMessagingService, "Channel1")
 
                 // Set the small icon. It is the same on all notification types
-                builder.mNotification.icon = R.mipmap.ic_launcher
+                builder.setSmallIcon(R.mipmap.ic_launcher)
 
                 if (!attachment.isBlank()) {
                     // Load the attachment image synchronously
                     val requestBuilder = ImageLoader.with(applicationContext).asBitmap()
-                    requestBuilder.model = attachment
-                    requestBuilder.isModelSet = true
-                    val futureTarget = RequestFutureTarget<Bitmap>()
-                    requestBuilder.into(futureTarget, futureTarget, requestBuilder, Executors.directExecutor())
+                        .load(attachment)
+                    val futureTarget = requestBuilder.submit()
                     // get() blocks this thread until the image loads; if the load fails it throws
                     // and no notification is posted.
                     val bitmap: Bitmap = futureTarget.get()
@@ -287,16 +166,13 @@ class MyFirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagi
                     // ("1"); everything else shows the message as big text.
                     if(pVal.getOrDefault("attachment_type_cd", null) == "1" && pVal.getOrDefault("type", null) == "3") {
                         val bigPicture = NotificationCompat.BigPictureStyle()
-                        bigPicture.mPicture = bitmap // Set the big picture
-                        bigPicture.mBigLargeIcon = null // Hide the large icon
-                        // Without this flag the null is ignored and the large icon would still
-                        // show when expanded.
-                        bigPicture.mBigLargeIconSet = true
+                        bigPicture.bigPicture(bitmap) // Set the big picture
+                        bigPicture.bigLargeIcon(null as Bitmap?) // Hide the large icon
                         builder.setStyle(bigPicture)
                     } else {
                         // Set the big text style.
                         val bigTextStyle = NotificationCompat.BigTextStyle()
-                        bigTextStyle.mBigText = NotificationCompat.Builder.limitCharSequenceLength(pVal.getOrDefault("message", null))
+                        bigTextStyle.bigText(pVal.getOrDefault("message", null))
 
                         builder.setStyle(bigTextStyle)
                     }
@@ -308,46 +184,29 @@ class MyFirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagi
 
                     // Set the big text style.
                     val bigTextStyle = NotificationCompat.BigTextStyle()
-                    bigTextStyle.mBigText = NotificationCompat.Builder.limitCharSequenceLength(pVal.getOrDefault("message", null))
+                    bigTextStyle.bigText(pVal.getOrDefault("message", null))
                     builder.setStyle(bigTextStyle)
                 }
 
                 // Set the title
-                builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(pVal.getOrDefault("message", null))
+                builder.setContentTitle(pVal.getOrDefault("message", null))
 
-                builder.mNotification.defaults = android.app.Notification.DEFAULT_ALL
-                builder.mNotification.flags = builder.mNotification.flags or android.app.Notification.FLAG_SHOW_LIGHTS
-                builder.c(true)
-                builder.mTimeout = android.text.format.DateUtils.DAY_IN_MILLIS // Expires a day after it gets shown
+                builder.setDefaults(android.app.Notification.DEFAULT_ALL)
+                builder.setAutoCancel(true)
+                builder.setTimeoutAfter(android.text.format.DateUtils.DAY_IN_MILLIS) // Expires a day after it gets shown
                 // This priority applies only before Android 8; later the channel's importance
                 // decides.
-                builder.mPriority = android.app.Notification.PRIORITY_MAX // Display on the screen
+                builder.setPriority(android.app.Notification.PRIORITY_MAX) // Display on the screen
 
-                builder.mContentIntent = pi
+                builder.setContentIntent(pi)
 
-                // Same steps as NotificationManagerCompat.notify
                 val notificationManager = NotificationManagerCompat.from(this@MyFirebaseMessagingService)
                 // A time-based id means each notification is new rather than replacing an earlier
                 // one; the Int truncation may give negative ids, which are allowed.
                 val notificationId = System.currentTimeMillis().toInt()
                 val notification = builder.build()
-                val extras = notification.extras
-                // Notifications flagged for the side channel go through the side-channel manager,
-                // and any copy the system holds under this id is cancelled.
-                if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                    val task = NotificationManagerCompat.NotifyTask(packageName, notificationId, notification)
-                    // The lock makes sure only one shared side-channel manager is created.
-                    synchronized(NotificationManagerCompat.sLock) {
-                        if (NotificationManagerCompat.sSideChannelManager == null) {
-                            NotificationManagerCompat.sSideChannelManager = NotificationManagerCompat.SideChannelManager(applicationContext)
-                        }
-                        NotificationManagerCompat.sSideChannelManager.mHandler.obtainMessage(0, task).sendToTarget()
-                    }
-                    notificationManager.mNotificationManager.cancel(null, notificationId)
-                } else {
-                    // With a null tag the notification is identified by its id alone.
-                    notificationManager.mNotificationManager.notify(null, notificationId, notification)
-                }
+                // With a null tag the notification is identified by its id alone.
+                notificationManager.notify(null, notificationId, notification)
 
             }
         }

@@ -14,6 +14,7 @@ import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -44,10 +45,14 @@ import kotlin.random.Random
 
 import app.lists.PositionClickListener
 
+import app.model.LoginUser
 import app.model.Message
 import app.model.User
 
-import q4.k_2
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.TaskExecutors
 
 import tokyo.grownup.connect.MyApplication
 import tokyo.grownup.connect.R
@@ -61,7 +66,7 @@ import app.ui.FootprintClickListener
 import app.ui.ImageViewerFragment
 import app.ui.InformationFragment
 import app.ui.LikeRankingFragment
-import ui.ListTabFragment
+import app.ui.BillingTabFragment as ListTabFragment
 import app.ui.LocationCallbacks
 import app.ui.LocationFragment
 import app.ui.LoginFragment
@@ -74,38 +79,40 @@ import app.ui.MyCouponsFragment
 import app.ui.MyPageFragment
 import app.ui.PostAlbumFragment
 import app.ui.ProfileFragment2
+import app.ui.ProfileFragment3
 import app.ui.ReceiveLikeFragment
 import app.ui.RefreshClickListener
 import app.ui.RegisterEmailFragment
 import app.ui.SearchAlbumFragment
 import app.ui.SearchNewcomerFragment
-import ui.SearchResultFragment
+import app.ui.SearchResultFragment
 import app.ui.WebViewFragment
 
 import app.viewmodel.BillingViewModel
 import app.viewmodel.LocationViewModel
 import app.viewmodel.LoginViewModel
-import viewmodel.MainViewModel
+import app.viewmodel.MainViewModel
 
 class MainActivity : AppCompatActivity() {
 
-    lateinit var fusedLocationProviderClient: b4.e_2
+    lateinit var fusedLocationProviderClient: FusedLocationProviderClient
     lateinit var billingClientLifecycle: BillingClientLifecycle
     lateinit var broadcastReceiver: BroadcastReceiver
-    private val messageViewModel: LoginViewModel by viewModels()
-    private val paymentViewModel: MainViewModel by viewModels()
-    private val userViewModel: BillingViewModel by viewModels()
-    private val locationViewModel: LocationViewModel by viewModels()
+    val messageViewModel: LoginViewModel by viewModels()
+    @get:JvmName("paymentViewModel")
+    val paymentViewModel: MainViewModel by viewModels()
+    val userViewModel: BillingViewModel by viewModels()
+    val locationViewModel: LocationViewModel by viewModels()
 
     lateinit var binding: ActivityMainBinding
 
-    val locationCallback = object : g4.b_2() {
-        override fun b(result: LocationResult) {
-            locationViewModel.updateLocation(result.r()?.latitude.toString(), result.r()?.longitude.toString())
-            fusedLocationProviderClient.e(this)
+    val locationCallback = object : LocationCallback() {
+        override fun onLocationResult(result: LocationResult) {
+            locationViewModel.saveLocation(result.lastLocation?.latitude.toString(), result.lastLocation?.longitude.toString())
+            fusedLocationProviderClient.removeLocationUpdates(this)
         }
 
-        override fun a(locationAvailability: LocationAvailability) {
+        override fun onLocationAvailability(locationAvailability: LocationAvailability) {
         }
     }
     /**
@@ -130,7 +137,7 @@ class MainActivity : AppCompatActivity() {
             supportFragmentManager.beginTransaction().also {
                 it.replace(R.id.container, MessageThreadFragment())
                 it.addToBackStack("MainActivity")
-                it.g()
+                it.commit()
             }
         }
     }
@@ -139,7 +146,7 @@ class MainActivity : AppCompatActivity() {
         // Either fine or coarse location is enough to go ahead.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
             ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            fusedLocationProviderClient.d().e(k_2.a, LocationCallbacks(this))
+            fusedLocationProviderClient.lastLocation.addOnSuccessListener(TaskExecutors.MAIN_THREAD, LocationCallbacks(this))
         } else {
             // Ask for the permission with a one-in-four chance
             if (Random.nextInt(0, 4) == 1) {
@@ -164,7 +171,7 @@ class MainActivity : AppCompatActivity() {
             // stays in place and shows again when this entry is popped.
             it.add(R.id.frontContainer, ArticleFragment.newInstance(userId))
             it.addToBackStack("MainActivity")
-            it.g()
+            it.commit()
         }
     }
 
@@ -176,13 +183,13 @@ class MainActivity : AppCompatActivity() {
             supportFragmentManager.beginTransaction().also {
                 it.replace(R.id.container, BillingTabFragment.newInstance(0, true))
                 it.addToBackStack("MainActivity")
-                it.g()
+                it.commit()
             }
         } else {
             supportFragmentManager.beginTransaction().also {
                 it.replace(R.id.container, BillingTabFragment.newInstance(0, false))
                 it.addToBackStack("MainActivity")
-                it.g()
+                it.commit()
             }
         }
     }
@@ -191,7 +198,7 @@ class MainActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction().also {
             it.replace(R.id.container, ChatMessage.newInstance(pairId))
             it.addToBackStack("MainActivity")
-            it.g()
+            it.commit()
         }
     }
 
@@ -199,7 +206,7 @@ class MainActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction().also {
             it.replace(R.id.container, InformationFragment())
             it.addToBackStack("MainActivity")
-            it.g()
+            it.commit()
         }
     }
 
@@ -207,7 +214,7 @@ class MainActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction().also {
             it.replace(R.id.container, LikeRankingFragment())
             it.addToBackStack("MainActivity")
-            it.g()
+            it.commit()
         }
     }
 
@@ -215,7 +222,7 @@ class MainActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction().also {
             it.replace(R.id.container, MessageFragment.newInstance(userId))
             it.addToBackStack("MainActivity")
-            it.g()
+            it.commit()
         }
     }
 
@@ -223,7 +230,7 @@ class MainActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction().also {
             it.replace(R.id.container, MessageThreadFragment())
             it.addToBackStack("MainActivity")
-            it.g()
+            it.commit()
         }
     }
 
@@ -231,7 +238,7 @@ class MainActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction().also {
             it.replace(R.id.container, MyCouponsFragment())
             it.addToBackStack("MainActivity")
-            it.g()
+            it.commit()
         }
     }
 
@@ -239,7 +246,7 @@ class MainActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction().also {
             it.replace(R.id.container, MyPageFragment())
             it.addToBackStack("MainActivity")
-            it.g()
+            it.commit()
         }
     }
 
@@ -247,7 +254,7 @@ class MainActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction().also {
             it.replace(R.id.container, SearchResultFragment.newInstance(""))
             it.addToBackStack("MainActivity")
-            it.g()
+            it.commit()
         }
     }
 
@@ -255,16 +262,16 @@ class MainActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction().also {
             it.replace(R.id.container, PostAlbumFragment.newInstance(categoryId))
             it.addToBackStack("MainActivity")
-            it.g()
+            it.commit()
         }
     }
 
     fun showUserProfile(user: User) {
-        if (user.id > 0) {
+        if (user.userId > 0) {
             supportFragmentManager.beginTransaction().also {
                 it.replace(R.id.container, ProfileFragment2.newInstance(user))
                 it.addToBackStack("MainActivity")
-                it.g()
+                it.commit()
             }
         }
     }
@@ -273,7 +280,7 @@ class MainActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction().also {
             it.replace(R.id.container, ReceiveLikeFragment())
             it.addToBackStack("MainActivity")
-            it.g()
+            it.commit()
         }
     }
 
@@ -281,19 +288,19 @@ class MainActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction().also {
             it.replace(R.id.container, RegisterEmailFragment())
             it.addToBackStack("MainActivity")
-            it.g()
+            it.commit()
         }
     }
 
     fun showAlbum(albumType: Int) {
         supportFragmentManager.beginTransaction().also {
             val searchAlbumFragment = SearchAlbumFragment()
-            searchAlbumFragment.b0(bundleOf(
+            searchAlbumFragment.setArguments(bundleOf(
                 "ARG_ALBUM_TYPE" to albumType
             ))
             it.replace(R.id.container, searchAlbumFragment)
             it.addToBackStack("MainActivity")
-            it.g()
+            it.commit()
         }
     }
 
@@ -301,7 +308,7 @@ class MainActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction().also {
             it.replace(R.id.container, SearchNewcomerFragment())
             it.addToBackStack("MainActivity")
-            it.g()
+            it.commit()
         }
     }
 
@@ -309,20 +316,20 @@ class MainActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction().also {
             it.add(R.id.frontContainer, ImageViewerFragment.newInstance(imageUrl, title))
             it.addToBackStack("MainActivity")
-            it.g()
+            it.commit()
         }
     }
 
     fun showChatMessage(message: Message, user: User) {
         supportFragmentManager.beginTransaction().also {
             val locationFragment = LocationFragment()
-            locationFragment.b0(bundleOf(
+            locationFragment.setArguments(bundleOf(
                 "ARG_MESSAGE" to message,
                 "ARG_USER" to user
             ))
             it.add(R.id.frontContainer, locationFragment)
             it.addToBackStack("MainActivity")
-            it.g()
+            it.commit()
         }
     }
 
@@ -330,7 +337,7 @@ class MainActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction().also {
             it.replace(R.id.container, WebViewFragment.newInstance(url))
             it.addToBackStack("MainActivity")
-            it.g()
+            it.commit()
         }
     }
 
@@ -346,7 +353,7 @@ class MainActivity : AppCompatActivity() {
                 supportFragmentManager.beginTransaction().also {
                     it.replace(R.id.container, SearchNewcomerFragment())
                     it.addToBackStack("MainActivity")
-                    it.g()
+                    it.commit()
                 }
             }
             R.id.naviMessage -> {
@@ -367,7 +374,7 @@ class MainActivity : AppCompatActivity() {
                 supportFragmentManager.beginTransaction().also {
                     it.add(R.id.frontContainer, MemoryLiveMenuFragment())
                     it.addToBackStack("MainActivity")
-                    it.g()
+                    it.commit()
                 }
             }
             R.id.naviMyPage -> {
@@ -386,19 +393,19 @@ class MainActivity : AppCompatActivity() {
         if (app.isPaymentEnabled || app.isWebPaymentEnabled) {
             val errorMessage = getString(R.string.error_enough_point)
             AlertMessageDialogFragment().also {
-                it.b0(bundleOf(
+                it.setArguments(bundleOf(
                     "ARG_MESSAGE" to errorMessage,
                     "ARG_CALLBACK_TYPE" to 1,
                     "ARG_IS_FORCE_CALLBACK" to true
                 ))
-                it.i0(supportFragmentManager, "")
+                it.show(supportFragmentManager, "")
             }
         } else {
             val dialog = PointErrorDialog()
-            dialog.b0(bundleOf(
+            dialog.setArguments(bundleOf(
                 "ARG_CALLBACK_TYPE" to 1
             ))
-            dialog.i0(supportFragmentManager, "")
+            dialog.show(supportFragmentManager, "")
         }
     }
 
@@ -433,7 +440,7 @@ class MainActivity : AppCompatActivity() {
 
         if (responseCode != BillingClient.BillingResponseCode.OK) {
             val errorMessage = getString(R.string.error_common)
-            AlertDialogFragment.newInstance(errorMessage).i0(supportFragmentManager, "")
+            AlertDialogFragment.newInstance(errorMessage).show(supportFragmentManager, "")
         }
     }
 
@@ -450,12 +457,12 @@ class MainActivity : AppCompatActivity() {
                 } else if (targetUserMsgId > 0) {
                     supportFragmentManager.beginTransaction().also {
                         it.replace(R.id.container, MessageFragment().also {
-                            it.b0(bundleOf(
+                            it.setArguments(bundleOf(
                                 "ARG_MESSAGE_ID" to targetUserMsgId
                             ))
                         })
                         it.addToBackStack("MainActivity")
-                        it.g()
+                        it.commit()
                     }
                 }
             }
@@ -475,7 +482,7 @@ class MainActivity : AppCompatActivity() {
                     val billingTabFragment = BillingTabFragment.newInstance(1, false)
                     it.replace(R.id.container, billingTabFragment)
                     it.addToBackStack("MainActivity")
-                    it.g()
+                    it.commit()
                 }
             }
             12 -> showSearchPage()
@@ -523,7 +530,7 @@ class MainActivity : AppCompatActivity() {
         // FLAG_SECURE blocks screenshots and screen recording of this window and blanks it in the
         // recent-apps view.
         window.addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE)
-        fusedLocationProviderClient = b4.e_2(this)
+        fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
         broadcastReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 intent?.let {
@@ -537,26 +544,26 @@ class MainActivity : AppCompatActivity() {
                         val type = intent.getIntExtra("type", 0)
                         val viewType = intent.getIntExtra("viewType", 0)
                         if (userId > 0 && type == 2) {
-                            val snackbar = Snackbar.h(binding.rootLayout, getString(R.string.text_snackbar_message, message.toString())).also {
-                                it.c.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this@MainActivity, R.color.transparent)))
-                                (it.c.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(ContextCompat.getColor(this@MainActivity, R.color.pink1))
-                                (it.c.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(ContextCompat.getColor(this@MainActivity, R.color.white1))
+                            val snackbar = Snackbar.make(binding.rootLayout, getString(R.string.text_snackbar_message, message.toString()), Snackbar.LENGTH_LONG).also {
+                                it.view.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this@MainActivity, R.color.transparent)))
+                                ((it.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(ContextCompat.getColor(this@MainActivity, R.color.pink1))
+                                ((it.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(ContextCompat.getColor(this@MainActivity, R.color.white1))
                             }
                             snackbar.setAction(R.string.text_snackbar_button, PositionClickListener(userId, 4, this@MainActivity))
                             snackbar.show()
                         } else if (messageId > 0 && type == 3) {
-                            val snackbar = Snackbar.h(binding.rootLayout, getString(R.string.text_snackbar_information, message.toString())).also {
-                                it.c.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this@MainActivity, R.color.transparent)))
-                                (it.c.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(ContextCompat.getColor(this@MainActivity, R.color.pink1))
-                                (it.c.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(ContextCompat.getColor(this@MainActivity, R.color.white1))
+                            val snackbar = Snackbar.make(binding.rootLayout, getString(R.string.text_snackbar_information, message.toString()), Snackbar.LENGTH_LONG).also {
+                                it.view.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this@MainActivity, R.color.transparent)))
+                                ((it.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(ContextCompat.getColor(this@MainActivity, R.color.pink1))
+                                ((it.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(ContextCompat.getColor(this@MainActivity, R.color.white1))
                             }
                             snackbar.setAction(R.string.text_snackbar_button, FootprintClickListener(this@MainActivity, messageId))
                             snackbar.show()
                         } else if (viewType == 7) {
-                            val snackbar = Snackbar.h(binding.rootLayout, getString(R.string.text_snackbar_receive_like, message.toString())).also {
-                                it.c.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this@MainActivity, R.color.transparent)))
-                                (it.c.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(ContextCompat.getColor(this@MainActivity, R.color.pink1))
-                                (it.c.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(ContextCompat.getColor(this@MainActivity, R.color.white1))
+                            val snackbar = Snackbar.make(binding.rootLayout, getString(R.string.text_snackbar_receive_like, message.toString()), Snackbar.LENGTH_LONG).also {
+                                it.view.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this@MainActivity, R.color.transparent)))
+                                ((it.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(ContextCompat.getColor(this@MainActivity, R.color.pink1))
+                                ((it.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(ContextCompat.getColor(this@MainActivity, R.color.white1))
                             }
                             snackbar.setAction(R.string.text_snackbar_button, RefreshClickListener(this@MainActivity))
                             snackbar.show()
@@ -573,16 +580,16 @@ class MainActivity : AppCompatActivity() {
 
         paymentViewModel.userData.observe(this, MainObserver(this, 0))
         paymentViewModel.errorMessage.observe(this, MainActivityObserver(this, 0))
-        userViewModel.pointData.observe(this, MainObserver(this, 1))
-        billingClientLifecycle.purchaseResult.observe(this, MainActivityObserver(this, 1))
-        userViewModel.purchaseData.observe(this, MainObserver(this, 2))
-        userViewModel.billingError.observe(this, MainActivityObserver(this, 2))
+        userViewModel.productIds.observe(this, MainObserver(this, 1))
+        billingClientLifecycle.purchases.observe(this, MainActivityObserver(this, 1))
+        userViewModel.events.observe(this, MainObserver(this, 2))
+        userViewModel.state.observe(this, MainActivityObserver(this, 2))
 
         // The login screen goes in without a back stack entry, so popping the back stack never
         // undoes this transaction.
         supportFragmentManager.beginTransaction().also {
             it.add(R.id.container, LoginFragment())
-            it.g()
+            it.commit()
         }
 
         messageViewModel.loadInitialData()
@@ -600,7 +607,7 @@ class MainActivity : AppCompatActivity() {
             notificationManager.createNotificationChannel(channel)
         }
 
-        userViewModel.loadInitialData()
+        userViewModel.getProductIds()
         paymentViewModel.loadUser()
         paymentViewModel.loadSettings()
     }
@@ -610,7 +617,7 @@ class MainActivity : AppCompatActivity() {
         // The guard keeps a stop before the client is assigned from reading an unset lateinit
         // property, which would throw.
         if (::fusedLocationProviderClient.isInitialized) {
-            fusedLocationProviderClient.e(locationCallback)
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback)
         }
     }
 
@@ -653,7 +660,79 @@ class MainActivity : AppCompatActivity() {
 
     fun getPaymentViewModel(): MainViewModel = paymentViewModel
 
+    /**
+     * Set by LoginFragment from each emission of the login user data.
+     */
+    lateinit var loginUser: LoginUser
+
+    fun showLoading() = showProgress()
+
+    fun hideLoading() = hideProgressIndicator()
+
+    fun hideProgress() = hideProgressIndicator()
+
+    /**
+     * Shows a message at the bottom of the screen.
+     */
+    fun snackBar(message: String) = Snackbar.make(binding.rootLayout, message, Snackbar.LENGTH_LONG).show()
+
+    /**
+     * The search footer icon takes no taps while a search runs (false), and again once it ends.
+     */
+    fun updateSearchIcon(enabled: Boolean = true) {
+        binding.naviSearch.isEnabled = enabled
+    }
+
+    fun goBack() = navigateBack()
+
+    fun selectMenu(viewType: Int) = updateNavigationIcons(viewType)
+
+    fun refreshNavigationIcons(viewType: Int) = updateNavigationIcons(viewType)
+
+    /**
+     * Reloads the unread count that shows or hides the unread mark on the footer menu.
+     */
+    fun refreshMenu() = paymentViewModel.refreshStatus()
+
+    fun showBottomNavigation() = binding.bottomBar.setVisibility(View.VISIBLE)
+
+    /**
+     * A web page belongs to no footer tab, so every icon is reset.
+     */
+    fun setupWebViewScreen() = updateNavigationIcons(0)
+
+    fun showCouponList() = showMyCoupons()
+
+    /**
+     * The login user data is fetched again, so screens showing the profile voice see the change.
+     */
+    fun onProfileVoiceUpdated() = messageViewModel.loadLoginUserData()
+
+    fun onHeaderIconClick() = navigateBack()
+
+    fun onProfileIconClick() = navigateBack()
+
+    fun openProfileEditor() {
+        supportFragmentManager.beginTransaction().also {
+            it.replace(R.id.container, ProfileFragment3.newInstance(""))
+            it.addToBackStack("MainActivity")
+            it.commit()
+        }
+    }
+
+    // The binding names the footer views by slot; slots 1 to 5 are the footer icons (see
+    // MainNavigationBinding), and the progress bar stands for both loading overlays.
+    private val ActivityMainBinding.naviSearch get() = searchIcon
+    private val ActivityMainBinding.naviMessage get() = shareIcon
+    private val ActivityMainBinding.naviMemoryLive get() = favoriteIcon
+    private val ActivityMainBinding.naviMyPage get() = profileIcon
+    private val ActivityMainBinding.naviPoint get() = settingsIcon
+    private val ActivityMainBinding.progressLayout get() = progressBar
+    private val ActivityMainBinding.bannerLayout get() = progressBar
+
     companion object {
+        const val ZERO_INDEX = 0
+
         /**
          * JvmStatic lets Java callers invoke this as a static method of MainActivity.
          */
@@ -662,7 +741,7 @@ class MainActivity : AppCompatActivity() {
             activity.supportFragmentManager.beginTransaction().also {
                 it.replace(R.id.container, ListTabFragment.newInstance(viewType, false))
                 it.addToBackStack("MainActivity")
-                it.g()
+                it.commit()
             }
         }
     }
