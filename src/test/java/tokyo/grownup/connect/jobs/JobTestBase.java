@@ -34,12 +34,15 @@ public abstract class JobTestBase extends AppTestBase {
         }
     }
 
-    /** Runs the main looper until the condition holds: view models finish their work on IO threads. */
+    /**
+     * Runs the main looper, its clock going on, until the condition holds: view models finish their
+     * work on IO threads, and screens post delayed steps.
+     */
     protected static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(20);
         }
     }

@@ -91,8 +91,9 @@ public class LaunchApp {
     }
 
     private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        // The app's clock goes on too: the start waits up to 20 s for the install attribution.
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
