@@ -5,3 +5,4 @@ typealias ChoiceItems = SerializableMap
 typealias CouponList = Coupons
 typealias ProductBanner = ProductId
 typealias StartupCheckResult = StartupState
+typealias DenialResult = StartupState

@@ -16,6 +16,7 @@ class StartupState {
 
     // The names the startup screen reads them by.
     val inspectCode: Int get() = stage
+    val code: Int get() = stage
     val needsUpdate: Boolean get() = versionOk
     val updateMessage: String get() = accessToken
     val updateUrl: String get() = userToken

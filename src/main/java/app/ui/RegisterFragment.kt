@@ -69,10 +69,10 @@ class RegisterFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_register, container, false)
         binding.viewModel = this
 
-        setFragmentResultListener("KEY_INPUT_TYPE", RandomPickListener(this))
-        setFragmentResultListener("KEY_LOCATION_MAP", LocationResultHandler(this)::invoke)//Google Map連携した場合の処理
-        setFragmentResultListener("KEY_ADDRESS_ERROR", RefreshResultHandler(this))//アドレス表示失敗のトリガー処理
-        setFragmentResultListener("KEY_PREFECTURE", RegionSelectListener(this))
+        childFragmentManager.setFragmentResultListener("KEY_INPUT_TYPE", this, RandomPickListener(this)::invoke)
+        childFragmentManager.setFragmentResultListener("KEY_LOCATION_MAP", this, LocationResultHandler(this)::invoke)//Google Map連携した場合の処理
+        childFragmentManager.setFragmentResultListener("KEY_ADDRESS_ERROR", this, RefreshResultHandler(this)::invoke)//アドレス表示失敗のトリガー処理
+        childFragmentManager.setFragmentResultListener("KEY_PREFECTURE", this, RegionSelectListener(this)::invoke)
         setFragmentResultListener("KEY_CITY", RegionResultListener(this))
 
         // The popup reports its choice under "KEY_INPUT_TYPE", whose listener is registered above
