@@ -998,6 +998,10 @@ final class BackendState {
         return seed.getOrDefault(kind, List.of());
     }
 
+    synchronized void set(String key, String value) {
+        settings.put(key, value);
+    }
+
     private String setting(String key, String dflt) {
         return settings.getOrDefault(key, dflt);
     }

@@ -6,6 +6,7 @@
  *   BackendStub stub = BackendStub.start();     // free port on 127.0.0.1, seed from seed.csv
  *   stub.baseUrl();                             // "http://127.0.0.1:<port>/" (API paths hang
  *                                               //  off it: users/activate, messages/getMessage...)
+ *   stub.set("stage", "2");                     // the operator changes a setting of seed.csv
  *   stub.stop();
  *
  * The seed file is stubs/backend/seed.csv (relative to the working directory), or the file named
@@ -59,6 +60,11 @@ public final class BackendStub {
 
     public String baseUrl() {
         return baseUrl;
+    }
+
+    /** Changes one of the operator's settings (the seed's "setting" rows), as the operator would. */
+    public void set(String key, String value) {
+        state.set(key, value);
     }
 
     public void stop() {

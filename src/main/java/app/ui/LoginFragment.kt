@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.binding.RelativeRootBinding
 import app.model.UiState
+import app.dialog.FragmentObserver
 import app.viewmodel.LoginViewModel
 import app.viewmodel.SearchViewModel
 import app.viewmodel.UserViewModel
@@ -49,6 +50,8 @@ class LoginFragment : Fragment() {
 			(activity as MainActivity).loginUser = user
 			(activity as MainActivity).hideProgressBar()
 		}
+		// The loaded account also routes to the first screen.
+		loginViewModel.userInfo.observe(viewLifecycleOwner, FragmentObserver(11, this))
 
 		// Loading starts only after both observers are registered.
 		loginViewModel.loadLoginUserData()

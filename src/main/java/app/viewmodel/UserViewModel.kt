@@ -96,8 +96,9 @@ class UserViewModel(@JvmField val myApplication: Application) :
         viewModelScope.launch { ModifyAlbumCommentCoroutine(this@UserViewModel, albumId, comment)() }
     }
 
+    /** Registers the mail address and password a later takeover logs in with (result to albumState). */
     fun initUser(mailAddress: String, password: String) {
-        viewModelScope.launch { PreLoginSucceedRunner(this@UserViewModel, mailAddress, password).run() }
+        viewModelScope.launch { RegisterEmailCoroutine(this@UserViewModel, mailAddress, password).registerEmail() }
     }
 
     fun deleteAlbum(albumId: Int) {

@@ -14,7 +14,12 @@ import app.viewmodel.LoginViewModel;
 import app.viewmodel.DeleteProfileVoiceCoroutine;
 import app.viewmodel.PostAlbumRunner;
 import app.viewmodel.RegisterProfileVoiceCoroutineKt;
-import app.viewmodel.RegisterEmailCoroutine;
+import app.binding.LoginBinding;
+import app.ui.RegisterEmailFragment;
+import app.viewmodel.PreLoginSucceedRunner;
+import org.robolectric.Robolectric;
+import tokyo.grownup.connect.R;
+import tokyo.grownup.connect.view.ui.MainActivity;
 import app.viewmodel.SaveMessageTemplateKt;
 import app.viewmodel.StartupViewModel;
 import app.viewmodel.SucceedLambdaKt;
@@ -66,20 +71,18 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("saved for the next start", 1, registCd());
     }
 
+    /** J08: Settings' mail page registers the address and password a later takeover logs in with. */
     @Test
     public void aRegisteredMailAddressShowsOnMyAccount() throws Exception {
         signUp("Mio", 1);
-        UserViewModel vm = new UserViewModel(app);
-        RegisterEmailCoroutine step = new RegisterEmailCoroutine(vm, "mio@example.com", "mio-pw");
-        // Kotlin gives the suspend function a mangled JVM name: it returns a kotlin.Result.
-        await(c -> {
-            try {
-                return RegisterEmailCoroutine.class.getMethod("registerEmail-IoAF18A", Continuation.class).invoke(step, c);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
-        ok(settled(vm.albumState));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.showHelp();
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof RegisterEmailFragment);
+        RegisterEmailFragment form = (RegisterEmailFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        form.binding.titleInput.setText("mio@example.com");
+        form.binding.bodyInput.setText("mio-pw");
+        ((LoginBinding) form.binding).getSignUpText().performClick();
+        ok(settled(form.getRegisterViewModel().albumState));
         assertEquals("mio@example.com", myAccount().emailAddress);
     }
 
@@ -97,21 +100,9 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void takingOverBeforeSignUpLogsInAsTheOwner() throws Exception {
-        UserViewModel vm = new UserViewModel(app);
-        vm.initUser("hanako@example.com", "hanako-pw");
-        ok(settled(vm.albumState));
-        assertEquals(2, registCd());
-        StartupViewModel start = new StartupViewModel(app);
-        start.startup();
-        ok(settled(start.uiState));
-        assertEquals("Hanako", myAccount().nickname);
-    }
-
-    @Test
     public void aWrongPasswordIsShownAsAnError() throws Exception {
         UserViewModel vm = new UserViewModel(app);
-        vm.initUser("hanako@example.com", "wrong");
+        await(c -> new PreLoginSucceedRunner(vm, "hanako@example.com", "wrong").run(c));
         Object state = settled(vm.albumState);
         assertEquals("Mail address or password is wrong", ((UiState.Error) state).error.message);
     }

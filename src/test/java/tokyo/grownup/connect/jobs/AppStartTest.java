@@ -14,8 +14,13 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import app.binding.LoginBinding2;
 import app.ui.RegisterFragment;
+import app.ui.MessageThreadFragment;
+import app.ui.RegistrationSucceedFragment;
+import app.ui.RegistrationDeniedFragment;
 import java.util.UUID;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +52,7 @@ public class AppStartTest extends JobTestBase {
         StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof RegisterFragment);
         RegisterFragment form = (RegisterFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertTrue(click(form.requireView(), "Random nickname"));
+        viewWith(form.requireView(), "Random nickname").performClick();
         idleUntil(() -> form.binding.bodyInput.getText().length() > 0);
         String nickname = form.binding.bodyInput.getText().toString();
         form.binding.backImage.performClick(); // female
@@ -78,19 +83,97 @@ public class AppStartTest extends JobTestBase {
         return false;
     }
 
+    /** J02's update gate: a version reply with a message asks to update, and the answer opens the store page. */
+    @Test
+    public void anOldVersionIsSentToTheStorePage() throws Exception {
+        signUp("ゆうき", 0);
+        backend.set("update_message", "A new version is out.");
+        backend.set("update_url", "https://store.example/app");
+        try {
+            StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
+            idleUntil(() -> shows(activity, "A new version is out."));
+            activity.getSupportFragmentManager().setFragmentResult("KEY_VERSION_UP_DIALOG", new Bundle());
+            idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            Intent store = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertEquals("https://store.example/app", store.getDataString());
+        } finally {
+            backend.set("update_message", "");
+            backend.set("update_url", "");
+        }
+    }
+
+    /** J03: an inspection stage stops a new device on the denied screen, which shows the operator's message. */
+    @Test
+    public void anInspectedDeviceStopsOnTheDeniedScreen() throws Exception {
+        app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).edit().clear().commit();
+        backend.set("stage", "1");
+        try {
+            StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
+            idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof RegistrationDeniedFragment);
+            idleUntil(() -> shows(activity, "The service is under maintenance."));
+        } finally {
+            backend.set("stage", "0");
+        }
+    }
+
+    /** J06: a new device takes over a member's account from the sign-up form's log-in link. */
+    @Test
+    public void aNewDeviceTakesOverAnAccountBeforeSigningUp() throws Exception {
+        app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).edit().clear().commit();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
+        StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof RegisterFragment);
+        RegisterFragment form = (RegisterFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        viewWith(form.requireView(), "Log in").performClick();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof RegistrationSucceedFragment);
+        RegistrationSucceedFragment login = (RegistrationSucceedFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        login.binding.firstField.setText("hanako@example.com");
+        login.binding.secondField.setText("hanako-pw");
+        ((LoginBinding2) login.binding).getLoginText().performClick();
+        idleUntil(() -> app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).getInt("USER_REGIST_CD", 0) == 2);
+        activity.getSupportFragmentManager().setFragmentResult("KEY_SUCCEED", new Bundle()); // the success dialog's OK
+        idleUntil(() -> startedActivity(activity, StartupActivity.class));
+        StartupActivity again = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        idleUntil(() -> startedActivity(again, MainActivity.class) || closedLoginBonus(again));
+        assertEquals("Hanako", myAccount().nickname);
+    }
+
+    /** The first log-in of a day shows the login bonus before the main screen: its OK goes on there. */
+    private static boolean closedLoginBonus(StartupActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof DialogFragment) {
+                activity.getSupportFragmentManager().setFragmentResult("KEY_LOGIN_BONUS", new Bundle());
+                ((DialogFragment) f).dismiss();
+            }
+        return false;
+    }
+
+    /** Whether a dialog or screen of the activity shows the text. */
+    private static boolean shows(StartupActivity activity, String text) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            View view = f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                    ? ((DialogFragment) f).getDialog().getWindow().getDecorView() : f.getView();
+            if (view != null && viewWith(view, text) != null) return true;
+        }
+        return false;
+    }
+
+    /** The first view under root that shows the text, or null. */
+    private static View viewWith(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWith(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     private static Bundle bundleOf(String key, int value) {
         Bundle bundle = new Bundle();
         bundle.putInt(key, value);
         return bundle;
-    }
-
-    /** Clicks the first view under root that shows the text. */
-    private static boolean click(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root.performClick();
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
-                if (click(((ViewGroup) root).getChildAt(i), text)) return true;
-        return false;
     }
 
     @Test
@@ -100,9 +183,8 @@ public class AppStartTest extends JobTestBase {
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // J09: the main screen loads my account and opens a member's first screen, the message list.
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) != null);
-        Fragment first = main.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertTrue(String.valueOf(first), first.isAdded());
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MessageThreadFragment);
     }
 }

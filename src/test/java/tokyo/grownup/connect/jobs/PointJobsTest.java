@@ -89,7 +89,7 @@ public class PointJobsTest extends JobTestBase {
     @Test
     public void aCouponBoughtWithPointsCanBeUsed() throws Exception {
         UserViewModel takeover = new UserViewModel(app);
-        takeover.initUser("hanako@example.com", "hanako-pw"); // Hanako has 100 points
+        await(c -> new app.viewmodel.PreLoginSucceedRunner(takeover, "hanako@example.com", "hanako-pw").run(c)); // Hanako has 100 points
         ok(settled(takeover.albumState));
         StartupViewModel start = new StartupViewModel(app);
         start.startup();
