@@ -15,14 +15,19 @@ import app.viewmodel.DeleteProfileVoiceCoroutine;
 import app.viewmodel.PostAlbumRunner;
 import app.viewmodel.RegisterProfileVoiceCoroutineKt;
 import app.binding.LoginBinding;
+import app.binding.SignInBinding;
 import app.ui.RegisterEmailFragment;
+import app.ui.SettingFragment;
+import app.ui.SucceedFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import tokyo.grownup.connect.view.ui.StartupActivity;
+import static org.robolectric.Shadows.shadowOf;
 import app.viewmodel.PreLoginSucceedRunner;
 import org.robolectric.Robolectric;
 import tokyo.grownup.connect.R;
 import tokyo.grownup.connect.view.ui.MainActivity;
 import app.viewmodel.SaveMessageTemplateKt;
 import app.viewmodel.StartupViewModel;
-import app.viewmodel.SucceedLambdaKt;
 import app.viewmodel.UserViewModel;
 import java.util.Arrays;
 import kotlin.coroutines.Continuation;
@@ -86,17 +91,39 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("mio@example.com", myAccount().emailAddress);
     }
 
+    /** J07: Settings' takeover row logs this device in as the owner of a mail address, and the app starts again. */
     @Test
     public void takingOverFromSettingsStoresTheOwnersUserId() throws Exception {
         signUp("Newphone", 0);
-        UserViewModel vm = new UserViewModel(app);
-        await(c -> SucceedLambdaKt.SucceedLambda(vm, "taro@example.com", "taro-pw", c));
-        ok(settled(vm.albumState));
-        assertEquals(2, registCd());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.container, new SettingFragment()).commitNow();
+        SettingFragment settings = (SettingFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        RecyclerView rows = settings.binding.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 2000);
+        for (int i = 0; i < rows.getChildCount(); i++) // the takeover row
+            if (hasText(rows.getChildAt(i), app.getString(R.string.text_succeed)))
+                rows.getChildAt(i).performClick();
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SucceedFragment);
+        SucceedFragment form = (SucceedFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        form.binding.emailInput.setText("taro@example.com");
+        form.binding.passwordInput.setText("taro-pw");
+        ((SignInBinding) form.binding).getSubmitButton().performClick();
+        idleUntil(() -> registCd() == 2 && !"".equals(app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).getString("UID", "")));
+        main.getSupportFragmentManager().setFragmentResult("KEY_SUCCEED", new android.os.Bundle()); // the success dialog's OK
+        assertEquals(StartupActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         StartupViewModel restart = new StartupViewModel(app);
         restart.startup();
         ok(settled(restart.uiState));
         assertEquals("Taro", myAccount().nickname);
+    }
+
+    private static boolean hasText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return true;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
+                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
     }
 
     @Test

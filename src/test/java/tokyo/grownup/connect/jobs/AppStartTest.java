@@ -17,7 +17,10 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import app.binding.LoginBinding2;
+import app.ui.ProfileFragment;
 import app.ui.RegisterFragment;
+import app.viewmodel.MessageViewModel;
+import tokyo.grownup.connect.MyApplication;
 import app.ui.MessageThreadFragment;
 import app.ui.RegistrationSucceedFragment;
 import app.ui.RegistrationDeniedFragment;
@@ -115,6 +118,35 @@ public class AppStartTest extends JobTestBase {
         } finally {
             backend.set("stage", "0");
         }
+    }
+
+    /** J05: an install from a member's landing page shows that member, and the sign-up sends them the first message. */
+    @Test
+    public void aLandingPageSignUpSendsTheFirstMessage() throws Exception {
+        app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).edit().clear().commit();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
+        ((MyApplication) app).sub1Value = 3; // the install attribution names Taro's page
+        StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ProfileFragment);
+        ProfileFragment page = (ProfileFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        idleUntil(() -> "Taro".contentEquals(page.binding.subtitleView.getText()));
+        page.binding.searchInput.setText("Hello Taro!");
+        page.binding.footerLayout.getChildAt(1).performClick(); // send: on to the sign-up form
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof RegisterFragment);
+        RegisterFragment form = (RegisterFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        form.binding.bodyInput.setText("Rin");
+        form.binding.searchImage.performClick(); // male
+        form.binding.titleInput.setText("40");
+        form.pendingText = "日本 東京都 港区"; // the address the map or the city list gives
+        form.binding.submitText.setText("東京都 港区");
+        ((View) form.requireView().findViewById(R.id.checkBox).getParent()).performClick();
+        form.binding.titleText.performClick();
+        idleUntil(() -> startedActivity(activity, StartupActivity.class));
+        MessageViewModel threads = new MessageViewModel(app);
+        threads.loadThreads();
+        settled(threads.getThreadsState());
+        assertEquals("Hello Taro!", threads.getThreads().getValue().get(0).message);
+        assertEquals(3, threads.getThreads().getValue().get(0).userId);
     }
 
     /** J06: a new device takes over a member's account from the sign-up form's log-in link. */
