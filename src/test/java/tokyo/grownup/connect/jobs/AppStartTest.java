@@ -79,13 +79,6 @@ public class AppStartTest extends JobTestBase {
         assertTrue(me.address, me.address.contains(form.locationPicker.cities.get(city)));
     }
 
-    /** Whether the activity has started the screen (other intents, such as permission requests, are passed over). */
-    private static boolean startedActivity(Activity activity, Class<?> screen) {
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; )
-            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) return true;
-        return false;
-    }
-
     /** J02's update gate: a version reply with a message asks to update, and the answer opens the store page. */
     @Test
     public void anOldVersionIsSentToTheStorePage() throws Exception {
@@ -179,33 +172,6 @@ public class AppStartTest extends JobTestBase {
                 ((DialogFragment) f).dismiss();
             }
         return false;
-    }
-
-    /** Whether a dialog or screen of the activity shows the text. */
-    private static boolean shows(StartupActivity activity, String text) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            View view = f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
-                    ? ((DialogFragment) f).getDialog().getWindow().getDecorView() : f.getView();
-            if (view != null && viewWith(view, text) != null) return true;
-        }
-        return false;
-    }
-
-    /** The first view under root that shows the text, or null. */
-    private static View viewWith(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewWith(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    private static Bundle bundleOf(String key, int value) {
-        Bundle bundle = new Bundle();
-        bundle.putInt(key, value);
-        return bundle;
     }
 
     @Test

@@ -2,19 +2,28 @@ package tokyo.grownup.connect.jobs;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import app.model.UiState;
 import app.viewmodel.RegisterViewModel;
 import app.viewmodel.StartupViewModel;
 import backend.BackendStub;
 import java.util.UUID;
+import java.util.function.BooleanSupplier;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import tokyo.grownup.connect.AppTestBase;
@@ -112,5 +121,39 @@ public abstract class JobTestBase extends AppTestBase {
         settled(vm.getLoginState());
         idleUntil(() -> vm.userInfo.getValue() != null);
         return vm.userInfo.getValue();
+    }
+
+    /** Whether the activity has started the screen (other intents, such as permission requests, are passed over). */
+    protected static boolean startedActivity(Activity activity, Class<?> screen) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; )
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) return true;
+        return false;
+    }
+
+    /** Whether a dialog or screen of the activity shows the text. */
+    protected static boolean shows(FragmentActivity activity, String text) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            View view = f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                    ? ((DialogFragment) f).getDialog().getWindow().getDecorView() : f.getView();
+            if (view != null && viewWith(view, text) != null) return true;
+        }
+        return false;
+    }
+
+    /** The first view under root that shows the text, or null. */
+    protected static View viewWith(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWith(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    protected static Bundle bundleOf(String key, int value) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(key, value);
+        return bundle;
     }
 }
