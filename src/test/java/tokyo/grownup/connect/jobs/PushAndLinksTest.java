@@ -1,0 +1,132 @@
+package tokyo.grownup.connect.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import androidx.fragment.app.Fragment;
+import app.ui.InformationFragment;
+import app.ui.MyPageFragment;
+import app.ui.WebViewFragment2;
+import app.ui.MessageFragment;
+import app.ui.ProfileFragment2;
+import app.viewmodel.StartupViewModel;
+import com.google.android.gms.location.LocationResult;
+import com.google.firebase.messaging.RemoteMessage;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import tokyo.grownup.connect.MyFirebaseMessagingService;
+import tokyo.grownup.connect.R;
+import tokyo.grownup.connect.view.ui.MainActivity;
+import tokyo.grownup.connect.view.ui.StartupActivity;
+
+/** What starts a screen from outside: a push message (J45) and links (J46). */
+@RunWith(RobolectricTestRunner.class)
+public class PushAndLinksTest extends JobTestBase {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Starts the app with the intent as the launcher or the notification would, to the screen MainActivity opens. */
+    private Fragment open(Intent launch) throws InterruptedException {
+        StartupActivity start = Robolectric.buildActivity(StartupActivity.class, launch).setup().get();
+        idleUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MessageFragment
+                || main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ProfileFragment2);
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** J45: with the app in the background a push shows a notification whose tap opens the chat it names. */
+    @Test
+    public void aPushOpensTheChatItNames() throws Exception {
+        signUp("Aoi", 1);
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("app")
+                .addData("message", "Hanako sent you a message").addData("type", "2").addData("user_id", "1").build());
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, shown.size());
+        Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        assertEquals(StartupActivity.class.getName(), tap.getComponent().getClassName());
+        Fragment chat = open(tap);
+        assertTrue(String.valueOf(chat), chat instanceof MessageFragment);
+    }
+
+    /** J46: a link with viewType 10 and a user opens that member's profile. */
+    @Test
+    public void aLinkOpensTheProfileItNames() throws Exception {
+        signUp("Mei", 1);
+        Fragment profile = open(new Intent(Intent.ACTION_VIEW, Uri.parse("app://open?viewType=10&u=1")));
+        assertTrue(String.valueOf(profile), profile instanceof ProfileFragment2);
+    }
+
+    /** J46: an app:// link tapped in the news window opens the screen of its viewType (9, my page). */
+    @Test
+    public void aLinkInTheNewsWindowOpensMyPage() throws Exception {
+        signUp("Sora", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> newsWindow(main) != null);
+        WebView page = newsWindow(main).binding.webView;
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "app://viewType=9"));
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MyPageFragment);
+    }
+
+    private static WebViewFragment2 newsWindow(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof WebViewFragment2 && f.getView() != null) return (WebViewFragment2) f;
+        return null;
+    }
+
+    /**
+     * J47: with the location permission, the main screen asks the fused location provider (the
+     * absent host; its answer is handed over as Play services would); the location is saved and sent
+     * with the next log-in.
+     */
+    @Test
+    public void theLastLocationIsSentWithTheNextLogIn() throws Exception {
+        signUp("Kai", 0);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Location here = new Location("fused");
+        here.setLatitude(34.6937);
+        here.setLongitude(135.5023);
+        main.getLocationCallback().onLocationResult(LocationResult.create(List.of(here)));
+        StartupViewModel login = new StartupViewModel(app);
+        login.startup();
+        ok(settled(login.uiState));
+        assertEquals(34.6937, myAccount().latitude, 1e-6);
+        assertEquals(135.5023, myAccount().longitude, 1e-6);
+    }
+
+    /** J48: the information screen shows the operator's campaign banner for its place (disp_cd 4). */
+    @Test
+    public void theInformationScreenShowsItsBanner() throws Exception {
+        signUp("Rio", 1);
+        backend.set("banner_4", "https://banner.example/information.html");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.navigateByViewType(6, 0, 0L);
+            idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof InformationFragment);
+            InformationFragment info = (InformationFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+            idleUntil(() -> shadowOf(info.binding.webView).getLastLoadedUrl() != null);
+            assertTrue(shadowOf(info.binding.webView).getLastLoadedUrl().endsWith("banner.example/information.html"));
+            assertEquals(View.VISIBLE, info.binding.webView.getVisibility());
+        } finally {
+            backend.set("banner_4", "");
+        }
+    }
+}
