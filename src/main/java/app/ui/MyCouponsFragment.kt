@@ -54,6 +54,8 @@ class MyCouponsFragment : Fragment() {
 
         // This key must match the one passed to the confirm dialog below.
         setFragmentResultListener("KEY_CONFIRM_USE_COUPON") { _, _ -> selectedCoupon?.let { couponViewModel.useCoupon(it.couponId) } }
+        // The confirm dialog below is shown on the child manager, so its answer comes there.
+        childFragmentManager.setFragmentResultListener("KEY_CONFIRM_USE_COUPON", this) { _, _ -> selectedCoupon?.let { couponViewModel.useCoupon(it.couponId) } }
 
         couponAdapter = object : UsableCouponAdapter(){
             override fun onCouponClick(coupon: Coupon) {

@@ -30,7 +30,7 @@ class CouponViewModel(
     val repository: ApiClient get() = api
     val myApplication: Application get() = application
 
-    @JvmField val couponListState = MutableLiveData<UiState<*>>()
+    @JvmField val couponListState = app.livedata.QueuedLiveData<UiState<*>>()
     @JvmField val useCouponState = PendingLiveData<UiState<*>>()
 
     val prefs = PreferenceStore()

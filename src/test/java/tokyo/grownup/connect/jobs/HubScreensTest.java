@@ -35,6 +35,40 @@ public class HubScreensTest extends JobTestBase {
         return rows;
     }
 
+
+    /** Whether a dialog shown on the fragment manager shows the text. */
+    private static boolean dialogShows(androidx.fragment.app.FragmentManager manager, String text) {
+        for (Fragment f : manager.getFragments())
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
+                    && viewWith(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView(), text) != null) return true;
+        return false;
+    }
+
+    /** Clicks the row of the list that shows the text, as a finger would: its first view that listens for clicks. */
+    private static boolean clickRow(RecyclerView rows, String text) {
+        laidOut(rows);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (viewWith(rows.getChildAt(i), text) != null) return clickable(rows.getChildAt(i)).performClick();
+        return false;
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** My page, from the footer. */
+    private static MyPageFragment myPage(MainActivity main) throws Exception {
+        main.findViewById(R.id.naviMyPage).performClick();
+        idleUntil(() -> shown(main) instanceof MyPageFragment);
+        return (MyPageFragment) shown(main);
+    }
+
     /** J41: the footer's my-page button shows my points and the missions, an undone one asking to be done. */
     @Test
     public void myPageShowsMyPointsAndMissions() throws Exception {
@@ -51,5 +85,124 @@ public class HubScreensTest extends JobTestBase {
         first.binding.clickArea.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(main, app.getString(R.string.dialog_mission1)));
+    }
+
+    /** J35: my page's avatar opens the operator's information; a row opens the article with its text. */
+    @Test
+    public void anInformationArticleOpensFromTheList() throws Exception {
+        signUp("Kana", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MyPageFragment page = myPage(main);
+        idleUntil(() -> page.binding.viewModel != null);
+        main.showUserInfo(); // the avatar's action (MyPage position 1)
+        idleUntil(() -> shown(main) instanceof app.ui.InformationFragment);
+        app.ui.InformationFragment list = (app.ui.InformationFragment) shown(main);
+        idleUntil(() -> list.getInformationListAdapter().getItemCount() == 2);
+        assertTrue(clickRow(list.binding.recyclerView, "Welcome"));
+        idleUntil(() -> shown(main) instanceof app.ui.ChatMessage);
+        app.ui.ChatMessage article = (app.ui.ChatMessage) shown(main);
+        idleUntil(() -> article.binding.titleText.getText().toString().startsWith("Thank you for joining."));
+    }
+
+    /** J40: points buy a coupon on the billing tab's coupon page; my coupons (Settings) lists it, and using it shows on my account. */
+    @Test
+    public void aCouponIsBoughtListedAndUsed() throws Exception {
+        backend.set("signup_points", "100");
+        try {
+            signUp("Toma", 0);
+        } finally {
+            backend.set("signup_points", "30");
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.naviPoint).performClick();
+        idleUntil(() -> shown(main) instanceof app.ui.BillingTabFragment);
+        app.ui.BillingTabFragment tab = (app.ui.BillingTabFragment) shown(main);
+        tab.binding.pager.setCurrentItem(1, false);
+        idleUntil(() -> coupons(tab) != null && coupons(tab).getBuyCouponListAdapter().getItemCount() == 2);
+        app.ui.CouponFragment page = coupons(tab);
+        assertTrue(clickRow(page.binding.listView, "Free viewing 1 day"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogShows(tab.getChildFragmentManager(), app.getString(R.string.dialog_confirm_buy_coupon, "Free viewing 1 day", 50)));
+        tab.getChildFragmentManager().setFragmentResult("KEY_CONFIRM_BUY_COUPON", new Bundle());
+        idleUntil(() -> dialogShows(tab.getChildFragmentManager(), app.getString(R.string.dialog_buy_coupon_result, "Free viewing 1 day")));
+        assertEquals(50 + 5, myAccount().pointAndCoin); // 100 + the day's login bonus - 50
+
+        main.showCouponList(); // Settings' "my coupons" row (type 9)
+        idleUntil(() -> shown(main) instanceof app.ui.MyCouponsFragment);
+        app.ui.MyCouponsFragment mine = (app.ui.MyCouponsFragment) shown(main);
+        idleUntil(() -> mine.getUseCouponListAdapter().getItemCount() == 2 && mine.getUseCouponListAdapter().visibleCoupons.get(0).count == 1);
+        RecyclerView rows = laidOut((RecyclerView) mine.requireView().findViewById(R.id.recyclerView));
+        assertTrue(clickRow(rows, "Free viewing 1 day"));
+        shadowOf(Looper.getMainLooper()).idle();
+        mine.getChildFragmentManager().setFragmentResult("KEY_CONFIRM_USE_COUPON", new Bundle()); // the dialog's OK, on the manager it shows on
+        idleUntil(() -> shows(main, app.getString(R.string.dialog_use_coupon_result)));
+        assertEquals("Free viewing 1 day", myAccount().couponName);
+    }
+
+    private static app.ui.CouponFragment coupons(app.ui.BillingTabFragment tab) {
+        for (Fragment f : tab.getChildFragmentManager().getFragments())
+            if (f instanceof app.ui.CouponFragment && f.getView() != null) return (app.ui.CouponFragment) f;
+        return null;
+    }
+
+    /** J42: my page's Settings row, then the terms of use row shows the terms' text. */
+    @Test
+    public void theTermsOfUseOpenFromSettings() throws Exception {
+        signUp("Riku", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MyPageFragment page = myPage(main);
+        ((View) page.requireView().findViewById(R.id.textSetting).getParent()).performClick();
+        idleUntil(() -> shown(main) instanceof app.ui.SettingFragment);
+        app.ui.SettingFragment settings = (app.ui.SettingFragment) shown(main);
+        assertTrue(clickRow(settings.binding.recyclerView, app.getString(R.string.text_terms_of_service)));
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.frontContainer) instanceof app.ui.ArticleFragment);
+        app.ui.ArticleFragment terms = (app.ui.ArticleFragment) main.getSupportFragmentManager().findFragmentById(R.id.frontContainer);
+        idleUntil(() -> terms.binding.titleText.getText().toString().startsWith("Terms of use"));
+    }
+
+    /** J43: my page's Help row lists the questions, one opens its answer; back on the list, an inquiry is sent. */
+    @Test
+    public void helpAnswersAQuestionAndAnInquiryIsSent() throws Exception {
+        signUp("Sora", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MyPageFragment page = myPage(main);
+        ((View) page.requireView().findViewById(R.id.textHelp).getParent()).performClick();
+        idleUntil(() -> shown(main) instanceof app.ui.HelpListFragment);
+        app.ui.HelpListFragment help = (app.ui.HelpListFragment) shown(main);
+        idleUntil(() -> help.getSettingListAdapter().getItemCount() == 2);
+        assertTrue(clickRow(help.binding.resultList, "How do I buy points?"));
+        idleUntil(() -> shown(main) instanceof app.ui.HelpDetailFragment);
+        idleUntil(() -> viewWith(shown(main).requireView(), "Open the point tab and choose a product.") != null);
+
+        main.getSupportFragmentManager().popBackStack();
+        idleUntil(() -> shown(main) instanceof app.ui.HelpListFragment && shown(main).getView() != null);
+        app.ui.HelpListFragment back = (app.ui.HelpListFragment) shown(main);
+        back.binding.inputText.setText("The app is great");
+        viewWith(back.requireView(), "Send").performClick();
+        idleUntil(() -> shows(main, app.getString(R.string.dialog_send_inquiry_result)));
+        assertEquals(0, back.binding.inputText.getText().length());
+    }
+
+    /** J44: Help's withdraw link, a reason, the confirm step, withdraw: the result's OK closes the app, and the device is back at sign-up. */
+    @Test
+    public void withdrawingWithAReasonClosesTheApp() throws Exception {
+        signUp("Nagi", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MyPageFragment page = myPage(main);
+        ((View) page.requireView().findViewById(R.id.textHelp).getParent()).performClick();
+        idleUntil(() -> shown(main) instanceof app.ui.HelpListFragment);
+        viewWith(shown(main).requireView(), "Withdraw").performClick();
+        idleUntil(() -> shown(main) instanceof app.ui.SecessionFragment);
+        app.ui.SecessionFragment form = (app.ui.SecessionFragment) shown(main);
+        idleUntil(() -> viewWith(form.binding.radioGroup, "Other") != null);
+        viewWith(form.binding.radioGroup, "Other").performClick();
+        assertEquals(2, form.savedStatus);
+        viewWith(form.requireView(), "Next").performClick();
+        assertEquals(View.VISIBLE, form.binding.inputContainer.getVisibility());
+        viewWith(form.binding.inputContainer, "Withdraw").performClick();
+        idleUntil(() -> shows(main, app.getString(R.string.dialog_secession_result)));
+        main.getSupportFragmentManager().setFragmentResult("KEY_SECESSION", new Bundle());
+        assertTrue(main.isFinishing());
+        assertEquals(1, app.getSharedPreferences("watch_pref", android.content.Context.MODE_PRIVATE).getInt("USER_REGIST_CD", -1));
     }
 }

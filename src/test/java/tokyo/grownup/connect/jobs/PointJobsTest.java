@@ -10,7 +10,6 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import app.model.ChatMenuAction;
 import app.model.Coupon;
-import app.model.CouponPurchased;
 import app.model.Coupons;
 import app.model.LoginUser;
 import app.model.ProductId;
@@ -22,8 +21,6 @@ import app.viewmodel.CouponViewModel;
 import app.viewmodel.LoginViewModel;
 import app.viewmodel.PageLoaderViewModel;
 import app.viewmodel.PurchaseProcessCoroutine;
-import app.viewmodel.StartupViewModel;
-import app.viewmodel.UserViewModel;
 import androidx.lifecycle.LiveData;
 import java.util.List;
 import org.junit.Test;
@@ -84,27 +81,6 @@ public class PointJobsTest extends JobTestBase {
         await(c -> new PurchaseProcessCoroutine(again, purchase).invoke(c));
         assertEquals("the same purchase token credits nothing", 0, ((PurchaseResult) ok(settled(again.getEvents()))).addPoint);
         assertEquals(135, myAccount().pointAndCoin);
-    }
-
-    @Test
-    public void aCouponBoughtWithPointsCanBeUsed() throws Exception {
-        UserViewModel takeover = new UserViewModel(app);
-        await(c -> new app.viewmodel.PreLoginSucceedRunner(takeover, "hanako@example.com", "hanako-pw").run(c)); // Hanako has 100 points
-        ok(settled(takeover.albumState));
-        StartupViewModel start = new StartupViewModel(app);
-        start.startup();
-        ok(settled(start.uiState));
-
-        CouponViewModel vm = new CouponViewModel(app);
-        Coupon day = coupons(vm).get(0);
-        assertEquals("Free viewing 1 day", day.couponName);
-        assertEquals(50, day.price);
-        await(c -> new BuyCouponRunner(vm, day).use(c));
-        CouponPurchased bought = (CouponPurchased) ok(settled(vm.useCouponState));
-        assertEquals(1, bought.getCount());
-        vm.useCoupon(day.couponId);
-        ok(settled(vm.useCouponState));
-        assertEquals("Free viewing 1 day", myAccount().couponName);
     }
 
     @Test
