@@ -104,4 +104,14 @@ public final class PendingLiveData<T> extends MutableLiveData<T> {
         }
         super.setValue(t8);
     }
+
+    /**
+     * Every posted value reaches the observers: MutableLiveData keeps only the last of the values
+     * posted before the main thread runs, so of the two news checks MainActivity's start makes
+     * at once (the first says "show", the second "already seen"), the window could be lost.
+     */
+    @Override
+    public void postValue(T value) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> setValue(value));
+    }
 }

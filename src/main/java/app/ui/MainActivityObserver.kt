@@ -143,6 +143,7 @@ class MainActivityObserver(
                                     activity.userViewModel,
                                     purchase
                                 )
+                                    .invoke() // the server check of the purchase runs here
                             }
                             // Only the first unacknowledged purchase per callback is processed.
                             break

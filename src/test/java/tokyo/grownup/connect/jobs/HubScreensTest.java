@@ -205,4 +205,113 @@ public class HubScreensTest extends JobTestBase {
         assertTrue(main.isFinishing());
         assertEquals(1, app.getSharedPreferences("watch_pref", android.content.Context.MODE_PRIVATE).getInt("USER_REGIST_CD", -1));
     }
+
+    /** J38: the footer's point button lists the Play products; choosing one goes to the Play billing client, which, with no Play Store here, sells nothing. */
+    @Test
+    public void buyingPointsReachesPlayBillingAndChargesNothing() throws Exception {
+        signUp("Hina", 1);
+        int before = myAccount().pointAndCoin;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.naviPoint).performClick();
+        idleUntil(() -> shown(main) instanceof app.ui.BillingTabFragment);
+        app.ui.BillingTabFragment tab = (app.ui.BillingTabFragment) shown(main);
+        idleUntil(() -> products(tab) != null && products(tab).getProductBannerListAdapter().getItemCount() == 2);
+        RecyclerView rows = laidOut((RecyclerView) products(tab).requireView().findViewById(R.id.productBannerList));
+        clickable(rows.getChildAt(0)).performClick(); // point_100
+        idleUntil(() -> shows(main, app.getString(R.string.error_common)));
+        assertTrue(main.billingClientLifecycle.skuDetailsMap.isEmpty());
+        assertEquals(before, myAccount().pointAndCoin);
+    }
+
+    private static app.ui.BillingFragment products(app.ui.BillingTabFragment tab) {
+        for (Fragment f : tab.getChildFragmentManager().getFragments())
+            if (f instanceof app.ui.BillingFragment && f.getView() != null) return (app.ui.BillingFragment) f;
+        return null;
+    }
+
+    /** A page the app's WebView was told to load, fetched from the backend stand-in as the WebView would. */
+    private static String page(android.webkit.WebView view) throws Exception {
+        String url = shadowOf(view).getLastLoadedUrl().replaceFirst("^https://[^/]+/", backend.baseUrl());
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    private static String onetimeKey() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("watch_pref", android.content.Context.MODE_PRIVATE).getString("ONETIME_KEY", "");
+    }
+
+    /** J36: new information opens the news window over the main screen, on the page of my articles. */
+    @Test
+    public void newInformationOpensTheNewsWindow() throws Exception {
+        signUp("Mei", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.frontContainer) instanceof app.ui.WebViewFragment2);
+        app.ui.WebViewFragment2 news = (app.ui.WebViewFragment2) main.getSupportFragmentManager().findFragmentById(R.id.frontContainer);
+        assertEquals("https://app.service.example/articles/getAndroidInformations/?id=" + onetimeKey(), shadowOf(news.binding.webView).getLastLoadedUrl());
+        assertTrue(page(news.binding.webView).contains("Thank you for joining."));
+    }
+
+    /** The screen of the class over the main screen, or null. */
+    private static <T extends Fragment> T front(MainActivity main, Class<T> screen) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (screen.isInstance(f) && f.getId() == R.id.frontContainer) return screen.cast(f);
+        return null;
+    }
+
+    /** J37: a campaign's login bonus opens its page over the main screen; the page credits the bonus, and its close button takes it away. */
+    @Test
+    public void theCampaignLoginBonusPageCreditsTheBonus() throws Exception {
+        signUp("Aoi", 0);
+        int before = myAccount().pointAndCoin;
+        backend.set("campaign_bonus_key", "2");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            idleUntil(() -> front(main, app.ui.WebPageData.class) != null);
+            app.ui.WebPageData bonus = front(main, app.ui.WebPageData.class);
+            assertEquals("https://service.example/scheduleLoginBonuses/campaignLoginBonus/?id=" + onetimeKey() + "&login_bonus_key=2",
+                    shadowOf(bonus.binding.mWebView).getLastLoadedUrl());
+            assertTrue(page(bonus.binding.mWebView).contains("Campaign bonus: 20 points"));
+            clickable(bonus.binding.getRoot()).performClick(); // close
+            idleUntil(() -> front(main, app.ui.WebPageData.class) == null);
+            assertEquals(before + 20, myAccount().pointAndCoin);
+        } finally {
+            backend.set("campaign_bonus_key", "0");
+        }
+    }
+
+    /** J39: with web payment on, a coupon beyond my points opens the point-shortage dialog, whose web payment button opens the operator's payment page. */
+    @Test
+    public void aPointShortageOffersTheWebPaymentPage() throws Exception {
+        signUp("Ren", 0); // 35 points
+        backend.set("informal_payment", "1");
+        backend.set("informal_payment_url", "settlements/webPayment");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.findViewById(R.id.naviPoint).performClick();
+            idleUntil(() -> shown(main) instanceof app.ui.BillingTabFragment);
+            app.ui.BillingTabFragment tab = (app.ui.BillingTabFragment) shown(main);
+            tab.binding.pager.setCurrentItem(1, false);
+            idleUntil(() -> coupons(tab) != null && coupons(tab).getBuyCouponListAdapter().getItemCount() == 2);
+            assertTrue(clickRow(coupons(tab).binding.listView, "Free viewing 7 days")); // 300 points
+            shadowOf(Looper.getMainLooper()).idle();
+            tab.getChildFragmentManager().setFragmentResult("KEY_CONFIRM_BUY_COUPON", new Bundle());
+            idleUntil(() -> shortage(main) != null && !((tokyo.grownup.connect.MyApplication) app).lastMessage.isEmpty());
+            app.dialog.PointErrorDialog dialog = shortage(main);
+            assertEquals(View.VISIBLE, dialog.binding.container.getVisibility());
+            ((app.binding.ProfileDialogBinding) dialog.binding).getMAvatarView().performClick(); // web payment
+            idleUntil(() -> shown(main) instanceof app.ui.WebViewFragment);
+            assertEquals(backend.baseUrl() + "settlements/webPayment",
+                    shadowOf(((app.ui.WebViewFragment) shown(main)).binding.webView).getLastLoadedUrl());
+        } finally {
+            backend.set("informal_payment", "0");
+            backend.set("informal_payment_url", "");
+        }
+    }
+
+    private static app.dialog.PointErrorDialog shortage(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof app.dialog.PointErrorDialog && f.getView() != null) return (app.dialog.PointErrorDialog) f;
+        return null;
+    }
 }

@@ -9,34 +9,21 @@ import com.android.billingclient.api.Purchase;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import app.model.ChatMenuAction;
-import app.model.Coupon;
-import app.model.Coupons;
 import app.model.LoginUser;
-import app.model.ProductId;
 import app.model.PurchaseResult;
-import app.model.UiState;
 import app.viewmodel.BillingViewModel;
-import app.viewmodel.BuyCouponRunner;
-import app.viewmodel.CouponViewModel;
 import app.viewmodel.LoginViewModel;
 import app.viewmodel.PageLoaderViewModel;
 import app.viewmodel.PurchaseProcessCoroutine;
-import androidx.lifecycle.LiveData;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Paid views (J22/J33 via points/usePoint), buying points and the server check of a Play purchase (J38) and coupons (J40). */
+/** Paid views (J22/J33 via points/usePoint) and the server check of a Play purchase (J38); the buy-points page and coupons go through the screens in HubScreensTest. */
 @RunWith(RobolectricTestRunner.class)
 public class PointJobsTest extends JobTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private List<Coupon> coupons(CouponViewModel vm) throws Exception {
-        vm.fetchCouponList();
-        return ((Coupons) ok(settled(vm.couponListState))).coupons;
-    }
 
     @Test
     public void aPaidViewIsChargedOnceAndThenOpens() throws Exception {
@@ -50,18 +37,6 @@ public class PointJobsTest extends JobTestBase {
         again.loadRange(34, 1);
         assertEquals(new ChatMenuAction(34), ok(settled(again.state)));
         assertEquals("already unlocked", 32, myAccount().pointAndCoin);
-    }
-
-    @Test
-    public void theBuyPointsPageOffersTheServersProducts() throws Exception {
-        signUp("Nao", 1);
-        BillingViewModel vm = new BillingViewModel(app);
-        LiveData<List<ProductId>> shown = load(vm, "getProductIds");
-        idleUntil(() -> shown.getValue() != null);
-        List<ProductId> products = shown.getValue();
-        assertEquals(2, products.size());
-        assertEquals("point_100", products.get(0).productId);
-        assertTrue(products.get(0).bannerUrl.isEmpty());
     }
 
     @Test
@@ -81,15 +56,5 @@ public class PointJobsTest extends JobTestBase {
         await(c -> new PurchaseProcessCoroutine(again, purchase).invoke(c));
         assertEquals("the same purchase token credits nothing", 0, ((PurchaseResult) ok(settled(again.getEvents()))).addPoint);
         assertEquals(135, myAccount().pointAndCoin);
-    }
-
-    @Test
-    public void aCouponBeyondThePointsOpensTheBuyPointsDialog() throws Exception {
-        signUp("Kou", 0);
-        CouponViewModel vm = new CouponViewModel(app);
-        Coupon week = coupons(vm).get(1); // 300 points
-        await(c -> new BuyCouponRunner(vm, week).use(c));
-        UiState.Error error = (UiState.Error) settled(vm.useCouponState);
-        assertTrue(error.error.isPointError);
     }
 }
