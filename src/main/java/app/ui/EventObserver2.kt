@@ -72,6 +72,7 @@ class EventObserver2<T>(val owner: ProfileFragment2, val kind: Int) : Observer<T
                         // The sent count is added to the local total, e.g. 10 existing plus 3 sent
                         // gives 13.
                         owner.user.likeCount += result.likeCount
+                        owner.user.approachStatus = 1 // liked once: further likes are paid packages
                         val message = owner.getString(
                             R.string.text_send_multiple_like_result,
                             result.likeCount

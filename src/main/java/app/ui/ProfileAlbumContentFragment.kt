@@ -1,5 +1,7 @@
 package app.ui
 
+import app.model.User
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -134,4 +136,16 @@ class ProfileAlbumContentFragment : Fragment() {
 
 typealias ProfileAlbumTabFragment = AlbumTabFragment
 
-val AlbumTabFragment.profile get() = user
+/** The shown user's album as the tab pages read it: image, video and voice with their comments. */
+val AlbumTabFragment.profile get() = AlbumOf(user)
+
+class AlbumOf(user: User) {
+    val userId = user.userId
+    val imageUrl: String = user.albumImageUrl
+    val imageComment: String = user.albumImageComment
+    val videoUrl: String = user.albumVideoUrl
+    val videoThumbnailUrl: String = user.albumVideoThumbnailUrl
+    val videoComment: String = user.albumVideoComment
+    val voiceUrl: String = user.albumVoiceUrl
+    val voiceComment: String = user.albumVoiceComment
+}

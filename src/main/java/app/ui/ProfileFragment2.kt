@@ -93,6 +93,9 @@ class ProfileFragment2 : Fragment() {
         setFragmentResultListener("KEY_CHOOSE_REPORT_BLOCK") { _, _ -> }
         setFragmentResultListener("KEY_BLOCK_RESULT") { _, _ -> }
         setFragmentResultListener("KEY_SEND_POINT") { _, _ -> }
+        setFragmentResultListener("KEY_SEND_LIKE_DIALOG", PushResultListener(this)::invoke)
+        setFragmentResultListener("KEY_CHOOSE_REPORT_BLOCK", ChoiceResultCallback(this)::invoke)
+        setFragmentResultListener("KEY_BLOCK_RESULT", DialogResultListener(this)::invoke)
         (activity as MainActivity).hideProgressIndicator()
 
         // Throws if the fragment was made without arguments, so create it through newInstance.
@@ -113,6 +116,8 @@ class ProfileFragment2 : Fragment() {
         profileViewModel.approachState.observe(viewLifecycleOwner) {
         }
 
+        profileViewModel.actionState.observe(viewLifecycleOwner, EventObserver2(this, 0))
+        profileViewModel.approachState.observe(viewLifecycleOwner, EventObserver2(this, 1))
         profileViewModel.getUserData(user.userId)
     }
 

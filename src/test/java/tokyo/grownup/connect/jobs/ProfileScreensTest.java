@@ -1,0 +1,165 @@
+package tokyo.grownup.connect.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import android.os.Bundle;
+import androidx.fragment.app.DialogFragment;
+import app.dialog.ActionResultDialogFragment;
+import app.dialog.AlertMessageDialogFragment;
+import app.dialog.PointErrorDialog;
+import app.dialog.RadioDialog;
+import app.dialog.SendLikeDialog;
+import app.model.UiState;
+import app.model.User;
+import app.ui.AlbumTabFragment;
+import app.ui.ProfileFragment2;
+import app.ui.SearchNewcomerFragment;
+import app.viewmodel.PostAlbumRunner;
+import app.viewmodel.UserViewModel;
+import app.viewmodel.UserViewModel2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import tokyo.grownup.connect.R;
+import tokyo.grownup.connect.view.ui.MainActivity;
+
+/**
+ * My profile, voice and album (J10–J12), newcomers (J13), another user's profile (J22), likes (J23)
+ * and report / block (J24) through the screens. Seeded users: 1 Hanako, 2 Yuki (women), 3 Taro (man).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileScreensTest extends JobTestBase {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The newcomer card's buttons under its picture: 0 report/block, 1 next, 2 like. */
+    private static View cardButton(SearchNewcomerFragment card, int i) {
+        ViewGroup body = (ViewGroup) ((ViewGroup) card.requireView()).getChildAt(1);
+        return ((ViewGroup) body.getChildAt(body.getChildCount() - 1)).getChildAt(i);
+    }
+
+    private static SearchNewcomerFragment newcomers(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.naviSearch).performClick();
+        idleUntil(() -> shown(main) instanceof SearchNewcomerFragment
+                && !text(shown(main).requireView(), R.id.nickName).isEmpty());
+        return (SearchNewcomerFragment) shown(main);
+    }
+
+    /** J13: the search tab shows newcomers of the other sex one card at a time; "next" turns the card. */
+    @Test
+    public void newcomersShowOneCardAtATime() throws Exception {
+        signUp("Ryo", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SearchNewcomerFragment card = newcomers(main);
+        String first = text(card.requireView(), R.id.nickName);
+        assertEquals(1, card.currentItem.sexCd);
+        cardButton(card, 1).performClick();
+        idleUntil(() -> !first.equals(text(card.requireView(), R.id.nickName)));
+        assertEquals(1, card.currentItem.sexCd);
+    }
+
+    private static boolean showing(MainActivity main, Class<? extends DialogFragment> type) {
+        return main.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T dialog(MainActivity main, Class<T> type) {
+        return (T) main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).reduce((a, b) -> b).get();
+    }
+
+    /** Turns the newcomer cards until the named user's shows, then taps the picture to open the profile. */
+    private static ProfileFragment2 profileOf(MainActivity main, String nickname) throws InterruptedException {
+        SearchNewcomerFragment card = newcomers(main);
+        for (int i = 0; i < 60 && !nickname.equals(text(card.requireView(), R.id.nickName)); i++) {
+            String was = text(card.requireView(), R.id.nickName);
+            int at = card.getSearchViewModel().getPageIndex();
+            cardButton(card, 1).performClick();
+            idleUntil(() -> card.getSearchViewModel().getPageIndex() != at || !was.equals(text(card.requireView(), R.id.nickName)));
+        }
+        ViewGroup body = (ViewGroup) ((ViewGroup) card.requireView()).getChildAt(1);
+        body.getChildAt(0).performClick(); // the picture
+        idleUntil(() -> shown(main) instanceof ProfileFragment2);
+        ProfileFragment2 profile = (ProfileFragment2) shown(main);
+        idleUntil(() -> nickname.contentEquals(profile.binding.searchHint.getText()));
+        return profile;
+    }
+
+    /** J22: a newcomer's picture opens her profile, which loads her introduction; her album tile opens her album. */
+    @Test
+    public void aNewcomersProfileAndAlbumOpenFromHerCard() throws Exception {
+        signUp("Sora", 1);
+        UserViewModel poster = new UserViewModel(app);
+        MultipartBody.Part picture = MultipartBody.Part.createFormData("picture", "album.jpg",
+                RequestBody.create(new byte[] {(byte) 0xff, (byte) 0xd8}, MediaType.parse("image/*")));
+        await(c -> new PostAlbumRunner(poster, 3, "By the sea", picture).doIt(c));
+        ok(settled(poster.albumState));
+        poster.saveProfile("Sora", "1995-05-05", "日本 東京都 港区", "I love the sea", 1, 1, 1, 0, "");
+        ok(settled(poster.albumState));
+        signUp("Kou", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ProfileFragment2 profile = profileOf(main, "Sora");
+        idleUntil(() -> "I love the sea".contentEquals(profile.binding.labelFour.getText()));
+        profile.binding.imageThree.performClick(); // the album image tile
+        idleUntil(() -> shown(main) instanceof AlbumTabFragment);
+        idleUntil(() -> shows(main, "By the sea"));
+    }
+
+    /** J23: the first like is free; later likes pick a package in the like dialog, until the points run out. */
+    @Test
+    public void aFreeLikeThenPaidLikesUntilThePointsRunOut() throws Exception {
+        signUp("Taku", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ProfileFragment2 profile = profileOf(main, "Hanako");
+        profile.binding.imageOne.performClick(); // like
+        idleUntil(() -> showing(main, ActionResultDialogFragment.class));
+        for (int i = 0; i < 4; i++) { // 35 points: three packages of 3 likes at 10 points, not four
+            profile.binding.imageOne.performClick();
+            idleUntil(() -> showing(main, SendLikeDialog.class) && dialog(main, SendLikeDialog.class).getResults().size() == 2);
+            SendLikeDialog like = dialog(main, SendLikeDialog.class);
+            like.requireView().findViewById(R.id.button2).performClick();
+            idleUntil(() -> !showing(main, SendLikeDialog.class) && !(profile.getUserViewModel().getApproachState().getValue() instanceof UiState.Loading));
+            if (i < 3) assertEquals(35 - 10 * (i + 1), myAccount().pointAndCoin);
+        }
+        idleUntil(() -> showing(main, PointErrorDialog.class) || showing(main, AlertMessageDialogFragment.class));
+        assertEquals(5, myAccount().pointAndCoin);
+    }
+
+    /** J24: the profile's report/block choice reports her, then blocks her: the profile closes and she can't be opened again. */
+    @Test
+    public void aReportedThenBlockedUserCanNoLongerBeOpened() throws Exception {
+        signUp("Masa", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ProfileFragment2 profile = profileOf(main, "Yuki");
+        int yuki = profile.user.userId;
+        profile.binding.imageNine.performClick();
+        idleUntil(() -> showing(main, RadioDialog.class));
+        main.getSupportFragmentManager().setFragmentResult("KEY_CHOOSE_REPORT_BLOCK", bundleOf("RESULT_SELECTED_KEY", 1));
+        idleUntil(() -> profile.user.isReport);
+        profile.binding.imageNine.performClick();
+        main.getSupportFragmentManager().setFragmentResult("KEY_CHOOSE_REPORT_BLOCK", bundleOf("RESULT_SELECTED_KEY", 2));
+        idleUntil(() -> showing(main, ActionResultDialogFragment.class) && main.getSupportFragmentManager().getFragments().size() > 2);
+        main.getSupportFragmentManager().setFragmentResult("KEY_BLOCK_RESULT", new Bundle()); // its OK
+        idleUntil(() -> shown(main) instanceof SearchNewcomerFragment);
+        UserViewModel2 again = new UserViewModel2(app);
+        again.getUserData(yuki);
+        assertEquals("This user is not available", ((UiState.Error) settled(again.getActionState())).error.message);
+    }
+}
