@@ -17,7 +17,10 @@ import app.dialog.RadioDialog;
 import app.dialog.SendLikeDialog;
 import app.model.UiState;
 import app.model.User;
+import app.binding.ProfileEditBinding;
+import app.model.LoginUser;
 import app.ui.AlbumTabFragment;
+import app.ui.ProfileFragment3;
 import app.ui.ProfileFragment2;
 import app.ui.SearchNewcomerFragment;
 import app.viewmodel.PostAlbumRunner;
@@ -161,5 +164,53 @@ public class ProfileScreensTest extends JobTestBase {
         UserViewModel2 again = new UserViewModel2(app);
         again.getUserData(yuki);
         assertEquals("This user is not available", ((UiState.Error) settled(again.getActionState())).error.message);
+    }
+
+    /** J10: the profile editor changes nickname, birthday, income, city, introduction and photo, each through its dialog, and saves them. */
+    @Test
+    public void anEditedProfileIsSavedWithItsPhoto() throws Exception {
+        signUp("Yoko", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.openProfileEditor();
+        idleUntil(() -> shown(main) instanceof ProfileFragment3
+                && "Yoko".contentEquals(((ProfileFragment3) shown(main)).binding.labelView.getText()));
+        ProfileFragment3 form = (ProfileFragment3) shown(main);
+        androidx.fragment.app.FragmentManager fm = main.getSupportFragmentManager();
+        form.binding.labelView.performClick();
+        Bundle name = new Bundle();
+        name.putString("RESULT_TEXT", "Yoko-chan");
+        fm.setFragmentResult("KEY_NICK_NAME", name);
+        form.binding.subtitleView.performClick();
+        Bundle day = bundleOf("RESULT_YEAR", 1992);
+        day.putInt("RESULT_MONTH", 6);
+        day.putInt("RESULT_DAY", 9);
+        fm.setFragmentResult("KEY_BIRTHDAY", day);
+        form.binding.valueView.performClick();
+        fm.setFragmentResult("KEY_PROFILE_PARAM1", bundleOf("RESULT_SELECTED_KEY", 3));
+        android.location.LocationManager gps = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        org.robolectric.Shadows.shadowOf(gps).setProviderEnabled("gps", false); // location off: the prefecture list
+        org.robolectric.Shadows.shadowOf(gps).setProviderEnabled("network", false);
+        form.binding.titleView.performClick();
+        idleUntil(() -> showing(main, RadioDialog.class));
+        fm.setFragmentResult("KEY_PREFECTURE", bundleOf("RESULT_SELECTED_KEY", 27));
+        idleUntil(() -> !form.cities.cities.isEmpty());
+        int city = form.cities.cities.keySet().iterator().next();
+        fm.setFragmentResult("KEY_CITY", bundleOf("RESULT_SELECTED_KEY", city));
+        form.binding.inputField.setText("I like the sea");
+        java.io.File photo = java.io.File.createTempFile("cropped", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        form.binding.iconImage.performClick(); // camera or gallery: the cropper's answer
+        Bundle cropped = new Bundle();
+        cropped.putString("RESULT_URI", android.net.Uri.fromFile(photo).toString());
+        fm.setFragmentResult("KEY_CROP_IMAGE", cropped);
+        ((ProfileEditBinding) form.binding).getSaveText().performClick();
+        idleUntil(() -> shows(main, app.getString(R.string.dialog_save_result)));
+        LoginUser me = myAccount();
+        assertEquals("Yoko-chan", me.nickname);
+        assertEquals("1992-06-09", me.birthday);
+        assertEquals(3, me.profileParam1);
+        assertTrue(me.address, me.address.contains(form.cities.cities.get(city)));
+        assertEquals("I like the sea", me.selfIntroduction);
+        assertTrue("the photo is uploaded", !me.imageUrl.isEmpty());
     }
 }
