@@ -145,6 +145,8 @@ class AlbumContentFragment : Fragment() {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        albumViewModel.userInfo.observe(viewLifecycleOwner, app.dialog.ViewStateObserver(11, this))
+        secondaryViewModel.albumState.observe(viewLifecycleOwner, app.dialog.FragmentObserver(14, this))
         albumViewModel.userInfo.observe(
             viewLifecycleOwner,
             Observer {

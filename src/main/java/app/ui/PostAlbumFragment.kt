@@ -120,6 +120,7 @@ class PostAlbumFragment : Fragment() {
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed, even if the
         // fragment lives on.
         viewModel.inquiryState.observe(viewLifecycleOwner, ViewStateObserver(15, this))
+        viewModel.albumState.observe(viewLifecycleOwner, ViewStateObserver(15, this)) // where PostAlbumRunner reports
     }
 
     fun showVoiceFragment(voiceFile: String) {

@@ -129,7 +129,8 @@ class LoginViewModel @Throws(
 
     fun onCall() = getLoginUserData()
 
-    fun refresh() = setMessageTemplate()
+    /** After my account changes (album, profile, coupons): reload it, and the templates. */
+    fun refresh() = loadInitialData()
 
     /** After the templates are saved, the saved list is read back. */
     fun updateUnsetMessageResult() = setMessageTemplate()

@@ -12,7 +12,6 @@ import app.model.UiState;
 import app.viewmodel.LocationViewModel;
 import app.viewmodel.LoginViewModel;
 import app.viewmodel.DeleteProfileVoiceCoroutine;
-import app.viewmodel.PostAlbumRunner;
 import app.viewmodel.RegisterProfileVoiceCoroutineKt;
 import app.binding.LoginBinding;
 import app.binding.SignInBinding;
@@ -132,41 +131,6 @@ public class AccountJobsTest extends JobTestBase {
         await(c -> new PreLoginSucceedRunner(vm, "hanako@example.com", "wrong").run(c));
         Object state = settled(vm.albumState);
         assertEquals("Mail address or password is wrong", ((UiState.Error) state).error.message);
-    }
-
-    @Test
-    public void anEditedProfileShowsOnMyAccount() throws Exception {
-        signUp("Kenji", 0);
-        UserViewModel vm = new UserViewModel(app);
-        vm.saveProfile("Kenji", "1990-03-07", "日本 東京都 新宿区", "I like tea", 2, 3, 4, 0, "");
-        ok(settled(vm.albumState));
-        LoginUser me = myAccount();
-        assertEquals("1990-03-07", me.birthday);
-        assertEquals("日本 東京都 新宿区", me.address);
-        assertEquals("I like tea", me.selfIntroduction);
-        assertEquals(Arrays.asList(2, 3, 4), Arrays.asList(me.profileParam1, me.profileParam2, me.profileParam3));
-    }
-
-    @Test
-    public void anAlbumImageIsPostedRecaptionedAndDeleted() throws Exception {
-        signUp("Hina", 1);
-        UserViewModel vm = new UserViewModel(app);
-        MultipartBody.Part picture = MultipartBody.Part.createFormData("picture", "album.jpg",
-                RequestBody.create(new byte[] {(byte) 0xff, (byte) 0xd8}, MediaType.parse("image/*")));
-        await(c -> new PostAlbumRunner(vm, 3, "At the beach", picture).doIt(c));
-        ok(settled(vm.albumState));
-        assertFalse(myAccount().albumImageUrl.isEmpty());
-        assertEquals("At the beach", myAccount().albumImageComment);
-
-        UserViewModel edit = new UserViewModel(app);
-        edit.modifyAlbumComment(3, "Summer");
-        ok(settled(edit.albumState));
-        assertEquals("Summer", myAccount().albumImageComment);
-
-        UserViewModel delete = new UserViewModel(app);
-        delete.deleteAlbum(3);
-        ok(settled(delete.albumState));
-        assertTrue(myAccount().albumImageUrl.isEmpty());
     }
 
     @Test

@@ -19,7 +19,13 @@ import app.model.UiState;
 import app.model.User;
 import app.binding.ProfileEditBinding;
 import app.model.LoginUser;
+import app.binding.PostAttachmentBinding;
+import app.dialog.ConfirmDialogFragment;
+import app.ui.AlbumContentFragment;
+import app.ui.AlbumFragment;
 import app.ui.AlbumTabFragment;
+import app.ui.MemoryLiveMenuFragment;
+import app.ui.PostAlbumFragment;
 import app.ui.ProfileFragment3;
 import app.ui.ProfileFragment2;
 import app.ui.SearchNewcomerFragment;
@@ -79,7 +85,7 @@ public class ProfileScreensTest extends JobTestBase {
         assertEquals(1, card.currentItem.sexCd);
     }
 
-    private static boolean showing(MainActivity main, Class<? extends DialogFragment> type) {
+    private static boolean showing(MainActivity main, Class<? extends Fragment> type) {
         return main.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance);
     }
 
@@ -212,5 +218,51 @@ public class ProfileScreensTest extends JobTestBase {
         assertTrue(me.address, me.address.contains(form.cities.cities.get(city)));
         assertEquals("I like the sea", me.selfIntroduction);
         assertTrue("the photo is uploaded", !me.imageUrl.isEmpty());
+    }
+
+    /** J12: my album's image menu posts a picture with a comment, edits the comment and deletes it. */
+    @Test
+    public void myAlbumImageIsPostedEditedAndDeleted() throws Exception {
+        signUp("Rika", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        androidx.fragment.app.FragmentManager fm = main.getSupportFragmentManager();
+        main.findViewById(R.id.naviMemoryLive).performClick();
+        idleUntil(() -> showing(main, MemoryLiveMenuFragment.class));
+        dialog(main, MemoryLiveMenuFragment.class).binding.imageThree.performClick(); // my album
+        idleUntil(() -> shown(main) instanceof AlbumFragment);
+        shown(main).requireView().findViewById(R.id.menuImage).performClick();
+        idleUntil(() -> showing(main, RadioDialog.class));
+        fm.setFragmentResult("KEY_MENU", bundleOf("RESULT_SELECTED_KEY", 0)); // new post
+        idleUntil(() -> showing(main, ConfirmDialogFragment.class));
+        fm.setFragmentResult("KEY_CONFIRM_OVERWRITE", new Bundle());
+        idleUntil(() -> shown(main) instanceof PostAlbumFragment);
+        PostAlbumFragment post = (PostAlbumFragment) shown(main);
+        java.io.File photo = java.io.File.createTempFile("album", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        Bundle cropped = new Bundle();
+        cropped.putString("RESULT_URI", android.net.Uri.fromFile(photo).toString());
+        fm.setFragmentResult("KEY_CROP_IMAGE", cropped); // the cropper's answer
+        post.binding.inputField.setText("At the beach");
+        ((PostAttachmentBinding) post.binding).getPostButton().performClick();
+        fm.setFragmentResult("KEY_CONFIRM_POST", new Bundle());
+        idleUntil(() -> shown(main) instanceof AlbumFragment);
+        assertEquals("At the beach", myAccount().albumImageComment);
+
+        shown(main).requireView().findViewById(R.id.menuImage).performClick();
+        fm.setFragmentResult("KEY_MENU", bundleOf("RESULT_SELECTED_KEY", 1)); // edit
+        idleUntil(() -> shown(main) instanceof AlbumContentFragment
+                && "At the beach".contentEquals(((AlbumContentFragment) shown(main)).binding.messageInput.getText()));
+        AlbumContentFragment content = (AlbumContentFragment) shown(main);
+        content.binding.messageInput.setText("Summer");
+        content.binding.titleText.performClick(); // send the comment
+        idleUntil(() -> "Summer".contentEquals(content.binding.subtitleText.getText()));
+        assertEquals("Summer", myAccount().albumImageComment);
+
+        ((app.binding.CommentBinding) content.binding).getMCallButton().performClick(); // the menu
+        fm.setFragmentResult("KEY_MENU", bundleOf("RESULT_SELECTED_KEY", 2)); // delete
+        idleUntil(() -> showing(main, ConfirmDialogFragment.class));
+        fm.setFragmentResult("KEY_CONFIRM_DELETE", new Bundle());
+        idleUntil(() -> shown(main) instanceof AlbumFragment);
+        assertTrue(myAccount().albumImageUrl.isEmpty());
     }
 }
