@@ -47,7 +47,12 @@ class MyPageFragment : Fragment() {
     lateinit var loginUser: LoginUser
     val userViewModel get() = pageViewModel
     val missionListAdapter get() = missionListener
-    val recordPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+    /** The microphone granted, the recorder opens; its recording comes back under KEY_RECORDING_VOICE. */
+    val recordPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) parentFragmentManager.beginTransaction()
+            .add(R.id.container, VoiceRecorderFragment3().apply { arguments = androidx.core.os.bundleOf("ARG_REQUEST_KEY" to "KEY_RECORDING_VOICE") })
+            .addToBackStack("MainActivity").commit()
+    }
     val requestAudioPermission get() = recordPermissionLauncher
     private lateinit var missionListener: MissionListAdapter
 

@@ -40,7 +40,6 @@ class UserViewModel(@JvmField val myApplication: Application) :
         const val logId = LOG_ID
     }
 
-    @JvmField val uiState: PendingLiveData<UiState<*>> = PendingLiveData()
     val userState: PendingLiveData<UiState<*>> = PendingLiveData()
     val actionState: PendingLiveData<UiState<*>> = PendingLiveData()
     val approachState: PendingLiveData<UiState<*>> = PendingLiveData()
@@ -51,6 +50,8 @@ class UserViewModel(@JvmField val myApplication: Application) :
      * without sending a request.
      */
     @JvmField val albumState: PendingLiveData<UiState<*>> = PendingLiveData()
+    /** The screens' busy mark before an upload they launch (voice, album, comment): the upload reports to albumState. */
+    @JvmField val uiState: PendingLiveData<UiState<*>> = albumState
     /** The profile editor's name for albumState, where the profile image upload reports. */
     val profileImageState: PendingLiveData<UiState<*>> get() = albumState
 

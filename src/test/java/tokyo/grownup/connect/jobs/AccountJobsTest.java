@@ -1,7 +1,6 @@
 package tokyo.grownup.connect.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -11,8 +10,6 @@ import app.model.LoginUser;
 import app.model.UiState;
 import app.viewmodel.LocationViewModel;
 import app.viewmodel.LoginViewModel;
-import app.viewmodel.DeleteProfileVoiceCoroutine;
-import app.viewmodel.RegisterProfileVoiceCoroutineKt;
 import app.binding.LoginBinding;
 import app.binding.SignInBinding;
 import app.ui.RegisterEmailFragment;
@@ -29,19 +26,14 @@ import app.viewmodel.SaveMessageTemplateKt;
 import app.viewmodel.StartupViewModel;
 import app.viewmodel.UserViewModel;
 import java.util.Arrays;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.GlobalScope;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Sign-up (J04), takeovers (J06, J07), mail settings (J08), my account (J09), profile (J10), profile
- * voice (J11), album (J12), templates (J34), location refresh (J47).
+ * Sign-up (J04), takeovers (J06, J07), mail settings (J08), my account (J09), templates (J34), location
+ * refresh (J47); profile, voice and album (J10–J12) are in ProfileScreensTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends JobTestBase {
@@ -131,22 +123,6 @@ public class AccountJobsTest extends JobTestBase {
         await(c -> new PreLoginSucceedRunner(vm, "hanako@example.com", "wrong").run(c));
         Object state = settled(vm.albumState);
         assertEquals("Mail address or password is wrong", ((UiState.Error) state).error.message);
-    }
-
-    @Test
-    public void aRecordedProfileVoiceIsShownAndCanBeDeleted() throws Exception {
-        signUp("Koe", 1);
-        UserViewModel vm = new UserViewModel(app);
-        MultipartBody.Part voice = MultipartBody.Part.createFormData("voice", "voice.wav",
-                RequestBody.create("RIFF".getBytes(), MediaType.parse("audio/*")));
-        await(c -> RegisterProfileVoiceCoroutineKt.registerProfileVoiceCoroutine(vm, voice, c));
-        ok(settled(vm.albumState));
-        assertFalse(myAccount().voiceUrl.isEmpty());
-
-        UserViewModel delete = new UserViewModel(app);
-        await(c -> new DeleteProfileVoiceCoroutine(delete).invoke(GlobalScope.INSTANCE, c));
-        ok(settled(delete.albumState));
-        assertTrue(myAccount().voiceUrl.isEmpty());
     }
 
     @Test

@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Search (J13, J14, album search J16), the LP user (J05), matching (J17, J18), another user's profile (J22), likes
- * (J23, J20), footprints (J21) and report / block (J24). Seeded users: 1 Hanako, 2 Yuki (women), 3 Taro (man).
+ * Search (J14, album search J16), the LP user (J05), matching (J17, J18), likes received (J20) and footprints
+ * (J21); newcomers, profiles, likes sent and report / block (J13, J22-J24) are in ProfileScreensTest. Seeded users: 1 Hanako, 2 Yuki (women), 3 Taro (man).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleJobsTest extends JobTestBase {
@@ -37,12 +37,6 @@ public class PeopleJobsTest extends JobTestBase {
 
     private static boolean has(List<User> users, String nickname) {
         return users.stream().anyMatch(u -> nickname.equals(u.nickname));
-    }
-
-    private static User user(int id) {
-        User u = new User();
-        u.userId = id;
-        return u;
     }
 
     private String key() {
@@ -61,14 +55,6 @@ public class PeopleJobsTest extends JobTestBase {
     }
 
     @Test
-    public void newcomersAreOfTheOppositeSex() throws Exception {
-        signUp("Ryo", 0);
-        List<User> found = newcomers(0);
-        assertTrue(has(found, "Hanako") && has(found, "Yuki"));
-        assertTrue(found.stream().allMatch(u -> u.sexCd == 1));
-    }
-
-    @Test
     public void recentLogInsListTheOppositeSex() throws Exception {
         signUp("Emi", 1);
         SearchViewModel vm = new SearchViewModel(app);
@@ -77,16 +63,6 @@ public class PeopleJobsTest extends JobTestBase {
         List<User> found = vm.getResultsType2().getValue();
         assertTrue(has(found, "Taro"));
         assertTrue(found.stream().allMatch(u -> u.sexCd == 0));
-    }
-
-    @Test
-    public void aProfileShowsTheUsersData() throws Exception {
-        signUp("Kai", 0);
-        UserViewModel2 vm = new UserViewModel2(app);
-        vm.getUserData(1);
-        User hanako = (User) ok(settled(vm.getActionState()));
-        assertEquals("Hanako", hanako.nickname);
-        assertEquals(28, hanako.age);
     }
 
     /** Aki (a woman) signs up, then Ben (a man) finds her among newcomers, opens her profile and likes her. */
@@ -174,32 +150,4 @@ public class PeopleJobsTest extends JobTestBase {
         assertEquals(0, taro.sexCd);
     }
 
-    @Test
-    public void aPaidLikeBeyondThePointsOpensTheBuyPointsDialog() throws Exception {
-        signUp("Jun", 0);
-        UserViewModel2 vm = new UserViewModel2(app);
-        vm.sendApproache(user(2), true, 3, 10, 10);
-        ok(settled(vm.getApproachState()));
-        for (int i = 0; i < 3; i++) {
-            vm.sendApproache(user(2), true, 3, 10, 10);
-            settled(vm.getApproachState());
-        }
-        UiState.Error error = (UiState.Error) settled(vm.getApproachState());
-        assertTrue("35 points pay for three 10-point likes, not four", error.error.isPointError);
-    }
-
-    @Test
-    public void aBlockedUserCanNoLongerBeOpenedAndAReportIsAccepted() throws Exception {
-        signUp("Gen", 0);
-        UserViewModel2 vm = new UserViewModel2(app);
-        vm.report(2);
-        ok(settled(vm.getActionState()));
-        vm.block(2);
-        ok(settled(vm.getActionState()));
-        UserViewModel2 profile = new UserViewModel2(app);
-        profile.getUserData(2);
-        UiState.Error error = (UiState.Error) settled(profile.getActionState());
-        assertEquals("This user is not available", error.error.message);
-        assertTrue(!error.error.isPointError);
-    }
 }

@@ -24,6 +24,8 @@ import app.dialog.ConfirmDialogFragment;
 import app.ui.AlbumContentFragment;
 import app.ui.AlbumFragment;
 import app.ui.AlbumTabFragment;
+import app.ui.MyPageFragment;
+import app.ui.VoiceRecorderFragment3;
 import app.ui.MemoryLiveMenuFragment;
 import app.ui.PostAlbumFragment;
 import app.ui.ProfileFragment3;
@@ -264,5 +266,36 @@ public class ProfileScreensTest extends JobTestBase {
         fm.setFragmentResult("KEY_CONFIRM_DELETE", new Bundle());
         idleUntil(() -> shown(main) instanceof AlbumFragment);
         assertTrue(myAccount().albumImageUrl.isEmpty());
+    }
+
+    /** J11: my page's voice tile opens the recorder; a recording of over 3 seconds is used as my profile voice, then deleted. */
+    @Test
+    public void myProfileVoiceIsRecordedThenDeleted() throws Exception {
+        signUp("Nao", 1);
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        androidx.fragment.app.FragmentManager fm = main.getSupportFragmentManager();
+        main.findViewById(R.id.naviMyPage).performClick();
+        idleUntil(() -> shown(main) instanceof MyPageFragment && ((MyPageFragment) shown(main)).binding.moreText.length() > 0);
+        MyPageFragment page = (MyPageFragment) shown(main);
+        page.binding.bodyLayout.performClick(); // no voice yet: the microphone, then the recorder
+        idleUntil(() -> shown(main) instanceof VoiceRecorderFragment3);
+        VoiceRecorderFragment3 recorder = (VoiceRecorderFragment3) shown(main);
+        recorder.binding.actionIcon.performClick(); // record
+        idleUntil(() -> recorder.rawVoiceFile.length() > 4 * 44100 * 2);
+        // The host has no decoder: the player reads the WAV's length from its header.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(
+                (int) ((recorder.outputVoiceFile.length() - 44) * 1000 / (44100 * 2)), 0));
+        recorder.binding.actionIcon.performClick(); // stop: the menu
+        idleUntil(() -> showing(main, RadioDialog.class));
+        fm.setFragmentResult("KEY_MENU", bundleOf("RESULT_SELECTED_KEY", 2)); // use it
+        idleUntil(() -> shows(main, app.getString(R.string.dialog_register_profile_voice)));
+        assertTrue(!myAccount().voiceUrl.isEmpty());
+
+        idleUntil(() -> !page.loginUser.getProfileVoiceUrl().isEmpty());
+        page.binding.bodyLayout.performClick(); // a voice: the voice settings
+        fm.setFragmentResult("KEY_PROFILE_VOICE_SETTING", bundleOf("RESULT_SELECTED_KEY", 1)); // delete
+        idleUntil(() -> shows(main, app.getString(R.string.dialog_delete_profile_voice)));
+        assertTrue(myAccount().voiceUrl.isEmpty());
     }
 }
