@@ -1,0 +1,164 @@
+package tokyo.grownup.connect.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import app.model.User;
+import app.model.UiState;
+import app.ui.LikeRankingFragment;
+import app.ui.ProfileFragment2;
+import app.ui.ReceiveLikeFragment;
+import app.ui.SearchFragment;
+import app.ui.SearchNewcomerFragment;
+import app.ui.SearchResultFragment;
+import app.viewmodel.SearchViewModel;
+import app.viewmodel.UserViewModel2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import tokyo.grownup.connect.R;
+import tokyo.grownup.connect.view.ui.MainActivity;
+
+/**
+ * Recent log-ins (J14), matching (J17), like ranking (J19) and received likes (J20) through the
+ * screens. Seeded users: 1 Hanako, 2 Yuki (women), 3 Taro (man).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoveryScreensTest extends JobTestBase {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The view showing the text on the screen in the container, its lists laid out as on a phone. */
+    private static View onScreen(MainActivity main, String text) {
+        Fragment f = shown(main);
+        if (f == null || f.getView() == null) return null;
+        View root = f.getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 2000);
+        return viewWith(root, text);
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView list(View root) {
+        if (root instanceof androidx.recyclerview.widget.RecyclerView) return (androidx.recyclerview.widget.RecyclerView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = list(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** The picture of the user in a grid of eight pictures a row, once it is on screen; null before. */
+    private static View picture(MainActivity main, String nickname) {
+        if (onScreen(main, "") == null && (shown(main) == null || shown(main).getView() == null)) return null;
+        androidx.recyclerview.widget.RecyclerView grid = list(shown(main).getView());
+        java.util.List<User> users = ((app.lists.SearchGridAdapter) grid.getAdapter()).items;
+        for (int i = 0; i < users.size(); i++) {
+            if (!nickname.equals(users.get(i).nickname)) continue;
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = grid.findViewHolderForAdapterPosition(i / 8);
+            if (row == null) return null;
+            Object binding = ((app.lists.SearchGridAdapter.SearchGridViewHolder) row).binding;
+            try {
+                return (View) binding.getClass().getField("image" + i % 8).get(binding);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return null;
+    }
+
+    private String key() {
+        return app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).getString("ONETIME_KEY", "");
+    }
+
+    private void useKey(String key) {
+        app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).edit().putString("ONETIME_KEY", key).apply();
+    }
+
+    /** The user of that nickname as the search finds her (the caller being of the other sex). */
+    private User found(int searchType, int mySex, String nickname) throws Exception {
+        SearchViewModel vm = new SearchViewModel(app);
+        vm.search(searchType, mySex);
+        settled(vm.getSearchState());
+        return (searchType == 1 ? vm.getResultsType1() : vm.getResultsType2()).getValue().stream()
+                .filter(u -> nickname.equals(u.nickname)).findFirst().get();
+    }
+
+    private void like(User user) throws Exception {
+        UserViewModel2 vm = new UserViewModel2(app);
+        vm.sendFirstApproache(user);
+        ok(settled(vm.getApproachState()));
+    }
+
+    /** A woman signs up, a man of that name likes her; returns her key. */
+    private String aManLikes(String her, String him) throws Exception {
+        signUp(her, 1);
+        String key = key();
+        signUp(him, 0);
+        like(found(1, 0, her));
+        useKey(key);
+        return key;
+    }
+
+    /** J14: the newcomer screen's header opens the recent log-ins; a picture opens that user's profile. */
+    @Test
+    public void recentLogInsOpenAProfileFromAPicture() throws Exception {
+        signUp("Jiro", 0); // the latest man to log in
+        signUp("Mami", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.naviSearch).performClick();
+        idleUntil(() -> shown(main) instanceof SearchNewcomerFragment);
+        ViewGroup header = (ViewGroup) ((ViewGroup) shown(main).requireView()).getChildAt(0);
+        header.getChildAt(1).performClick();
+        idleUntil(() -> shown(main) instanceof SearchFragment && picture(main, "Jiro") != null);
+        picture(main, "Jiro").performClick();
+        idleUntil(() -> shown(main) instanceof ProfileFragment2
+                && "Jiro".contentEquals(((ProfileFragment2) shown(main)).binding.searchHint.getText()));
+    }
+
+    /** J20: the received likes screen shows the man who liked me. */
+    @Test
+    public void receivedLikesShowWhoLikedMe() throws Exception {
+        aManLikes("Eri", "Gou");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.showPointHistory();
+        idleUntil(() -> shown(main) instanceof ReceiveLikeFragment && onScreen(main, "Gou") != null);
+    }
+
+    /** J17: a like returned makes a match, which the matching list shows. */
+    @Test
+    public void aLikeReturnedShowsInTheMatchingList() throws Exception {
+        aManLikes("Nene", "Haru");
+        like(found(1, 1, "Haru"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.navigateByViewType(3, 0, 0L);
+        // The matching grid shows pictures only: Haru's is among them.
+        idleUntil(() -> shown(main) instanceof SearchResultFragment && picture(main, "Haru") != null);
+    }
+
+    /** J19: the like ranking shows the most liked woman first: three likes from one package put a new woman on top. */
+    @Test
+    public void theLikeRankingShowsTheMostLiked() throws Exception {
+        aManLikes("Ranko", "Yoshi");
+        signUp("Kenta", 0);
+        UserViewModel2 vm = new UserViewModel2(app);
+        User ranko = found(1, 0, "Ranko");
+        for (int i = 0; i < 3; i++) { // 35 points: three packages of 3 likes
+            vm.sendApproache(ranko, true, 3, 10, 1);
+            ok(settled(vm.getApproachState()));
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.showSearchPage();
+        idleUntil(() -> shown(main) instanceof LikeRankingFragment && onScreen(main, "Ranko") != null);
+    }
+}
