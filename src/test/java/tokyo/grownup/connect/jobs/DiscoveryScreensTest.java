@@ -1,5 +1,6 @@
 package tokyo.grownup.connect.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -10,6 +11,13 @@ import androidx.fragment.app.Fragment;
 import app.model.User;
 import app.model.UiState;
 import app.ui.LikeRankingFragment;
+import app.ui.MemoryLiveMenuFragment;
+import app.ui.SearchAlbumFragment;
+import app.viewmodel.PostAlbumRunner;
+import app.viewmodel.UserViewModel;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import app.ui.ProfileFragment2;
 import app.ui.ReceiveLikeFragment;
 import app.ui.SearchFragment;
@@ -26,7 +34,7 @@ import tokyo.grownup.connect.R;
 import tokyo.grownup.connect.view.ui.MainActivity;
 
 /**
- * Recent log-ins (J14), matching (J17), like ranking (J19) and received likes (J20) through the
+ * Recent log-ins (J14), album search (J16), matching (J17), like ranking (J19) and received likes (J20) through the
  * screens. Seeded users: 1 Hanako, 2 Yuki (women), 3 Taro (man).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -160,5 +168,29 @@ public class DiscoveryScreensTest extends JobTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.showSearchPage();
         idleUntil(() -> shown(main) instanceof LikeRankingFragment && onScreen(main, "Ranko") != null);
+    }
+
+    /** J16: the album search lists a woman's album picture with its comment; seeing it costs 3 points. */
+    @Test
+    public void anAlbumPictureFoundIsShownForItsPoints() throws Exception {
+        signUp("Sakura", 1);
+        UserViewModel poster = new UserViewModel(app);
+        MultipartBody.Part picture = MultipartBody.Part.createFormData("picture", "album.jpg",
+                RequestBody.create(new byte[] {(byte) 0xff, (byte) 0xd8}, MediaType.parse("image/*")));
+        await(c -> new PostAlbumRunner(poster, 3, "Cherry blossoms", picture).doIt(c));
+        ok(settled(poster.albumState));
+        signUp("Daiki", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.naviMemoryLive).performClick();
+        idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MemoryLiveMenuFragment));
+        main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MemoryLiveMenuFragment)
+                .map(f -> (MemoryLiveMenuFragment) f).findFirst().get().binding.imageTwo.performClick(); // album images
+        idleUntil(() -> shown(main) instanceof SearchAlbumFragment && onScreen(main, "Cherry blossoms") != null);
+        View row = onScreen(main, "Cherry blossoms");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        ((app.binding.ItemDetailBinding3) androidx.databinding.DataBindingUtil.getBinding(row)).thumbImage.performClick();
+        main.getSupportFragmentManager().setFragmentResult("KEY_CONFIRM_SHOW_IMAGE", new android.os.Bundle()); // its OK
+        idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof app.ui.ImageViewerFragment));
+        assertEquals(35 - 3, myAccount().pointAndCoin);
     }
 }

@@ -11,25 +11,20 @@ import app.model.MatchingResult;
 import app.viewmodel.DailyMatchingContinuationKt;
 import app.viewmodel.GetReceiveLikesCoroutineKt;
 import app.viewmodel.MatchingViewModel;
-import app.viewmodel.PostAlbumRunner;
 import app.viewmodel.UserDataFetcher;
-import app.viewmodel.UserViewModel;
 import app.viewmodel.SearchViewModel;
 import app.viewmodel.UserListViewModel;
 import app.viewmodel.UserViewModel2;
 import androidx.lifecycle.LiveData;
 import java.util.List;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Search (J14, album search J16), the LP user (J05), matching (J17, J18), likes received (J20) and footprints
- * (J21); newcomers, profiles, likes sent and report / block (J13, J22-J24) are in ProfileScreensTest. Seeded users: 1 Hanako, 2 Yuki (women), 3 Taro (man).
+ * The LP user (J05), daily matching (J18), likes received (J20) and footprints (J21); the other people jobs are
+ * in ProfileScreensTest and DiscoveryScreensTest. Seeded users: 1 Hanako, 2 Yuki (women), 3 Taro (man).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleJobsTest extends JobTestBase {
@@ -52,17 +47,6 @@ public class PeopleJobsTest extends JobTestBase {
         vm.search(1, mySex);
         assertEquals(UiState.EmptyState.INSTANCE, settled(vm.getSearchState()));
         return vm.getResultsType1().getValue();
-    }
-
-    @Test
-    public void recentLogInsListTheOppositeSex() throws Exception {
-        signUp("Emi", 1);
-        SearchViewModel vm = new SearchViewModel(app);
-        vm.search(2, 1);
-        settled(vm.getSearchState());
-        List<User> found = vm.getResultsType2().getValue();
-        assertTrue(has(found, "Taro"));
-        assertTrue(found.stream().allMatch(u -> u.sexCd == 0));
     }
 
     /** Aki (a woman) signs up, then Ben (a man) finds her among newcomers, opens her profile and likes her. */
@@ -104,16 +88,6 @@ public class PeopleJobsTest extends JobTestBase {
     }
 
     @Test
-    public void aLikeReturnedMakesAMatch() throws Exception {
-        useKey(benLikesAki());
-        User benAsSeen = receivedLikes().stream().filter(u -> "Ben".equals(u.nickname)).findFirst().get();
-        UserViewModel2 aki = new UserViewModel2(app);
-        aki.sendFirstApproache(benAsSeen);
-        ok(settled(aki.getApproachState()));
-        assertTrue(has(matches(0), "Ben"));
-    }
-
-    @Test
     public void dailyMatchingListsTodaysMatches() throws Exception {
         signUp("Dai", 0);
         MatchingViewModel vm = new MatchingViewModel(app);
@@ -122,23 +96,6 @@ public class PeopleJobsTest extends JobTestBase {
         List<User> today = matches(1);
         assertEquals(2, today.size());
         assertTrue(today.stream().allMatch(u -> u.sexCd == 1));
-    }
-
-    @Test
-    public void albumSearchFindsAWomanWithAnAlbumImage() throws Exception {
-        signUp("Nana", 1);
-        UserViewModel poster = new UserViewModel(app);
-        MultipartBody.Part picture = MultipartBody.Part.createFormData("picture", "album.jpg",
-                RequestBody.create(new byte[] {(byte) 0xff, (byte) 0xd8}, MediaType.parse("image/*")));
-        await(c -> new PostAlbumRunner(poster, 3, "Flowers", picture).doIt(c));
-        ok(settled(poster.albumState));
-        signUp("Ichi", 0);
-        SearchViewModel vm = new SearchViewModel(app);
-        vm.searchAlbumUser(1);
-        assertEquals(UiState.EmptyState.INSTANCE, settled(vm.getSearchState()));
-        List<User> found = vm.getAlbumResultsType1().getValue();
-        assertTrue(has(found, "Nana"));
-        assertTrue("only users with an album image", !has(found, "Hanako"));
     }
 
     @Test
