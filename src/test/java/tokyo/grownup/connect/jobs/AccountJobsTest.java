@@ -1,7 +1,6 @@
 package tokyo.grownup.connect.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -11,9 +10,6 @@ import app.model.LoginUser;
 import app.model.UiState;
 import app.viewmodel.LocationViewModel;
 import app.viewmodel.LoginViewModel;
-import app.viewmodel.DeleteProfileVoiceCoroutine;
-import app.viewmodel.PostAlbumRunner;
-import app.viewmodel.RegisterProfileVoiceCoroutineKt;
 import app.binding.LoginBinding;
 import app.binding.SignInBinding;
 import app.ui.RegisterEmailFragment;
@@ -30,19 +26,14 @@ import app.viewmodel.SaveMessageTemplateKt;
 import app.viewmodel.StartupViewModel;
 import app.viewmodel.UserViewModel;
 import java.util.Arrays;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.GlobalScope;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Sign-up (J04), takeovers (J06, J07), mail settings (J08), my account (J09), profile (J10), profile
- * voice (J11), album (J12), templates (J34), location refresh (J47).
+ * Sign-up (J04), takeovers (J06, J07), mail settings (J08), my account (J09), templates (J34), location
+ * refresh (J47); profile, voice and album (J10–J12) are in ProfileScreensTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends JobTestBase {
@@ -132,57 +123,6 @@ public class AccountJobsTest extends JobTestBase {
         await(c -> new PreLoginSucceedRunner(vm, "hanako@example.com", "wrong").run(c));
         Object state = settled(vm.albumState);
         assertEquals("Mail address or password is wrong", ((UiState.Error) state).error.message);
-    }
-
-    @Test
-    public void anEditedProfileShowsOnMyAccount() throws Exception {
-        signUp("Kenji", 0);
-        UserViewModel vm = new UserViewModel(app);
-        vm.saveProfile("Kenji", "1990-03-07", "日本 東京都 新宿区", "I like tea", 2, 3, 4, 0, "");
-        ok(settled(vm.albumState));
-        LoginUser me = myAccount();
-        assertEquals("1990-03-07", me.birthday);
-        assertEquals("日本 東京都 新宿区", me.address);
-        assertEquals("I like tea", me.selfIntroduction);
-        assertEquals(Arrays.asList(2, 3, 4), Arrays.asList(me.profileParam1, me.profileParam2, me.profileParam3));
-    }
-
-    @Test
-    public void anAlbumImageIsPostedRecaptionedAndDeleted() throws Exception {
-        signUp("Hina", 1);
-        UserViewModel vm = new UserViewModel(app);
-        MultipartBody.Part picture = MultipartBody.Part.createFormData("picture", "album.jpg",
-                RequestBody.create(new byte[] {(byte) 0xff, (byte) 0xd8}, MediaType.parse("image/*")));
-        await(c -> new PostAlbumRunner(vm, 3, "At the beach", picture).doIt(c));
-        ok(settled(vm.albumState));
-        assertFalse(myAccount().albumImageUrl.isEmpty());
-        assertEquals("At the beach", myAccount().albumImageComment);
-
-        UserViewModel edit = new UserViewModel(app);
-        edit.modifyAlbumComment(3, "Summer");
-        ok(settled(edit.albumState));
-        assertEquals("Summer", myAccount().albumImageComment);
-
-        UserViewModel delete = new UserViewModel(app);
-        delete.deleteAlbum(3);
-        ok(settled(delete.albumState));
-        assertTrue(myAccount().albumImageUrl.isEmpty());
-    }
-
-    @Test
-    public void aRecordedProfileVoiceIsShownAndCanBeDeleted() throws Exception {
-        signUp("Koe", 1);
-        UserViewModel vm = new UserViewModel(app);
-        MultipartBody.Part voice = MultipartBody.Part.createFormData("voice", "voice.wav",
-                RequestBody.create("RIFF".getBytes(), MediaType.parse("audio/*")));
-        await(c -> RegisterProfileVoiceCoroutineKt.registerProfileVoiceCoroutine(vm, voice, c));
-        ok(settled(vm.albumState));
-        assertFalse(myAccount().voiceUrl.isEmpty());
-
-        UserViewModel delete = new UserViewModel(app);
-        await(c -> new DeleteProfileVoiceCoroutine(delete).invoke(GlobalScope.INSTANCE, c));
-        ok(settled(delete.albumState));
-        assertTrue(myAccount().voiceUrl.isEmpty());
     }
 
     @Test

@@ -1,0 +1,301 @@
+package tokyo.grownup.connect.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import android.os.Bundle;
+import androidx.fragment.app.DialogFragment;
+import app.dialog.ActionResultDialogFragment;
+import app.dialog.AlertMessageDialogFragment;
+import app.dialog.PointErrorDialog;
+import app.dialog.RadioDialog;
+import app.dialog.SendLikeDialog;
+import app.model.UiState;
+import app.model.User;
+import app.binding.ProfileEditBinding;
+import app.model.LoginUser;
+import app.binding.PostAttachmentBinding;
+import app.dialog.ConfirmDialogFragment;
+import app.ui.AlbumContentFragment;
+import app.ui.AlbumFragment;
+import app.ui.AlbumTabFragment;
+import app.ui.MyPageFragment;
+import app.ui.VoiceRecorderFragment3;
+import app.ui.MemoryLiveMenuFragment;
+import app.ui.PostAlbumFragment;
+import app.ui.ProfileFragment3;
+import app.ui.ProfileFragment2;
+import app.ui.SearchNewcomerFragment;
+import app.viewmodel.PostAlbumRunner;
+import app.viewmodel.UserViewModel;
+import app.viewmodel.UserViewModel2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import tokyo.grownup.connect.R;
+import tokyo.grownup.connect.view.ui.MainActivity;
+
+/**
+ * My profile, voice and album (J10–J12), newcomers (J13), another user's profile (J22), likes (J23)
+ * and report / block (J24) through the screens. Seeded users: 1 Hanako, 2 Yuki (women), 3 Taro (man).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileScreensTest extends JobTestBase {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The newcomer card's buttons under its picture: 0 report/block, 1 next, 2 like. */
+    private static View cardButton(SearchNewcomerFragment card, int i) {
+        ViewGroup body = (ViewGroup) ((ViewGroup) card.requireView()).getChildAt(1);
+        return ((ViewGroup) body.getChildAt(body.getChildCount() - 1)).getChildAt(i);
+    }
+
+    private static SearchNewcomerFragment newcomers(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.naviSearch).performClick();
+        idleUntil(() -> shown(main) instanceof SearchNewcomerFragment
+                && !text(shown(main).requireView(), R.id.nickName).isEmpty());
+        return (SearchNewcomerFragment) shown(main);
+    }
+
+    /** J13: the search tab shows newcomers of the other sex one card at a time; "next" turns the card. */
+    @Test
+    public void newcomersShowOneCardAtATime() throws Exception {
+        signUp("Ryo", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SearchNewcomerFragment card = newcomers(main);
+        String first = text(card.requireView(), R.id.nickName);
+        assertEquals(1, card.currentItem.sexCd);
+        cardButton(card, 1).performClick();
+        idleUntil(() -> !first.equals(text(card.requireView(), R.id.nickName)));
+        assertEquals(1, card.currentItem.sexCd);
+    }
+
+    private static boolean showing(MainActivity main, Class<? extends Fragment> type) {
+        return main.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T dialog(MainActivity main, Class<T> type) {
+        return (T) main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).reduce((a, b) -> b).get();
+    }
+
+    /** Turns the newcomer cards until the named user's shows, then taps the picture to open the profile. */
+    private static ProfileFragment2 profileOf(MainActivity main, String nickname) throws InterruptedException {
+        SearchNewcomerFragment card = newcomers(main);
+        for (int i = 0; i < 60 && !nickname.equals(text(card.requireView(), R.id.nickName)); i++) {
+            String was = text(card.requireView(), R.id.nickName);
+            int at = card.getSearchViewModel().getPageIndex();
+            cardButton(card, 1).performClick();
+            idleUntil(() -> card.getSearchViewModel().getPageIndex() != at || !was.equals(text(card.requireView(), R.id.nickName)));
+        }
+        ViewGroup body = (ViewGroup) ((ViewGroup) card.requireView()).getChildAt(1);
+        body.getChildAt(0).performClick(); // the picture
+        idleUntil(() -> shown(main) instanceof ProfileFragment2);
+        ProfileFragment2 profile = (ProfileFragment2) shown(main);
+        idleUntil(() -> nickname.contentEquals(profile.binding.searchHint.getText()));
+        return profile;
+    }
+
+    /** J22: a newcomer's picture opens her profile, which loads her introduction; her album tile opens her album. */
+    @Test
+    public void aNewcomersProfileAndAlbumOpenFromHerCard() throws Exception {
+        signUp("Sora", 1);
+        UserViewModel poster = new UserViewModel(app);
+        MultipartBody.Part picture = MultipartBody.Part.createFormData("picture", "album.jpg",
+                RequestBody.create(new byte[] {(byte) 0xff, (byte) 0xd8}, MediaType.parse("image/*")));
+        await(c -> new PostAlbumRunner(poster, 3, "By the sea", picture).doIt(c));
+        ok(settled(poster.albumState));
+        poster.saveProfile("Sora", "1995-05-05", "日本 東京都 港区", "I love the sea", 1, 1, 1, 0, "");
+        ok(settled(poster.albumState));
+        signUp("Kou", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ProfileFragment2 profile = profileOf(main, "Sora");
+        idleUntil(() -> "I love the sea".contentEquals(profile.binding.labelFour.getText()));
+        profile.binding.imageThree.performClick(); // the album image tile
+        idleUntil(() -> shown(main) instanceof AlbumTabFragment);
+        idleUntil(() -> shows(main, "By the sea"));
+    }
+
+    /** J23: the first like is free; later likes pick a package in the like dialog, until the points run out. */
+    @Test
+    public void aFreeLikeThenPaidLikesUntilThePointsRunOut() throws Exception {
+        signUp("Taku", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ProfileFragment2 profile = profileOf(main, "Hanako");
+        profile.binding.imageOne.performClick(); // like
+        idleUntil(() -> showing(main, ActionResultDialogFragment.class));
+        for (int i = 0; i < 4; i++) { // 35 points: three packages of 3 likes at 10 points, not four
+            profile.binding.imageOne.performClick();
+            idleUntil(() -> showing(main, SendLikeDialog.class) && dialog(main, SendLikeDialog.class).getResults().size() == 2);
+            SendLikeDialog like = dialog(main, SendLikeDialog.class);
+            like.requireView().findViewById(R.id.button2).performClick();
+            idleUntil(() -> !showing(main, SendLikeDialog.class) && !(profile.getUserViewModel().getApproachState().getValue() instanceof UiState.Loading));
+            if (i < 3) assertEquals(35 - 10 * (i + 1), myAccount().pointAndCoin);
+        }
+        idleUntil(() -> showing(main, PointErrorDialog.class) || showing(main, AlertMessageDialogFragment.class));
+        assertEquals(5, myAccount().pointAndCoin);
+    }
+
+    /** J24: the profile's report/block choice reports her, then blocks her: the profile closes and she can't be opened again. */
+    @Test
+    public void aReportedThenBlockedUserCanNoLongerBeOpened() throws Exception {
+        signUp("Masa", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ProfileFragment2 profile = profileOf(main, "Yuki");
+        int yuki = profile.user.userId;
+        profile.binding.imageNine.performClick();
+        idleUntil(() -> showing(main, RadioDialog.class));
+        main.getSupportFragmentManager().setFragmentResult("KEY_CHOOSE_REPORT_BLOCK", bundleOf("RESULT_SELECTED_KEY", 1));
+        idleUntil(() -> profile.user.isReport);
+        profile.binding.imageNine.performClick();
+        main.getSupportFragmentManager().setFragmentResult("KEY_CHOOSE_REPORT_BLOCK", bundleOf("RESULT_SELECTED_KEY", 2));
+        idleUntil(() -> showing(main, ActionResultDialogFragment.class) && main.getSupportFragmentManager().getFragments().size() > 2);
+        main.getSupportFragmentManager().setFragmentResult("KEY_BLOCK_RESULT", new Bundle()); // its OK
+        idleUntil(() -> shown(main) instanceof SearchNewcomerFragment);
+        UserViewModel2 again = new UserViewModel2(app);
+        again.getUserData(yuki);
+        assertEquals("This user is not available", ((UiState.Error) settled(again.getActionState())).error.message);
+    }
+
+    /** J10: the profile editor changes nickname, birthday, income, city, introduction and photo, each through its dialog, and saves them. */
+    @Test
+    public void anEditedProfileIsSavedWithItsPhoto() throws Exception {
+        signUp("Yoko", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.openProfileEditor();
+        idleUntil(() -> shown(main) instanceof ProfileFragment3
+                && "Yoko".contentEquals(((ProfileFragment3) shown(main)).binding.labelView.getText()));
+        ProfileFragment3 form = (ProfileFragment3) shown(main);
+        androidx.fragment.app.FragmentManager fm = main.getSupportFragmentManager();
+        form.binding.labelView.performClick();
+        Bundle name = new Bundle();
+        name.putString("RESULT_TEXT", "Yoko-chan");
+        fm.setFragmentResult("KEY_NICK_NAME", name);
+        form.binding.subtitleView.performClick();
+        Bundle day = bundleOf("RESULT_YEAR", 1992);
+        day.putInt("RESULT_MONTH", 6);
+        day.putInt("RESULT_DAY", 9);
+        fm.setFragmentResult("KEY_BIRTHDAY", day);
+        form.binding.valueView.performClick();
+        fm.setFragmentResult("KEY_PROFILE_PARAM1", bundleOf("RESULT_SELECTED_KEY", 3));
+        android.location.LocationManager gps = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        org.robolectric.Shadows.shadowOf(gps).setProviderEnabled("gps", false); // location off: the prefecture list
+        org.robolectric.Shadows.shadowOf(gps).setProviderEnabled("network", false);
+        form.binding.titleView.performClick();
+        idleUntil(() -> showing(main, RadioDialog.class));
+        fm.setFragmentResult("KEY_PREFECTURE", bundleOf("RESULT_SELECTED_KEY", 27));
+        idleUntil(() -> !form.cities.cities.isEmpty());
+        int city = form.cities.cities.keySet().iterator().next();
+        fm.setFragmentResult("KEY_CITY", bundleOf("RESULT_SELECTED_KEY", city));
+        form.binding.inputField.setText("I like the sea");
+        java.io.File photo = java.io.File.createTempFile("cropped", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        form.binding.iconImage.performClick(); // camera or gallery: the cropper's answer
+        Bundle cropped = new Bundle();
+        cropped.putString("RESULT_URI", android.net.Uri.fromFile(photo).toString());
+        fm.setFragmentResult("KEY_CROP_IMAGE", cropped);
+        ((ProfileEditBinding) form.binding).getSaveText().performClick();
+        idleUntil(() -> shows(main, app.getString(R.string.dialog_save_result)));
+        LoginUser me = myAccount();
+        assertEquals("Yoko-chan", me.nickname);
+        assertEquals("1992-06-09", me.birthday);
+        assertEquals(3, me.profileParam1);
+        assertTrue(me.address, me.address.contains(form.cities.cities.get(city)));
+        assertEquals("I like the sea", me.selfIntroduction);
+        assertTrue("the photo is uploaded", !me.imageUrl.isEmpty());
+    }
+
+    /** J12: my album's image menu posts a picture with a comment, edits the comment and deletes it. */
+    @Test
+    public void myAlbumImageIsPostedEditedAndDeleted() throws Exception {
+        signUp("Rika", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        androidx.fragment.app.FragmentManager fm = main.getSupportFragmentManager();
+        main.findViewById(R.id.naviMemoryLive).performClick();
+        idleUntil(() -> showing(main, MemoryLiveMenuFragment.class));
+        dialog(main, MemoryLiveMenuFragment.class).binding.imageThree.performClick(); // my album
+        idleUntil(() -> shown(main) instanceof AlbumFragment);
+        shown(main).requireView().findViewById(R.id.menuImage).performClick();
+        idleUntil(() -> showing(main, RadioDialog.class));
+        fm.setFragmentResult("KEY_MENU", bundleOf("RESULT_SELECTED_KEY", 0)); // new post
+        idleUntil(() -> showing(main, ConfirmDialogFragment.class));
+        fm.setFragmentResult("KEY_CONFIRM_OVERWRITE", new Bundle());
+        idleUntil(() -> shown(main) instanceof PostAlbumFragment);
+        PostAlbumFragment post = (PostAlbumFragment) shown(main);
+        java.io.File photo = java.io.File.createTempFile("album", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        Bundle cropped = new Bundle();
+        cropped.putString("RESULT_URI", android.net.Uri.fromFile(photo).toString());
+        fm.setFragmentResult("KEY_CROP_IMAGE", cropped); // the cropper's answer
+        post.binding.inputField.setText("At the beach");
+        ((PostAttachmentBinding) post.binding).getPostButton().performClick();
+        fm.setFragmentResult("KEY_CONFIRM_POST", new Bundle());
+        idleUntil(() -> shown(main) instanceof AlbumFragment);
+        assertEquals("At the beach", myAccount().albumImageComment);
+
+        shown(main).requireView().findViewById(R.id.menuImage).performClick();
+        fm.setFragmentResult("KEY_MENU", bundleOf("RESULT_SELECTED_KEY", 1)); // edit
+        idleUntil(() -> shown(main) instanceof AlbumContentFragment
+                && "At the beach".contentEquals(((AlbumContentFragment) shown(main)).binding.messageInput.getText()));
+        AlbumContentFragment content = (AlbumContentFragment) shown(main);
+        content.binding.messageInput.setText("Summer");
+        content.binding.titleText.performClick(); // send the comment
+        idleUntil(() -> "Summer".contentEquals(content.binding.subtitleText.getText()));
+        assertEquals("Summer", myAccount().albumImageComment);
+
+        ((app.binding.CommentBinding) content.binding).getMCallButton().performClick(); // the menu
+        fm.setFragmentResult("KEY_MENU", bundleOf("RESULT_SELECTED_KEY", 2)); // delete
+        idleUntil(() -> showing(main, ConfirmDialogFragment.class));
+        fm.setFragmentResult("KEY_CONFIRM_DELETE", new Bundle());
+        idleUntil(() -> shown(main) instanceof AlbumFragment);
+        assertTrue(myAccount().albumImageUrl.isEmpty());
+    }
+
+    /** J11: my page's voice tile opens the recorder; a recording of over 3 seconds is used as my profile voice, then deleted. */
+    @Test
+    public void myProfileVoiceIsRecordedThenDeleted() throws Exception {
+        signUp("Nao", 1);
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        androidx.fragment.app.FragmentManager fm = main.getSupportFragmentManager();
+        main.findViewById(R.id.naviMyPage).performClick();
+        idleUntil(() -> shown(main) instanceof MyPageFragment && ((MyPageFragment) shown(main)).binding.moreText.length() > 0);
+        MyPageFragment page = (MyPageFragment) shown(main);
+        page.binding.bodyLayout.performClick(); // no voice yet: the microphone, then the recorder
+        idleUntil(() -> shown(main) instanceof VoiceRecorderFragment3);
+        VoiceRecorderFragment3 recorder = (VoiceRecorderFragment3) shown(main);
+        recorder.binding.actionIcon.performClick(); // record
+        idleUntil(() -> recorder.rawVoiceFile.length() > 4 * 44100 * 2);
+        // The host has no decoder: the player reads the WAV's length from its header.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(
+                (int) ((recorder.outputVoiceFile.length() - 44) * 1000 / (44100 * 2)), 0));
+        recorder.binding.actionIcon.performClick(); // stop: the menu
+        idleUntil(() -> showing(main, RadioDialog.class));
+        fm.setFragmentResult("KEY_MENU", bundleOf("RESULT_SELECTED_KEY", 2)); // use it
+        idleUntil(() -> shows(main, app.getString(R.string.dialog_register_profile_voice)));
+        assertTrue(!myAccount().voiceUrl.isEmpty());
+
+        idleUntil(() -> !page.loginUser.getProfileVoiceUrl().isEmpty());
+        page.binding.bodyLayout.performClick(); // a voice: the voice settings
+        fm.setFragmentResult("KEY_PROFILE_VOICE_SETTING", bundleOf("RESULT_SELECTED_KEY", 1)); // delete
+        idleUntil(() -> shows(main, app.getString(R.string.dialog_delete_profile_voice)));
+        assertTrue(myAccount().voiceUrl.isEmpty());
+    }
+}
