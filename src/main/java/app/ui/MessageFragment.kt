@@ -22,6 +22,11 @@ import app.viewmodel.LoginViewModel
 import app.viewmodel.MessageViewModel
 import app.viewmodel.PageLoaderViewModel
 import app.viewmodel.StatusViewModel
+import app.viewmodel.UserViewModel2
+import app.viewmodel.PresentOpener
+import app.dialog.ConfirmDialogFragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import java.io.File
 import tokyo.grownup.connect.R
 import tokyo.grownup.connect.view.ui.MainActivity
@@ -45,6 +50,9 @@ class MessageFragment : Fragment() {
     val pageLoaderViewModel: Lazy<PageLoaderViewModel> = viewModels()
 
     @JvmField
+    val userViewModel: Lazy<UserViewModel2> = viewModels()
+
+    @JvmField
     val statusViewModel: Lazy<StatusViewModel> = viewModels()
 
     /** The chat partner; replaced when the partner's data arrives. */
@@ -64,6 +72,20 @@ class MessageFragment : Fragment() {
     val messageAdapter = object : MessageAdapter() {
         override fun onMessageClick(message: Message) {
             currentMessage = message
+            // A locked image or video asks before points are used; a received present opens into points.
+            if (message.isPointError && message.videoUrl.isNotBlank()) {
+                ConfirmDialogFragment.newInstance("KEY_CONFIRM_PLAY_VIDEO", getString(R.string.title_video), getString(R.string.dialog_confirm_play_video)).show(parentFragmentManager, "")
+            } else if (message.isPointError) {
+                ConfirmDialogFragment.newInstance("KEY_CONFIRM_SHOW_IMAGE", getString(R.string.title_image), getString(R.string.dialog_confirm_show_image)).show(parentFragmentManager, "")
+            } else if (message.isReceive && message.pointPresentCd == 0) {
+                lifecycleScope.launch { PresentOpener(statusViewModel.value).openPresent(message.messageId) }
+            } else if (message.imageUrl.isNotBlank()) {
+                (activity as MainActivity).showImageDetail(message.imageUrl, messageTemplate.nickname)
+            } else if (message.videoUrl.isNotBlank()) {
+                startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW).setDataAndType(android.net.Uri.parse(message.videoUrl), "video/*"))
+            } else if (message.latitude.isNotBlank()) {
+                pageLoaderViewModel.value.loadPage(26, message.messageId.toInt())
+            }
         }
 
         override fun onMessageDetailClick(message: Message) {
@@ -98,6 +120,8 @@ class MessageFragment : Fragment() {
         binding.setModel(this)
         binding.setActivity(activity as MainActivity)
         binding.recyclerView.adapter = messageAdapter
+        // Newest first from the server: position 0 sits at the bottom, older pages above it.
+        binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context, androidx.recyclerview.widget.RecyclerView.VERTICAL, true)
         setFragmentResultListener("KEY_CROP_IMAGE", ImageResultListener2(this)::invoke)
         setFragmentResultListener("KEY_CONFIRM_VIDEO", VideoResultListener(this)::invoke)
         setFragmentResultListener("KEY_CHOOSE_ATTACHMENT", PickerResultHandler2(this))
@@ -109,6 +133,23 @@ class MessageFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         voiceViewModel.sendState.observe(viewLifecycleOwner, ChatEventObserver(this, 1))
+        userViewModel.value.actionState.observe(viewLifecycleOwner, ChatEventObserver(this, 0))
+        voiceViewModel.threadsState.observe(viewLifecycleOwner, ChatFragmentObserver(this, 0))
+        pageLoaderViewModel.value.statusFlow.observe(viewLifecycleOwner, ChatFragmentObserver(this, 1))
+        statusViewModel.value.statusFlow.observe(viewLifecycleOwner, ChatEventObserver(this, 2))
+        setFragmentResultListener("KEY_CONFIRM_SHOW_IMAGE") { _, _ -> pageLoaderViewModel.value.loadPage(20, currentMessage.messageId.toInt()) }
+        setFragmentResultListener("KEY_CONFIRM_PLAY_VIDEO") { _, _ -> pageLoaderViewModel.value.loadPage(21, currentMessage.messageId.toInt()) }
+        // The next page loads when the list is scrolled to its last message.
+        binding.recyclerView.addOnScrollListener(object : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+            override fun onScrolled(list: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
+                val last = (list.layoutManager as? androidx.recyclerview.widget.LinearLayoutManager)?.findLastVisibleItemPosition() ?: -1
+                if (dy != 0 && last == messageAdapter.itemCount - 1 && voiceViewModel.hasMore) {
+                    voiceViewModel.offset = messageAdapter.itemCount
+                    voiceViewModel.loadMessages(messageTemplate.userId)
+                }
+            }
+        })
+        userViewModel.value.getUserData(requireArguments().getInt("ARG_USER_ID"))
     }
 
     /** Opens the crop screen for the picked or photographed image; the crop result comes back under KEY_CROP_IMAGE. */

@@ -74,6 +74,8 @@ class MessageThreadFragment : Fragment() {
         // This key must match the one passed to ConfirmDialogFragment in confirmDelete, or the
         // delete confirmation never reaches this listener.
         setFragmentResultListener("KEY_CONFIRM_DELETE", ThreadLoadListener(this))
+        // confirmDelete shows the dialog on the child fragment manager: its answer arrives there.
+        childFragmentManager.setFragmentResultListener("KEY_CONFIRM_DELETE", this) { key, result -> ThreadLoadListener(this).invoke(key, result) }
         setFragmentResultListener("KEY_DAILY_MATCHING", RefreshResultListener(this))
         (activity as MainActivity).updateNavigationIcons(1)
         (activity as MainActivity).showProgress()

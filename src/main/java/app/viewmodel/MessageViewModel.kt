@@ -47,6 +47,8 @@ class MessageViewModel(@JvmField val myApplication: Application) : AndroidViewMo
     val currentPlayerPosition: Int get() = offset
     private var endReached = false
     private var loading = false
+    /** Whether older messages may follow: the last reply was not empty and no load is running. */
+    val hasMore: Boolean get() = !endReached && !loading
 
     /** メッセージを送る */
     fun send(userId: Int, type: Int, messageA: String?, messageB: String?) {

@@ -1,0 +1,116 @@
+package tokyo.grownup.connect.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.model.Message;
+import app.model.Messages;
+import app.model.User;
+import app.ui.MessageFragment;
+import app.ui.MessageThreadFragment;
+import app.viewmodel.MessageViewModel;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import tokyo.grownup.connect.R;
+import tokyo.grownup.connect.view.ui.MainActivity;
+
+/** The message jobs through the screens: the thread list (home) and the conversation, with seeded user 1 Hanako. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatScreensTest extends JobTestBase {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private void send(String text) throws Exception {
+        User hanako = new User();
+        hanako.userId = 1;
+        MessageViewModel vm = new MessageViewModel(app);
+        vm.sendText(text, hanako);
+        ok(settled(vm.sendState));
+    }
+
+    private static MessageThreadFragment home(MainActivity main) throws Exception {
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MessageThreadFragment);
+        MessageThreadFragment list = (MessageThreadFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        idleUntil(() -> "Hanako".contentEquals(list.binding.getNicknameText1().getText()));
+        return list;
+    }
+
+    /** Opens the conversation with Hanako from the first thread of the home list. */
+    private static MessageFragment chat(MainActivity main) throws Exception {
+        home(main).binding.getBackPlaceHolder1().performClick();
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MessageFragment);
+        MessageFragment chat = (MessageFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        idleUntil(() -> "Hanako".contentEquals(chat.binding.titleText.getText()) && chat.getMessageAdapter().getItemCount() > 0);
+        return chat;
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+    }
+
+    /** J25: the home list shows the thread; its long press and the dialog's OK delete it, and the list refreshes. */
+    @Test
+    public void aThreadIsDeletedFromTheHomeList() throws Exception {
+        signUp("Haru", 0);
+        send("Hello Hanako");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MessageThreadFragment list = home(main);
+        assertEquals("Hello Hanako", list.binding.getMessage1().getText().toString());
+        list.binding.getBackPlaceHolder1().performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildFragmentManager().setFragmentResult("KEY_CONFIRM_DELETE", new Bundle());
+        idleUntil(() -> list.binding.getBackPlaceHolder1().getVisibility() != View.VISIBLE);
+        MessageViewModel again = new MessageViewModel(app);
+        again.loadThreads();
+        settled(again.getThreadsState());
+        assertTrue(again.getThreads().getValue().isEmpty());
+    }
+
+    /** J26: a thread opens the conversation, which shows the newest 50 messages; scrolling up loads the older ones. */
+    @Test
+    public void aConversationOpensAndPagesBack() throws Exception {
+        backend.set("signup_points", "300");
+        try {
+            signUp("Kai", 0);
+        } finally {
+            backend.set("signup_points", "30");
+        }
+        for (int i = 1; i <= 52; i++) send("Message " + i);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MessageFragment chat = chat(main);
+        RecyclerView list = chat.binding.recyclerView;
+        idleUntil(() -> list.getAdapter().getItemCount() == 50);
+        layOut(list);
+        assertTrue(viewWith(list, "Message 52") != null);
+        idleUntil(() -> {
+            list.scrollBy(0, -400); // up, towards the oldest message
+            layOut(list);
+            return list.getAdapter().getItemCount() == 52;
+        });
+        assertEquals("Message 1", ((Message) chat.getMessageAdapter().messages.get(51)).message);
+    }
+
+    /** J27: text typed into the conversation and sent shows in it. */
+    @Test
+    public void aTypedTextIsSentIntoTheConversation() throws Exception {
+        signUp("Sora", 0);
+        send("Hello Hanako");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MessageFragment chat = chat(main);
+        chat.binding.searchInput.setText("Are you free on Sunday?");
+        ((app.binding.ChatInputBinding2) chat.binding).getSendImage().performClick();
+        idleUntil(() -> chat.getMessageAdapter().getItemCount() == 2);
+        assertEquals("Are you free on Sunday?", ((Message) chat.getMessageAdapter().messages.get(0)).message);
+        assertEquals("", chat.binding.searchInput.getText().toString());
+    }
+}
