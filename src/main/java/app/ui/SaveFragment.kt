@@ -53,6 +53,8 @@ class SaveFragment : Fragment() {
         // Lets LiveData-backed expressions in the layout refresh while this fragment is active.
         binding.lifecycleOwner = this
         binding.activity = activity as MainActivity
+        // The form's buttons (save, clear focus) act on this fragment.
+        binding.viewModel = this
         (activity as MainActivity).updateNavigationIcons(4)
         // The template list needs at least three entries or get throws; a null value leaves the
         // field empty.

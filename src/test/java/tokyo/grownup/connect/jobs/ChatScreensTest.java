@@ -14,6 +14,11 @@ import app.model.Messages;
 import app.model.User;
 import app.ui.MessageFragment;
 import app.ui.MessageThreadFragment;
+import app.ui.SaveFragment;
+import app.ui.SettingFragment;
+import app.binding.ChatInputBinding2;
+import app.binding.TemplateEditBinding;
+import app.dialog.MessageTemplateDialog;
 import app.viewmodel.MessageViewModel;
 import java.util.List;
 import org.junit.Test;
@@ -108,9 +113,37 @@ public class ChatScreensTest extends JobTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MessageFragment chat = chat(main);
         chat.binding.searchInput.setText("Are you free on Sunday?");
-        ((app.binding.ChatInputBinding2) chat.binding).getSendImage().performClick();
+        ((ChatInputBinding2) chat.binding).getSendImage().performClick();
         idleUntil(() -> chat.getMessageAdapter().getItemCount() == 2);
         assertEquals("Are you free on Sunday?", ((Message) chat.getMessageAdapter().messages.get(0)).message);
         assertEquals("", chat.binding.searchInput.getText().toString());
+    }
+
+    /** J34: three templates saved from Settings; the conversation's template button sends the one chosen. */
+    @Test
+    public void aSavedTemplateIsSentFromTheConversation() throws Exception {
+        signUp("Nao", 0);
+        send("Hello Hanako");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home(main);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.container, new SettingFragment()).commitNow();
+        RecyclerView rows = ((SettingFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)).binding.recyclerView;
+        layOut(rows);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (viewWith(rows.getChildAt(i), app.getString(R.string.text_edit_message_template)) != null) rows.getChildAt(i).performClick();
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SaveFragment);
+        SaveFragment form = (SaveFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        form.binding.firstEdit.setText("See you at the station");
+        form.binding.secondEdit.setText("Good night");
+        form.binding.thirdEdit.setText("Thank you!");
+        ((TemplateEditBinding) form.binding).getMTextTitle().performClick(); // save
+        idleUntil(() -> shows(main, app.getString(R.string.dialog_save_result)));
+        main.showMessageList();
+        MessageFragment chat = chat(main);
+        ((ChatInputBinding2) chat.binding).getTemplateImage().performClick();
+        idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MessageTemplateDialog));
+        main.getSupportFragmentManager().setFragmentResult("KEY_MESSAGE_TEMPLATE", bundleOf("RESULT_SELECTED_KEY", 0));
+        idleUntil(() -> chat.getMessageAdapter().getItemCount() == 2);
+        assertEquals("See you at the station", ((Message) chat.getMessageAdapter().messages.get(0)).message);
     }
 }
