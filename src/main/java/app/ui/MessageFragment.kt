@@ -77,14 +77,14 @@ class MessageFragment : Fragment() {
                 ConfirmDialogFragment.newInstance("KEY_CONFIRM_PLAY_VIDEO", getString(R.string.title_video), getString(R.string.dialog_confirm_play_video)).show(parentFragmentManager, "")
             } else if (message.isPointError) {
                 ConfirmDialogFragment.newInstance("KEY_CONFIRM_SHOW_IMAGE", getString(R.string.title_image), getString(R.string.dialog_confirm_show_image)).show(parentFragmentManager, "")
-            } else if (message.isReceive && message.pointPresentCd == 0) {
-                lifecycleScope.launch { PresentOpener(statusViewModel.value).openPresent(message.messageId) }
             } else if (message.imageUrl.isNotBlank()) {
                 (activity as MainActivity).showImageDetail(message.imageUrl, messageTemplate.nickname)
             } else if (message.videoUrl.isNotBlank()) {
                 startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW).setDataAndType(android.net.Uri.parse(message.videoUrl), "video/*"))
             } else if (message.latitude.isNotBlank()) {
                 pageLoaderViewModel.value.loadPage(26, message.messageId.toInt())
+            } else if (message.isReceive && message.message.isBlank() && message.voiceUrl.isBlank() && message.pointPresentCd == 0) {
+                lifecycleScope.launch { PresentOpener(statusViewModel.value).openPresent(message.messageId) }
             }
         }
 

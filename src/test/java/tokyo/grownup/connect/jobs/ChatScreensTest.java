@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,7 @@ import app.binding.ChatInputBinding2;
 import app.binding.TemplateEditBinding;
 import app.dialog.MessageTemplateDialog;
 import app.viewmodel.MessageViewModel;
+import app.viewmodel.SearchViewModel;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,18 +45,26 @@ public class ChatScreensTest extends JobTestBase {
     }
 
     private static MessageThreadFragment home(MainActivity main) throws Exception {
+        return home(main, "Hanako");
+    }
+
+    private static MessageThreadFragment home(MainActivity main, String partner) throws Exception {
         idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MessageThreadFragment);
         MessageThreadFragment list = (MessageThreadFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
-        idleUntil(() -> "Hanako".contentEquals(list.binding.getNicknameText1().getText()));
+        idleUntil(() -> partner.contentEquals(list.binding.getNicknameText1().getText()));
         return list;
     }
 
     /** Opens the conversation with Hanako from the first thread of the home list. */
     private static MessageFragment chat(MainActivity main) throws Exception {
-        home(main).binding.getBackPlaceHolder1().performClick();
+        return chat(main, "Hanako");
+    }
+
+    private static MessageFragment chat(MainActivity main, String partner) throws Exception {
+        home(main, partner).binding.getBackPlaceHolder1().performClick();
         idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MessageFragment);
         MessageFragment chat = (MessageFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
-        idleUntil(() -> "Hanako".contentEquals(chat.binding.titleText.getText()) && chat.getMessageAdapter().getItemCount() > 0);
+        idleUntil(() -> partner.contentEquals(chat.binding.titleText.getText()) && chat.getMessageAdapter().getItemCount() > 0);
         return chat;
     }
 
@@ -145,5 +155,55 @@ public class ChatScreensTest extends JobTestBase {
         main.getSupportFragmentManager().setFragmentResult("KEY_MESSAGE_TEMPLATE", bundleOf("RESULT_SELECTED_KEY", 0));
         idleUntil(() -> chat.getMessageAdapter().getItemCount() == 2);
         assertEquals("See you at the station", ((Message) chat.getMessageAdapter().messages.get(0)).message);
+    }
+
+    private String key() {
+        return app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).getString("ONETIME_KEY", "");
+    }
+
+    private void useKey(String key) {
+        app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).edit().putString("ONETIME_KEY", key).commit();
+    }
+
+    /** Taps the message row that shows the text, as the user would. */
+    private static void tapRow(RecyclerView list, String text) throws Exception {
+        idleUntil(() -> {
+            layOut(list);
+            return viewWith(list, text) != null;
+        });
+        View view = viewWith(list, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** J32: a present Uta sends Yui shows in her conversation; tapping it opens it into her points. */
+    @Test
+    public void aReceivedPresentOpensFromTheConversation() throws Exception {
+        signUp("Uta", 0);
+        String uta = key();
+        signUp("Yui", 1);
+        String yui = key();
+        SearchViewModel search = new SearchViewModel(app);
+        search.search(1, 1);
+        settled(search.getSearchState());
+        User him = search.getResultsType1().getValue().stream().filter(u -> "Uta".equals(u.nickname)).findFirst().get();
+        MessageViewModel hello = new MessageViewModel(app);
+        hello.sendText("Hi Uta", him);
+        ok(settled(hello.sendState));
+        useKey(uta);
+        MessageViewModel threads = new MessageViewModel(app);
+        threads.loadThreads();
+        settled(threads.getThreadsState());
+        MessageViewModel present = new MessageViewModel(app);
+        present.sendAction(threads.getThreads().getValue().get(0).userId, 4, "10", "");
+        ok(settled(present.sendState));
+
+        useKey(yui);
+        int before = myAccount().pointAndCoin;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MessageFragment chat = chat(main, "Uta");
+        tapRow(chat.binding.recyclerView, app.getString(R.string.text_receive_present));
+        idleUntil(() -> shows(main, app.getString(R.string.dialog_present_add_point, 10)));
+        assertEquals(before + 10, myAccount().pointAndCoin);
     }
 }
