@@ -1,0 +1,209 @@
+package tokyo.grownup.connect.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.model.Message;
+import app.model.Messages;
+import app.model.User;
+import app.ui.MessageFragment;
+import app.ui.MessageThreadFragment;
+import app.ui.SaveFragment;
+import app.ui.SettingFragment;
+import app.binding.ChatInputBinding2;
+import app.binding.TemplateEditBinding;
+import app.dialog.MessageTemplateDialog;
+import app.viewmodel.MessageViewModel;
+import app.viewmodel.SearchViewModel;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import tokyo.grownup.connect.R;
+import tokyo.grownup.connect.view.ui.MainActivity;
+
+/** The message jobs through the screens: the thread list (home) and the conversation, with seeded user 1 Hanako. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatScreensTest extends JobTestBase {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private void send(String text) throws Exception {
+        User hanako = new User();
+        hanako.userId = 1;
+        MessageViewModel vm = new MessageViewModel(app);
+        vm.sendText(text, hanako);
+        ok(settled(vm.sendState));
+    }
+
+    private static MessageThreadFragment home(MainActivity main) throws Exception {
+        return home(main, "Hanako");
+    }
+
+    private static MessageThreadFragment home(MainActivity main, String partner) throws Exception {
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MessageThreadFragment);
+        MessageThreadFragment list = (MessageThreadFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        idleUntil(() -> partner.contentEquals(list.binding.getNicknameText1().getText()));
+        return list;
+    }
+
+    /** Opens the conversation with Hanako from the first thread of the home list. */
+    private static MessageFragment chat(MainActivity main) throws Exception {
+        return chat(main, "Hanako");
+    }
+
+    private static MessageFragment chat(MainActivity main, String partner) throws Exception {
+        home(main, partner).binding.getBackPlaceHolder1().performClick();
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MessageFragment);
+        MessageFragment chat = (MessageFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        idleUntil(() -> partner.contentEquals(chat.binding.titleText.getText()) && chat.getMessageAdapter().getItemCount() > 0);
+        return chat;
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+    }
+
+    /** J25: the home list shows the thread; its long press and the dialog's OK delete it, and the list refreshes. */
+    @Test
+    public void aThreadIsDeletedFromTheHomeList() throws Exception {
+        signUp("Haru", 0);
+        send("Hello Hanako");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MessageThreadFragment list = home(main);
+        assertEquals("Hello Hanako", list.binding.getMessage1().getText().toString());
+        list.binding.getBackPlaceHolder1().performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildFragmentManager().setFragmentResult("KEY_CONFIRM_DELETE", new Bundle());
+        idleUntil(() -> list.binding.getBackPlaceHolder1().getVisibility() != View.VISIBLE);
+        MessageViewModel again = new MessageViewModel(app);
+        again.loadThreads();
+        settled(again.getThreadsState());
+        assertTrue(again.getThreads().getValue().isEmpty());
+    }
+
+    /** J26: a thread opens the conversation, which shows the newest 50 messages; scrolling up loads the older ones. */
+    @Test
+    public void aConversationOpensAndPagesBack() throws Exception {
+        backend.set("signup_points", "300");
+        try {
+            signUp("Kai", 0);
+        } finally {
+            backend.set("signup_points", "30");
+        }
+        for (int i = 1; i <= 52; i++) send("Message " + i);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MessageFragment chat = chat(main);
+        RecyclerView list = chat.binding.recyclerView;
+        idleUntil(() -> list.getAdapter().getItemCount() == 50);
+        layOut(list);
+        assertTrue(viewWith(list, "Message 52") != null);
+        idleUntil(() -> {
+            list.scrollBy(0, -400); // up, towards the oldest message
+            layOut(list);
+            return list.getAdapter().getItemCount() == 52;
+        });
+        assertEquals("Message 1", ((Message) chat.getMessageAdapter().messages.get(51)).message);
+    }
+
+    /** J27: text typed into the conversation and sent shows in it. */
+    @Test
+    public void aTypedTextIsSentIntoTheConversation() throws Exception {
+        signUp("Sora", 0);
+        send("Hello Hanako");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MessageFragment chat = chat(main);
+        chat.binding.searchInput.setText("Are you free on Sunday?");
+        ((ChatInputBinding2) chat.binding).getSendImage().performClick();
+        idleUntil(() -> chat.getMessageAdapter().getItemCount() == 2);
+        assertEquals("Are you free on Sunday?", ((Message) chat.getMessageAdapter().messages.get(0)).message);
+        assertEquals("", chat.binding.searchInput.getText().toString());
+    }
+
+    /** J34: three templates saved from Settings; the conversation's template button sends the one chosen. */
+    @Test
+    public void aSavedTemplateIsSentFromTheConversation() throws Exception {
+        signUp("Nao", 0);
+        send("Hello Hanako");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home(main);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.container, new SettingFragment()).commitNow();
+        RecyclerView rows = ((SettingFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)).binding.recyclerView;
+        layOut(rows);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (viewWith(rows.getChildAt(i), app.getString(R.string.text_edit_message_template)) != null) rows.getChildAt(i).performClick();
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SaveFragment);
+        SaveFragment form = (SaveFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        form.binding.firstEdit.setText("See you at the station");
+        form.binding.secondEdit.setText("Good night");
+        form.binding.thirdEdit.setText("Thank you!");
+        ((TemplateEditBinding) form.binding).getMTextTitle().performClick(); // save
+        idleUntil(() -> shows(main, app.getString(R.string.dialog_save_result)));
+        main.showMessageList();
+        MessageFragment chat = chat(main);
+        ((ChatInputBinding2) chat.binding).getTemplateImage().performClick();
+        idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MessageTemplateDialog));
+        main.getSupportFragmentManager().setFragmentResult("KEY_MESSAGE_TEMPLATE", bundleOf("RESULT_SELECTED_KEY", 0));
+        idleUntil(() -> chat.getMessageAdapter().getItemCount() == 2);
+        assertEquals("See you at the station", ((Message) chat.getMessageAdapter().messages.get(0)).message);
+    }
+
+    private String key() {
+        return app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).getString("ONETIME_KEY", "");
+    }
+
+    private void useKey(String key) {
+        app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).edit().putString("ONETIME_KEY", key).commit();
+    }
+
+    /** Taps the message row that shows the text, as the user would. */
+    private static void tapRow(RecyclerView list, String text) throws Exception {
+        idleUntil(() -> {
+            layOut(list);
+            return viewWith(list, text) != null;
+        });
+        View view = viewWith(list, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** J32: a present Uta sends Yui shows in her conversation; tapping it opens it into her points. */
+    @Test
+    public void aReceivedPresentOpensFromTheConversation() throws Exception {
+        signUp("Uta", 0);
+        String uta = key();
+        signUp("Yui", 1);
+        String yui = key();
+        SearchViewModel search = new SearchViewModel(app);
+        search.search(1, 1);
+        settled(search.getSearchState());
+        User him = search.getResultsType1().getValue().stream().filter(u -> "Uta".equals(u.nickname)).findFirst().get();
+        MessageViewModel hello = new MessageViewModel(app);
+        hello.sendText("Hi Uta", him);
+        ok(settled(hello.sendState));
+        useKey(uta);
+        MessageViewModel threads = new MessageViewModel(app);
+        threads.loadThreads();
+        settled(threads.getThreadsState());
+        MessageViewModel present = new MessageViewModel(app);
+        present.sendAction(threads.getThreads().getValue().get(0).userId, 4, "10", "");
+        ok(settled(present.sendState));
+
+        useKey(yui);
+        int before = myAccount().pointAndCoin;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MessageFragment chat = chat(main, "Uta");
+        tapRow(chat.binding.recyclerView, app.getString(R.string.text_receive_present));
+        idleUntil(() -> shows(main, app.getString(R.string.dialog_present_add_point, 10)));
+        assertEquals(before + 10, myAccount().pointAndCoin);
+    }
+}
