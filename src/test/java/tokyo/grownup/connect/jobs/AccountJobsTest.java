@@ -95,6 +95,7 @@ public class AccountJobsTest extends JobTestBase {
     @Test
     public void takingOverFromSettingsStoresTheOwnersUserId() throws Exception {
         signUp("Newphone", 0);
+        String mine = app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).getString("UID", "");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.container, new SettingFragment()).commitNow();
         SettingFragment settings = (SettingFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -109,7 +110,8 @@ public class AccountJobsTest extends JobTestBase {
         form.binding.emailInput.setText("taro@example.com");
         form.binding.passwordInput.setText("taro-pw");
         ((SignInBinding) form.binding).getSubmitButton().performClick();
-        idleUntil(() -> registCd() == 2 && !"".equals(app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).getString("UID", "")));
+        idleUntil(() -> !mine.equals(app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).getString("UID", "")));
+        assertEquals(2, registCd());
         main.getSupportFragmentManager().setFragmentResult("KEY_SUCCEED", new android.os.Bundle()); // the success dialog's OK
         assertEquals(StartupActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         StartupViewModel restart = new StartupViewModel(app);

@@ -16,6 +16,7 @@ import android.view.View;
 import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import app.ui.InformationFragment;
+import app.ui.MessageThreadFragment;
 import app.ui.MyPageFragment;
 import app.ui.WebViewFragment2;
 import app.ui.MessageFragment;
@@ -79,7 +80,8 @@ public class PushAndLinksTest extends JobTestBase {
     public void aLinkInTheNewsWindowOpensMyPage() throws Exception {
         signUp("Sora", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> newsWindow(main) != null);
+        idleUntil(() -> newsWindow(main) != null
+                && main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MessageThreadFragment);
         WebView page = newsWindow(main).binding.webView;
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "app://viewType=9"));
         idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MyPageFragment);
