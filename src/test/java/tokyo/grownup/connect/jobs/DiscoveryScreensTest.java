@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import app.model.User;
 import app.model.UiState;
+import app.ui.FootprintsTabFragment;
 import app.ui.LikeRankingFragment;
+import app.ui.MessageTabFragment;
 import app.ui.MemoryLiveMenuFragment;
 import app.ui.SearchAlbumFragment;
 import app.viewmodel.PostAlbumRunner;
@@ -34,8 +36,8 @@ import tokyo.grownup.connect.R;
 import tokyo.grownup.connect.view.ui.MainActivity;
 
 /**
- * Recent log-ins (J14), album search (J16), matching (J17), like ranking (J19) and received likes (J20) through the
- * screens. Seeded users: 1 Hanako, 2 Yuki (women), 3 Taro (man).
+ * Recent log-ins (J14), album search (J16), matching (J17), like ranking (J19), received likes (J20) and
+ * footprints (J21) through the screens. Seeded users: 1 Hanako, 2 Yuki (women), 3 Taro (man).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryScreensTest extends JobTestBase {
@@ -192,5 +194,31 @@ public class DiscoveryScreensTest extends JobTestBase {
         main.getSupportFragmentManager().setFragmentResult("KEY_CONFIRM_SHOW_IMAGE", new android.os.Bundle()); // its OK
         idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof app.ui.ImageViewerFragment));
         assertEquals(35 - 3, myAccount().pointAndCoin);
+    }
+
+    /** J21: a man who opened my profile shows among my footprints, the message tabs' third page. */
+    @Test
+    public void aVisitorShowsInMyFootprints() throws Exception {
+        signUp("Ayu", 1);
+        String mine = key();
+        signUp("Shin", 0);
+        UserViewModel2 visit = new UserViewModel2(app);
+        visit.getUserData(found(1, 0, "Ayu").userId);
+        ok(settled(visit.getActionState()));
+        useKey(mine);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction() // as my album's icons open it
+                .replace(R.id.container, MessageTabFragment.Factory.INSTANCE.newInstance(1)).commitNow();
+        MessageTabFragment tabs = (MessageTabFragment) shown(main);
+        tabs.binding.viewPager.setCurrentItem(tabs.binding.viewPager.getCurrentItem() + 1); // swipe to footprints
+        idleUntil(() -> tabs.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FootprintsTabFragment
+                && f.getView() != null && onScreenOf(f.getView(), "Shin") != null));
+    }
+
+    private static View onScreenOf(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 2000);
+        return viewWith(root, text);
     }
 }
