@@ -76,6 +76,7 @@ public class DiscoveryScreensTest extends JobTestBase {
         for (int i = 0; i < users.size(); i++) {
             if (!nickname.equals(users.get(i).nickname)) continue;
             androidx.recyclerview.widget.RecyclerView.ViewHolder row = grid.findViewHolderForAdapterPosition(i / 8);
+            if (row == null) grid.scrollToPosition(i / 8); // laid out on the next pass
             if (row == null) return null;
             Object binding = ((app.lists.SearchGridAdapter.SearchGridViewHolder) row).binding;
             try {

@@ -69,8 +69,7 @@ public class ProfileScreensTest extends JobTestBase {
 
     private static SearchNewcomerFragment newcomers(MainActivity main) throws InterruptedException {
         main.findViewById(R.id.naviSearch).performClick();
-        idleUntil(() -> shown(main) instanceof SearchNewcomerFragment
-                && !text(shown(main).requireView(), R.id.nickName).isEmpty());
+        idleUntil(() -> shown(main) instanceof SearchNewcomerFragment && ((SearchNewcomerFragment) shown(main)).currentItem.userId > 0);
         return (SearchNewcomerFragment) shown(main);
     }
 
@@ -80,11 +79,13 @@ public class ProfileScreensTest extends JobTestBase {
         signUp("Ryo", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SearchNewcomerFragment card = newcomers(main);
-        String first = text(card.requireView(), R.id.nickName);
+        int first = card.currentItem.userId;
         assertEquals(1, card.currentItem.sexCd);
+        assertEquals(card.currentItem.nickname, text(card.requireView(), R.id.nickName));
         cardButton(card, 1).performClick();
-        idleUntil(() -> !first.equals(text(card.requireView(), R.id.nickName)));
+        idleUntil(() -> card.currentItem.userId != first);
         assertEquals(1, card.currentItem.sexCd);
+        assertEquals(card.currentItem.nickname, text(card.requireView(), R.id.nickName));
     }
 
     private static boolean showing(MainActivity main, Class<? extends Fragment> type) {
