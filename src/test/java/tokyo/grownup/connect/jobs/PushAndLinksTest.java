@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import app.ui.InformationFragment;
 import app.ui.MessageThreadFragment;
+import app.ui.SearchNewcomerFragment;
 import app.ui.MyPageFragment;
 import app.ui.WebViewFragment2;
 import app.ui.MessageFragment;
@@ -80,11 +81,16 @@ public class PushAndLinksTest extends JobTestBase {
     public void aLinkInTheNewsWindowOpensMyPage() throws Exception {
         signUp("Sora", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> newsWindow(main) != null
-                && main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MessageThreadFragment);
+        // Tapped once the account has routed to the first screen, which would replace my page.
+        idleUntil(() -> newsWindow(main) != null && (firstScreen(main) instanceof MessageThreadFragment
+                || firstScreen(main) instanceof SearchNewcomerFragment));
         WebView page = newsWindow(main).binding.webView;
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "app://viewType=9"));
         idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MyPageFragment);
+    }
+
+    private static Fragment firstScreen(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     private static WebViewFragment2 newsWindow(MainActivity main) {
