@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import java.io.File;
+import java.nio.file.Files;
+import app.ui.ImageViewerFragment;
+import app.dialog.PointErrorDialog;
+import app.dialog.AlertMessageDialogFragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
@@ -167,13 +172,24 @@ public class ChatScreensTest extends JobTestBase {
 
     /** Taps the message row that shows the text, as the user would. */
     private static void tapRow(RecyclerView list, String text) throws Exception {
+        tapRow(list, text, 0);
+    }
+
+    /** Taps the n-th of the message rows that show the text. */
+    private static void tapRow(RecyclerView list, String text, int n) throws Exception {
         idleUntil(() -> {
             layOut(list);
-            return viewWith(list, text) != null;
+            return viewWith(list.getChildAt(n), text) != null || n > 0;
         });
-        View view = viewWith(list, text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
+        int found = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = viewWith(list.getChildAt(i), text);
+            if (view == null || found++ < n) continue;
+            while (!view.hasOnClickListeners()) view = (View) view.getParent();
+            view.performClick();
+            return;
+        }
+        throw new AssertionError("no row " + n + " shows " + text);
     }
 
     /** J32: a present Uta sends Yui shows in her conversation; tapping it opens it into her points. */
@@ -205,5 +221,43 @@ public class ChatScreensTest extends JobTestBase {
         tapRow(chat.binding.recyclerView, app.getString(R.string.text_receive_present));
         idleUntil(() -> shows(main, app.getString(R.string.dialog_present_add_point, 10)));
         assertEquals(before + 10, myAccount().pointAndCoin);
+    }
+
+    /** J33: a locked photo costs points to see: the first opens in the viewer, the second, with too few points left, opens the buy-points dialog. */
+    @Test
+    public void aLockedPhotoIsUnlockedWithPoints() throws Exception {
+        backend.set("signup_points", "0"); // the login bonus alone: one photo's cost
+        try {
+            signUp("Ken", 0);
+        } finally {
+            backend.set("signup_points", "30");
+        }
+        String ken = key();
+        signUp("Emi", 1);
+        SearchViewModel search = new SearchViewModel(app);
+        search.search(1, 1);
+        settled(search.getSearchState());
+        User him = search.getResultsType1().getValue().stream().filter(u -> "Ken".equals(u.nickname)).findFirst().get();
+        File picture = new File(app.getCacheDir(), "cropped.jpg");
+        Files.write(picture.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        for (int i = 0; i < 2; i++) {
+            MessageViewModel photo = new MessageViewModel(app);
+            photo.sendImage(picture.getPath(), him);
+            ok(settled(photo.sendState));
+        }
+        useKey(ken);
+        assertEquals(5, myAccount().pointAndCoin);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MessageFragment chat = chat(main, "Emi");
+        tapRow(chat.binding.recyclerView, app.getString(R.string.text_show_image));
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getSupportFragmentManager().setFragmentResult("KEY_CONFIRM_SHOW_IMAGE", new Bundle()); // the dialog's OK
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.frontContainer) instanceof ImageViewerFragment);
+        assertEquals(0, myAccount().pointAndCoin);
+        main.getSupportFragmentManager().popBackStackImmediate();
+        tapRow(chat.binding.recyclerView, app.getString(R.string.text_show_image), 1); // the other photo
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getSupportFragmentManager().setFragmentResult("KEY_CONFIRM_SHOW_IMAGE", new Bundle());
+        idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PointErrorDialog || f instanceof AlertMessageDialogFragment));
     }
 }
