@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import app.ui.CropImageFragment;
 import java.io.File;
 import java.nio.file.Files;
 import app.ui.ImageViewerFragment;
@@ -259,5 +264,29 @@ public class ChatScreensTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         main.getSupportFragmentManager().setFragmentResult("KEY_CONFIRM_SHOW_IMAGE", new Bundle());
         idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PointErrorDialog || f instanceof AlertMessageDialogFragment));
+    }
+
+    /** J28: the attachment button, the camera, the crop screen's answer: the photo is sent into the conversation. */
+    @Test
+    public void aPhotoFromTheCameraIsSent() throws Exception {
+        signUp("Jun", 0);
+        send("Hello Hanako");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MessageFragment chat = chat(main);
+        ((ChatInputBinding2) chat.binding).getAttachmentImage().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getSupportFragmentManager().setFragmentResult("KEY_CHOOSE_ATTACHMENT", bundleOf("RESULT_SELECTED_KEY", 1)); // camera
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CropImageFragment));
+        File cropped = new File(app.getCacheDir(), "cropped.jpg");
+        Files.write(cropped.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        Bundle crop = new Bundle();
+        crop.putString("RESULT_URI", Uri.fromFile(cropped).toString());
+        main.getSupportFragmentManager().setFragmentResult("KEY_CROP_IMAGE", crop); // the crop screen's OK
+        idleUntil(() -> chat.getMessageAdapter().getItemCount() == 2);
+        assertTrue(!((Message) chat.getMessageAdapter().messages.get(0)).imageUrl.isEmpty());
     }
 }
