@@ -289,4 +289,21 @@ public class ChatScreensTest extends JobTestBase {
         idleUntil(() -> chat.getMessageAdapter().getItemCount() == 2);
         assertTrue(!((Message) chat.getMessageAdapter().messages.get(0)).imageUrl.isEmpty());
     }
+
+    /** J31: the map's answer sends the place, which the conversation lists (the map and its viewer need Play services, which the host lacks). */
+    @Test
+    public void aLocationIsSentAndShown() throws Exception {
+        signUp("Aki", 0);
+        send("Hello Hanako");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MessageFragment chat = chat(main);
+        Bundle place = new Bundle();
+        place.putString("RESULT_LATITUDE", "35.6586");
+        place.putString("RESULT_LONGITUDE", "139.7454");
+        main.getSupportFragmentManager().setFragmentResult("KEY_SEND_LOCATION", place); // the map's send button
+        idleUntil(() -> chat.getMessageAdapter().getItemCount() == 2);
+        assertEquals("35.6586", ((Message) chat.getMessageAdapter().messages.get(0)).latitude);
+        layOut(chat.binding.recyclerView);
+        assertTrue(viewWith(chat.binding.recyclerView, app.getString(R.string.text_show_location)) != null);
+    }
 }
