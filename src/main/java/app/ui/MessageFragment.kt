@@ -66,8 +66,10 @@ class MessageFragment : Fragment() {
     @JvmField
     var attachmentType = 0
 
-    @JvmField
-    var selectedType = 0
+    /** The attachment choice the picker handler sets, under the name the video handler reads. */
+    var selectedType: Int
+        get() = attachmentType
+        set(value) { attachmentType = value }
 
     val messageAdapter = object : MessageAdapter() {
         override fun onMessageClick(message: Message) {

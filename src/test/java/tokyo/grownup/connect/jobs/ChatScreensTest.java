@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import app.ui.CropImageFragment;
+import app.ui.VideoThumbnailFragment;
 import java.io.File;
 import java.nio.file.Files;
 import app.ui.ImageViewerFragment;
@@ -305,5 +306,28 @@ public class ChatScreensTest extends JobTestBase {
         assertEquals("35.6586", ((Message) chat.getMessageAdapter().messages.get(0)).latitude);
         layOut(chat.binding.recyclerView);
         assertTrue(viewWith(chat.binding.recyclerView, app.getString(R.string.text_show_location)) != null);
+    }
+
+    /** J29: the attachment button, the video camera, the preview's OK: the video is sent into the conversation. */
+    @Test
+    public void aVideoFromTheCameraIsSent() throws Exception {
+        signUp("Rei", 0);
+        send("Hello Hanako");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MessageFragment chat = chat(main);
+        ((ChatInputBinding2) chat.binding).getAttachmentImage().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getSupportFragmentManager().setFragmentResult("KEY_CHOOSE_ATTACHMENT", bundleOf("RESULT_SELECTED_KEY", 3)); // video camera
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
+        Files.write(new File(app.getCacheDir(), "video.mp4").toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'}); // what the camera recorded
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof VideoThumbnailFragment));
+        Bundle preview = new Bundle();
+        preview.putString("RESULT_URI", Uri.fromFile(new File(app.getCacheDir(), "video.mp4")).toString());
+        main.getSupportFragmentManager().setFragmentResult("KEY_CONFIRM_VIDEO", preview); // the preview's OK
+        idleUntil(() -> chat.getMessageAdapter().getItemCount() == 2);
+        assertTrue(!((Message) chat.getMessageAdapter().messages.get(0)).videoUrl.isEmpty());
     }
 }
