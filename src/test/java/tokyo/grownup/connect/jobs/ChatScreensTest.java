@@ -330,4 +330,25 @@ public class ChatScreensTest extends JobTestBase {
         idleUntil(() -> chat.getMessageAdapter().getItemCount() == 2);
         assertTrue(!((Message) chat.getMessageAdapter().messages.get(0)).videoUrl.isEmpty());
     }
+
+    /** J30: with the microphone allowed, the mic button opens the recorder; holding its button 5 seconds records a voice message that is sent. */
+    @Test
+    public void holdingTheMicRecordsAVoiceMessage() throws Exception {
+        signUp("Mei", 0);
+        send("Hello Hanako");
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        // The host has no audio decoder: the player reads the recording as the 5 seconds it was held.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MessageFragment chat = chat(main);
+        ((ChatInputBinding2) chat.binding).getMicImage().performClick();
+        idleUntil(() -> chat.binding.footerContainer.getVisibility() == View.VISIBLE);
+        View record = chat.binding.imageThree;
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(app.getString(R.string.caption_now_recording2), chat.binding.labelTwo.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 5000, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        idleUntil(() -> chat.getMessageAdapter().getItemCount() == 2);
+        assertEquals(5, ((Message) chat.getMessageAdapter().messages.get(0)).voiceDuration);
+    }
 }

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Sending a voice message and a point present (J30, J32) and a refused message, to seeded user 1 Hanako; the other
+ * Sending a point present (J32) and a refused message, to seeded user 1 Hanako; the other
  * message jobs run through the screens in ChatScreensTest.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,19 +46,6 @@ public class MessageJobsTest extends JobTestBase {
         List<Message> messages = ((Messages) ok(settled(vm.getThreadsState()))).messages;
         assertEquals(1, messages.size());
         return messages.get(0);
-    }
-
-    @Test
-    public void aSentVoiceKeepsItsLength() throws Exception {
-        signUp("Tai", 0);
-        File voice = new File(app.getCacheDir(), "voice.wav");
-        Files.write(voice.toPath(), "RIFF".getBytes());
-        MessageViewModel vm = new MessageViewModel(app);
-        vm.sendVoice(hanako(), voice.getPath(), 12);
-        ok(settled(vm.sendState));
-        Message sent = onlyMessage();
-        assertFalse(sent.voiceUrl.isEmpty());
-        assertEquals(12, sent.voiceDuration);
     }
 
     @Test
