@@ -5,6 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import app.ui.CropImageFragment;
+import app.ui.VideoThumbnailFragment;
+import java.io.File;
+import java.nio.file.Files;
+import app.ui.ImageViewerFragment;
+import app.dialog.PointErrorDialog;
+import app.dialog.AlertMessageDialogFragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
@@ -167,13 +178,24 @@ public class ChatScreensTest extends JobTestBase {
 
     /** Taps the message row that shows the text, as the user would. */
     private static void tapRow(RecyclerView list, String text) throws Exception {
+        tapRow(list, text, 0);
+    }
+
+    /** Taps the n-th of the message rows that show the text. */
+    private static void tapRow(RecyclerView list, String text, int n) throws Exception {
         idleUntil(() -> {
             layOut(list);
-            return viewWith(list, text) != null;
+            return viewWith(list.getChildAt(n), text) != null || n > 0;
         });
-        View view = viewWith(list, text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
+        int found = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = viewWith(list.getChildAt(i), text);
+            if (view == null || found++ < n) continue;
+            while (!view.hasOnClickListeners()) view = (View) view.getParent();
+            view.performClick();
+            return;
+        }
+        throw new AssertionError("no row " + n + " shows " + text);
     }
 
     /** J32: a present Uta sends Yui shows in her conversation; tapping it opens it into her points. */
@@ -205,5 +227,128 @@ public class ChatScreensTest extends JobTestBase {
         tapRow(chat.binding.recyclerView, app.getString(R.string.text_receive_present));
         idleUntil(() -> shows(main, app.getString(R.string.dialog_present_add_point, 10)));
         assertEquals(before + 10, myAccount().pointAndCoin);
+    }
+
+    /** J33: a locked photo costs points to see: the first opens in the viewer, the second, with too few points left, opens the buy-points dialog. */
+    @Test
+    public void aLockedPhotoIsUnlockedWithPoints() throws Exception {
+        backend.set("signup_points", "0"); // the login bonus alone: one photo's cost
+        try {
+            signUp("Ken", 0);
+        } finally {
+            backend.set("signup_points", "30");
+        }
+        String ken = key();
+        signUp("Emi", 1);
+        SearchViewModel search = new SearchViewModel(app);
+        search.search(1, 1);
+        settled(search.getSearchState());
+        User him = search.getResultsType1().getValue().stream().filter(u -> "Ken".equals(u.nickname)).findFirst().get();
+        File picture = new File(app.getCacheDir(), "cropped.jpg");
+        Files.write(picture.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        for (int i = 0; i < 2; i++) {
+            MessageViewModel photo = new MessageViewModel(app);
+            photo.sendImage(picture.getPath(), him);
+            ok(settled(photo.sendState));
+        }
+        useKey(ken);
+        assertEquals(5, myAccount().pointAndCoin);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MessageFragment chat = chat(main, "Emi");
+        tapRow(chat.binding.recyclerView, app.getString(R.string.text_show_image));
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getSupportFragmentManager().setFragmentResult("KEY_CONFIRM_SHOW_IMAGE", new Bundle()); // the dialog's OK
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.frontContainer) instanceof ImageViewerFragment);
+        assertEquals(0, myAccount().pointAndCoin);
+        main.getSupportFragmentManager().popBackStackImmediate();
+        tapRow(chat.binding.recyclerView, app.getString(R.string.text_show_image), 1); // the other photo
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getSupportFragmentManager().setFragmentResult("KEY_CONFIRM_SHOW_IMAGE", new Bundle());
+        idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PointErrorDialog || f instanceof AlertMessageDialogFragment));
+    }
+
+    /** J28: the attachment button, the camera, the crop screen's answer: the photo is sent into the conversation. */
+    @Test
+    public void aPhotoFromTheCameraIsSent() throws Exception {
+        signUp("Jun", 0);
+        send("Hello Hanako");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MessageFragment chat = chat(main);
+        ((ChatInputBinding2) chat.binding).getAttachmentImage().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getSupportFragmentManager().setFragmentResult("KEY_CHOOSE_ATTACHMENT", bundleOf("RESULT_SELECTED_KEY", 1)); // camera
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CropImageFragment));
+        File cropped = new File(app.getCacheDir(), "cropped.jpg");
+        Files.write(cropped.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        Bundle crop = new Bundle();
+        crop.putString("RESULT_URI", Uri.fromFile(cropped).toString());
+        main.getSupportFragmentManager().setFragmentResult("KEY_CROP_IMAGE", crop); // the crop screen's OK
+        idleUntil(() -> chat.getMessageAdapter().getItemCount() == 2);
+        assertTrue(!((Message) chat.getMessageAdapter().messages.get(0)).imageUrl.isEmpty());
+    }
+
+    /** J31: the map's answer sends the place, which the conversation lists (the map and its viewer need Play services, which the host lacks). */
+    @Test
+    public void aLocationIsSentAndShown() throws Exception {
+        signUp("Aki", 0);
+        send("Hello Hanako");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MessageFragment chat = chat(main);
+        Bundle place = new Bundle();
+        place.putString("RESULT_LATITUDE", "35.6586");
+        place.putString("RESULT_LONGITUDE", "139.7454");
+        main.getSupportFragmentManager().setFragmentResult("KEY_SEND_LOCATION", place); // the map's send button
+        idleUntil(() -> chat.getMessageAdapter().getItemCount() == 2);
+        assertEquals("35.6586", ((Message) chat.getMessageAdapter().messages.get(0)).latitude);
+        layOut(chat.binding.recyclerView);
+        assertTrue(viewWith(chat.binding.recyclerView, app.getString(R.string.text_show_location)) != null);
+    }
+
+    /** J29: the attachment button, the video camera, the preview's OK: the video is sent into the conversation. */
+    @Test
+    public void aVideoFromTheCameraIsSent() throws Exception {
+        signUp("Rei", 0);
+        send("Hello Hanako");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MessageFragment chat = chat(main);
+        ((ChatInputBinding2) chat.binding).getAttachmentImage().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getSupportFragmentManager().setFragmentResult("KEY_CHOOSE_ATTACHMENT", bundleOf("RESULT_SELECTED_KEY", 3)); // video camera
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
+        Files.write(new File(app.getCacheDir(), "video.mp4").toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'}); // what the camera recorded
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof VideoThumbnailFragment));
+        Bundle preview = new Bundle();
+        preview.putString("RESULT_URI", Uri.fromFile(new File(app.getCacheDir(), "video.mp4")).toString());
+        main.getSupportFragmentManager().setFragmentResult("KEY_CONFIRM_VIDEO", preview); // the preview's OK
+        idleUntil(() -> chat.getMessageAdapter().getItemCount() == 2);
+        assertTrue(!((Message) chat.getMessageAdapter().messages.get(0)).videoUrl.isEmpty());
+    }
+
+    /** J30: with the microphone allowed, the mic button opens the recorder; holding its button 5 seconds records a voice message that is sent. */
+    @Test
+    public void holdingTheMicRecordsAVoiceMessage() throws Exception {
+        signUp("Mei", 0);
+        send("Hello Hanako");
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        // The host has no audio decoder: the player reads the recording as the 5 seconds it was held.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MessageFragment chat = chat(main);
+        ((ChatInputBinding2) chat.binding).getMicImage().performClick();
+        idleUntil(() -> chat.binding.footerContainer.getVisibility() == View.VISIBLE);
+        View record = chat.binding.imageThree;
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(app.getString(R.string.caption_now_recording2), chat.binding.labelTwo.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 5000, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        idleUntil(() -> chat.getMessageAdapter().getItemCount() == 2);
+        assertEquals(5, ((Message) chat.getMessageAdapter().messages.get(0)).voiceDuration);
     }
 }
