@@ -131,10 +131,14 @@ public class DiscoveryScreensTest extends JobTestBase {
         idleUntil(() -> shown(main) instanceof SearchNewcomerFragment);
         ViewGroup header = (ViewGroup) ((ViewGroup) shown(main).requireView()).getChildAt(0);
         header.getChildAt(1).performClick();
-        idleUntil(() -> shown(main) instanceof SearchFragment && picture(main, "Jiro") != null);
-        picture(main, "Jiro").performClick();
+        idleUntil(() -> shown(main) instanceof SearchFragment && shown(main).getView() != null
+                && !((app.lists.SearchGridAdapter) list(shown(main).getView()).getAdapter()).items.isEmpty());
+        User first = ((app.lists.SearchGridAdapter) list(shown(main).getView()).getAdapter()).items.get(0);
+        assertTrue(first.sexCd == 0); // men, for her
+        idleUntil(() -> picture(main, first.nickname) != null);
+        picture(main, first.nickname).performClick();
         idleUntil(() -> shown(main) instanceof ProfileFragment2
-                && "Jiro".contentEquals(((ProfileFragment2) shown(main)).binding.searchHint.getText()));
+                && first.nickname.contentEquals(((ProfileFragment2) shown(main)).binding.searchHint.getText()));
     }
 
     /** J20: the received likes screen shows the man who liked me. */
