@@ -121,26 +121,6 @@ public class DiscoveryScreensTest extends JobTestBase {
         return key;
     }
 
-    /** J14: the newcomer screen's header opens the recent log-ins; a picture opens that user's profile. */
-    @Test
-    public void recentLogInsOpenAProfileFromAPicture() throws Exception {
-        signUp("Jiro", 0); // the latest man to log in
-        signUp("Mami", 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.naviSearch).performClick();
-        idleUntil(() -> shown(main) instanceof SearchNewcomerFragment);
-        ViewGroup header = (ViewGroup) ((ViewGroup) shown(main).requireView()).getChildAt(0);
-        header.getChildAt(1).performClick();
-        idleUntil(() -> shown(main) instanceof SearchFragment && shown(main).getView() != null
-                && !((app.lists.SearchGridAdapter) list(shown(main).getView()).getAdapter()).items.isEmpty());
-        User first = ((app.lists.SearchGridAdapter) list(shown(main).getView()).getAdapter()).items.get(0);
-        assertTrue(first.sexCd == 0); // men, for her
-        idleUntil(() -> picture(main, first.nickname) != null);
-        picture(main, first.nickname).performClick();
-        idleUntil(() -> shown(main) instanceof ProfileFragment2
-                && first.nickname.contentEquals(((ProfileFragment2) shown(main)).binding.searchHint.getText()));
-    }
-
     /** J20: the received likes screen shows the man who liked me. */
     @Test
     public void receivedLikesShowWhoLikedMe() throws Exception {

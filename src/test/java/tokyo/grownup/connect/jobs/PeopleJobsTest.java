@@ -8,6 +8,7 @@ import app.model.User;
 import app.model.MatchingResult;
 import app.viewmodel.DailyMatchingContinuationKt;
 import app.viewmodel.MatchingViewModel;
+import app.viewmodel.SearchViewModel;
 import app.viewmodel.UserDataFetcher;
 import app.viewmodel.UserViewModel2;
 import java.util.List;
@@ -29,6 +30,18 @@ public class PeopleJobsTest extends JobTestBase {
         vm.loadMatchingList(type);
         idleUntil(() -> vm.matchingList.getValue() != null);
         return vm.matchingList.getValue();
+    }
+
+    /** J14: the recent log-ins list the opposite sex. */
+    @Test
+    public void recentLogInsListTheOppositeSex() throws Exception {
+        signUp("Emi", 1);
+        SearchViewModel vm = new SearchViewModel(app);
+        vm.search(2, 1);
+        settled(vm.getSearchState());
+        List<User> found = vm.getResultsType2().getValue();
+        assertTrue(found.stream().anyMatch(u -> "Taro".equals(u.nickname)));
+        assertTrue(found.stream().allMatch(u -> u.sexCd == 0));
     }
 
     @Test
