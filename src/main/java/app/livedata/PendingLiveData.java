@@ -2,7 +2,6 @@ package app.livedata;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.MutableLiveData;
 
 import java.util.Iterator;
 
@@ -13,8 +12,9 @@ import androidx.collection.ArraySet;
 /**
  * LiveData whose observers only receive values set after they subscribed,
  * each value at most once.
+ * Every posted value reaches them (QueuedLiveData).
  */
-public final class PendingLiveData<T> extends MutableLiveData<T> {
+public final class PendingLiveData<T> extends QueuedLiveData<T> {
     /**
      * One wrapper per registered observer; j marks all of them pending.
      */
@@ -103,15 +103,5 @@ public final class PendingLiveData<T> extends MutableLiveData<T> {
             it.next().pending = true;
         }
         super.setValue(t8);
-    }
-
-    /**
-     * Every posted value reaches the observers: MutableLiveData keeps only the last of the values
-     * posted before the main thread runs, so of the two news checks MainActivity's start makes
-     * at once (the first says "show", the second "already seen"), the window could be lost.
-     */
-    @Override
-    public void postValue(T value) {
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> setValue(value));
     }
 }
