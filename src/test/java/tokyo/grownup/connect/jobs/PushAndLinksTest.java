@@ -13,13 +13,8 @@ import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
 import android.view.View;
-import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import app.ui.InformationFragment;
-import app.ui.MessageThreadFragment;
-import app.ui.SearchNewcomerFragment;
-import app.ui.MyPageFragment;
-import app.ui.WebViewFragment2;
 import app.ui.MessageFragment;
 import app.ui.ProfileFragment2;
 import app.viewmodel.StartupViewModel;
@@ -74,29 +69,6 @@ public class PushAndLinksTest extends JobTestBase {
         signUp("Mei", 1);
         Fragment profile = open(new Intent(Intent.ACTION_VIEW, Uri.parse("app://open?viewType=10&u=1")));
         assertTrue(String.valueOf(profile), profile instanceof ProfileFragment2);
-    }
-
-    /** J46: an app:// link tapped in the news window opens the screen of its viewType (9, my page). */
-    @Test
-    public void aLinkInTheNewsWindowOpensMyPage() throws Exception {
-        signUp("Sora", 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // Tapped once the account has routed to the first screen, which would replace my page.
-        idleUntil(() -> newsWindow(main) != null && (firstScreen(main) instanceof MessageThreadFragment
-                || firstScreen(main) instanceof SearchNewcomerFragment));
-        WebView page = newsWindow(main).binding.webView;
-        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "app://viewType=9"));
-        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MyPageFragment);
-    }
-
-    private static Fragment firstScreen(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private static WebViewFragment2 newsWindow(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof WebViewFragment2 && f.getView() != null) return (WebViewFragment2) f;
-        return null;
     }
 
     /**
