@@ -44,8 +44,8 @@ class SearchSettingFragment : Fragment() {
     var searchItems: List<SearchSetting> = listOf()
     @JvmField
     var tabType = 0
-    var pendingState = INITIAL_STATE
-    /** Read by the form binding on save: the search mode and the activity's search model. */
+    var pendingState by this::searchMode
+    /** Read by the form binding on save: the search point cost (pendingState) and the activity's search model. */
     @JvmField var searchMode = INITIAL_STATE
     @JvmField val searchParamViewModel: Lazy<SearchViewModel> = activityViewModels()
 

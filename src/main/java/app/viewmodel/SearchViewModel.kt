@@ -24,13 +24,13 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
     val albumResultsType2 = MutableLiveData<List<User>>()
     val albumResultsType3 = MutableLiveData<List<User>>()
 
-    private var searchCostPoint = DEFAULT_VALUE
-    private var searchType = DEFAULT_VALUE
+    private var searchCostPoint by this::searchMode
+    private var searchType by this::listKind
     private var searchGender: String? = null
     private var searchCountry: String? = null
     var pageIndex = DEFAULT_VALUE
 
-    /** Set by the search-condition screen before a new search tab opens. */
+    /** The search type and its point cost, set by the search-condition screen before a new search tab opens. */
     @JvmField var listKind = DEFAULT_VALUE
     @JvmField var searchMode = DEFAULT_VALUE
     /** The three tab result lists under the names the search-condition screen uses. */

@@ -25,6 +25,8 @@ import app.ui.ReceiveLikeFragment;
 import app.ui.SearchFragment;
 import app.ui.SearchNewcomerFragment;
 import app.ui.SearchResultFragment;
+import app.ui.SearchSettingFragment;
+import app.ui.SearchTabFragment;
 import app.viewmodel.SearchViewModel;
 import app.viewmodel.UserViewModel2;
 import org.junit.Test;
@@ -119,6 +121,24 @@ public class DiscoveryScreensTest extends JobTestBase {
         like(found(1, 0, her));
         useKey(key);
         return key;
+    }
+
+    /** J15: the newcomer header opens the search conditions; searching saves them and opens the search tabs, the search charged its points. */
+    @Test
+    public void searchConditionsAreSavedAndTheSearchCharged() throws Exception {
+        signUp("Sumi", 0);
+        int before = myAccount().pointAndCoin;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.naviSearch).performClick();
+        idleUntil(() -> shown(main) instanceof SearchNewcomerFragment && shown(main).getView() != null);
+        ((ViewGroup) shown(main).requireView().findViewById(R.id.header)).getChildAt(0).performClick();
+        idleUntil(() -> shown(main) instanceof SearchSettingFragment && ((SearchSettingFragment) shown(main)).getPendingState() == 2);
+        main.getSupportFragmentManager().setFragmentResult("KEY_ATTACHMENT", bundleOf("ARG_SELECTED_INDEX", 1)); // with a picture
+        ((app.binding.SearchConditionBinding) ((SearchSettingFragment) shown(main)).binding).searchText.performClick();
+        SearchViewModel search = new androidx.lifecycle.ViewModelProvider(main).get(SearchViewModel.class);
+        idleUntil(() -> shown(main) instanceof SearchTabFragment && search.listKind == 0 && !(search.getSearchState().getValue() instanceof UiState.Loading));
+        assertEquals(1, app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).getInt("SEARCH_PARAM_ATTACHMENT", 0));
+        assertEquals(before - 2, myAccount().pointAndCoin);
     }
 
     /** J20: the received likes screen shows the man who liked me. */

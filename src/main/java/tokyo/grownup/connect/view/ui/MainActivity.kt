@@ -86,6 +86,7 @@ import app.ui.RegisterEmailFragment
 import app.ui.SearchAlbumFragment
 import app.ui.SearchNewcomerFragment
 import app.ui.SearchResultFragment
+import app.ui.SearchSettingFragment
 import app.ui.WebViewFragment
 
 import app.viewmodel.BillingViewModel
@@ -708,7 +709,14 @@ class MainActivity : AppCompatActivity() {
      */
     fun onProfileVoiceUpdated() = messageViewModel.loadLoginUserData()
 
-    fun onHeaderIconClick() = navigateBack()
+    /** The newcomer header's left icon opens the search conditions of the newcomer page. */
+    fun onHeaderIconClick() {
+        supportFragmentManager.beginTransaction().also {
+            it.replace(R.id.container, SearchSettingFragment().apply { arguments = bundleOf("ARG_TAB_TYPE" to 0) })
+            it.addToBackStack("MainActivity")
+            it.commit()
+        }
+    }
 
     fun onProfileIconClick() = navigateBack()
 
