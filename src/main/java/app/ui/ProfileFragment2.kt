@@ -15,6 +15,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.binding.MainLayoutBinding
 import androidx.activity.result.contract.ActivityResultContracts
+import app.dialog.FragmentObserver
 import app.model.User
 import app.options.SelectOptions
 import app.viewmodel.LoginViewModel
@@ -96,6 +97,7 @@ class ProfileFragment2 : Fragment() {
         setFragmentResultListener("KEY_SEND_LIKE_DIALOG", PushResultListener(this)::invoke)
         setFragmentResultListener("KEY_CHOOSE_REPORT_BLOCK", ChoiceResultCallback(this)::invoke)
         setFragmentResultListener("KEY_BLOCK_RESULT", DialogResultListener(this)::invoke)
+        setFragmentResultListener("KEY_SEND_POINT", SelectPointResultListener(this)::invoke)
         (activity as MainActivity).hideProgressIndicator()
 
         // Throws if the fragment was made without arguments, so create it through newInstance.
@@ -116,6 +118,7 @@ class ProfileFragment2 : Fragment() {
         profileViewModel.approachState.observe(viewLifecycleOwner) {
         }
 
+        settingsViewModel.sendState.observe(viewLifecycleOwner, FragmentObserver(18, this))
         profileViewModel.actionState.observe(viewLifecycleOwner, EventObserver2(this, 0))
         profileViewModel.approachState.observe(viewLifecycleOwner, EventObserver2(this, 1))
         profileViewModel.getUserData(user.userId)

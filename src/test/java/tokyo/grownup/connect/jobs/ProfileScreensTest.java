@@ -154,6 +154,18 @@ public class ProfileScreensTest extends JobTestBase {
         assertEquals(5, myAccount().pointAndCoin);
     }
 
+    /** J32: the points chosen in her profile's present dialog are sent to her as a present; the profile confirms it. */
+    @Test
+    public void aPresentIsSentFromHerProfile() throws Exception {
+        signUp("Goro", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        profileOf(main, "Yuki");
+        int before = myAccount().pointAndCoin;
+        main.getSupportFragmentManager().setFragmentResult("KEY_SEND_POINT", bundleOf("RESULT_SELECT_POINT", 10)); // the present dialog's answer
+        idleUntil(() -> shows(main, app.getString(R.string.dialog_send_point_result)));
+        assertEquals(before - 10, myAccount().pointAndCoin);
+    }
+
     /** J24: the profile's report/block choice reports her, then blocks her: the profile closes and she can't be opened again. */
     @Test
     public void aReportedThenBlockedUserCanNoLongerBeOpened() throws Exception {
