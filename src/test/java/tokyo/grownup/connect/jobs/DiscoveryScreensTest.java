@@ -38,7 +38,7 @@ import tokyo.grownup.connect.R;
 import tokyo.grownup.connect.view.ui.MainActivity;
 
 /**
- * Recent log-ins (J14), album search (J16), matching (J17), like ranking (J19), received likes (J20) and
+ * Recent log-ins (J14), search conditions (J15), album search (J16), matching (J17), like ranking (J19), received likes (J20) and
  * footprints (J21) through the screens. Seeded users: 1 Hanako, 2 Yuki (women), 3 Taro (man).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +121,20 @@ public class DiscoveryScreensTest extends JobTestBase {
         like(found(1, 0, her));
         useKey(key);
         return key;
+    }
+
+    /** J14: once her newcomer card is in, the newcomer header opens the recent log-ins, which list men. */
+    @Test
+    public void theNewcomerHeaderOpensTheRecentLogIns() throws Exception {
+        signUp("Mami", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.naviSearch).performClick();
+        idleUntil(() -> shown(main) instanceof SearchNewcomerFragment && ((SearchNewcomerFragment) shown(main)).currentItem.userId > 0);
+        ((ViewGroup) shown(main).requireView().findViewById(R.id.header)).getChildAt(1).performClick();
+        idleUntil(() -> shown(main) instanceof SearchFragment && shown(main).getView() != null
+                && !((app.lists.SearchGridAdapter) list(shown(main).getView()).getAdapter()).items.isEmpty());
+        java.util.List<User> men = ((app.lists.SearchGridAdapter) list(shown(main).getView()).getAdapter()).items;
+        assertTrue(men.stream().anyMatch(u -> "Taro".equals(u.nickname)) && men.stream().allMatch(u -> u.sexCd == 0));
     }
 
     /** J15: the newcomer header opens the search conditions; searching saves them and opens the search tabs, the search charged its points. */

@@ -2,13 +2,19 @@ package tokyo.grownup.connect.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import app.model.User;
-import app.model.MatchingResult;
-import app.viewmodel.DailyMatchingContinuationKt;
+import android.os.Looper;
+import android.view.View;
+import app.dialog.MatchingQuestionFragment;
+import app.ui.MessageThreadFragment;
+import java.time.Duration;
+import org.robolectric.Robolectric;
+import tokyo.grownup.connect.R;
+import tokyo.grownup.connect.view.ui.MainActivity;
 import app.viewmodel.MatchingViewModel;
-import app.viewmodel.SearchViewModel;
 import app.viewmodel.UserDataFetcher;
 import app.viewmodel.UserViewModel2;
 import java.util.List;
@@ -32,27 +38,22 @@ public class PeopleJobsTest extends JobTestBase {
         return vm.matchingList.getValue();
     }
 
-    /** J14: the recent log-ins list the opposite sex. */
+    /** J18: the thread list's daily-matching button asks three questions; then today's two matches show in the result dialog. */
     @Test
-    public void recentLogInsListTheOppositeSex() throws Exception {
-        signUp("Emi", 1);
-        SearchViewModel vm = new SearchViewModel(app);
-        vm.search(2, 1);
-        settled(vm.getSearchState());
-        List<User> found = vm.getResultsType2().getValue();
-        assertTrue(found.stream().anyMatch(u -> "Taro".equals(u.nickname)));
-        assertTrue(found.stream().allMatch(u -> u.sexCd == 0));
-    }
-
-    @Test
-    public void dailyMatchingListsTodaysMatches() throws Exception {
+    public void dailyMatchingFromTheThreadList() throws Exception {
         signUp("Dai", 0);
-        MatchingViewModel vm = new MatchingViewModel(app);
-        await(c -> DailyMatchingContinuationKt.dailyMatching(vm, c));
-        assertTrue(ok(settled(vm.getEvents())) instanceof MatchingResult);
-        List<User> today = matches(1);
-        assertEquals(2, today.size());
-        assertTrue(today.stream().allMatch(u -> u.sexCd == 1));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.showMessageList();
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MessageThreadFragment);
+        MessageThreadFragment threads = (MessageThreadFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        idleUntil(() -> threads.binding.forwardImage.getVisibility() == View.VISIBLE);
+        threads.binding.forwardImage.performClick();
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("") instanceof MatchingQuestionFragment);
+        MatchingQuestionFragment question = (MatchingQuestionFragment) main.getSupportFragmentManager().findFragmentByTag("");
+        for (int i = 0; i < 3; i++) question.binding.firstAnswerView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the answer's animation
+        idleUntil(() -> shows(main, app.getString(R.string.text_matching_result_value, 2)));
+        assertTrue(matches(1).stream().allMatch(u -> u.sexCd == 1));
     }
 
     @Test
