@@ -291,13 +291,15 @@ public class ChatScreensTest extends JobTestBase {
         assertTrue(!((Message) chat.getMessageAdapter().messages.get(0)).imageUrl.isEmpty());
     }
 
-    /** J31: the map's answer sends the place, which the conversation lists (the map and its viewer need Play services, which the host lacks). */
+    /** J31: the location button opens the map; its answer sends the place, which the conversation lists and opens in the map viewer (the maps say the host lacks Play services). */
     @Test
     public void aLocationIsSentAndShown() throws Exception {
         signUp("Aki", 0);
         send("Hello Hanako");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MessageFragment chat = chat(main);
+        ((ChatInputBinding2) chat.binding).getLocationImage().performClick();
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof app.ui.SendLocationFragment);
         Bundle place = new Bundle();
         place.putString("RESULT_LATITUDE", "35.6586");
         place.putString("RESULT_LONGITUDE", "139.7454");
@@ -305,7 +307,8 @@ public class ChatScreensTest extends JobTestBase {
         idleUntil(() -> chat.getMessageAdapter().getItemCount() == 2);
         assertEquals("35.6586", ((Message) chat.getMessageAdapter().messages.get(0)).latitude);
         layOut(chat.binding.recyclerView);
-        assertTrue(viewWith(chat.binding.recyclerView, app.getString(R.string.text_show_location)) != null);
+        tapRow(chat.binding.recyclerView, app.getString(R.string.text_show_location));
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.frontContainer) instanceof app.ui.LocationFragment);
     }
 
     /** J29: the attachment button, the video camera, the preview's OK: the video is sent into the conversation. */
