@@ -30,10 +30,6 @@ class SearchResultFragment : Fragment() {
 
     companion object {
         private const val DEFAULT_VALUE = 0
-
-        /** The screen reads no arguments; the text MainActivity passes is not used. */
-        @Suppress("UNUSED_PARAMETER")
-        fun newInstance(keyword: String) = SearchResultFragment()
     }
 
     override fun onCreateView(

@@ -70,10 +70,13 @@ public class DiscoveryScreensTest extends JobTestBase {
         return null;
     }
 
-    /** The picture of the user in a grid of eight pictures a row, once it is on screen; null before. */
-    private static View picture(MainActivity main, String nickname) {
-        if (onScreen(main, "") == null && (shown(main) == null || shown(main).getView() == null)) return null;
-        androidx.recyclerview.widget.RecyclerView grid = list(shown(main).getView());
+    /** The picture of the user in a page's grid of eight pictures a row, once it is on screen; null before. */
+    private static View picture(Fragment page, String nickname) {
+        if (page == null || page.getView() == null) return null;
+        page.getView().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        page.getView().layout(0, 0, 480, 2000);
+        androidx.recyclerview.widget.RecyclerView grid = list(page.getView());
         java.util.List<User> users = ((app.lists.SearchGridAdapter) grid.getAdapter()).items;
         for (int i = 0; i < users.size(); i++) {
             if (!nickname.equals(users.get(i).nickname)) continue;
@@ -164,7 +167,13 @@ public class DiscoveryScreensTest extends JobTestBase {
         idleUntil(() -> shown(main) instanceof ReceiveLikeFragment && onScreen(main, "Gou") != null);
     }
 
-    /** J17: a like returned makes a match, which the matching list shows. */
+    /** The matching page of the search tabs on screen, or null. */
+    private static Fragment matchingPage(MainActivity main) {
+        return !(shown(main) instanceof SearchTabFragment) ? null : shown(main).getChildFragmentManager().getFragments()
+                .stream().filter(SearchResultFragment.class::isInstance).findFirst().orElse(null);
+    }
+
+    /** J17: a like returned makes a match, which the matching list shows; his picture opens his profile. */
     @Test
     public void aLikeReturnedShowsInTheMatchingList() throws Exception {
         aManLikes("Nene", "Haru");
@@ -172,7 +181,9 @@ public class DiscoveryScreensTest extends JobTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.navigateByViewType(3, 0, 0L);
         // The matching grid shows pictures only: Haru's is among them.
-        idleUntil(() -> shown(main) instanceof SearchResultFragment && picture(main, "Haru") != null);
+        idleUntil(() -> picture(matchingPage(main), "Haru") != null);
+        picture(matchingPage(main), "Haru").performClick();
+        idleUntil(() -> shown(main) instanceof ProfileFragment2 && "Haru".contentEquals(((ProfileFragment2) shown(main)).binding.searchHint.getText()));
     }
 
     /** J19: the like ranking shows the most liked woman first: three likes from one package put a new woman on top. */
