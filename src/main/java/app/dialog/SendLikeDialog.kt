@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.binding.ConstraintBinding
 import app.model.SendLikeSetting
+import app.model.SendLikeSettings
 import app.model.UiState
 import app.model.User
 import app.viewmodel.UserViewModel2
@@ -48,12 +49,13 @@ class SendLikeDialog : DialogFragment() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
+		viewModel.approachState.observe(viewLifecycleOwner, FragmentObserver(2, this))
 		viewModel.approachState.observe(viewLifecycleOwner) { state ->
 			if (state is UiState.Success) {
 				results.clear()
 				// Replaces rather than appends, so a repeated Success leaves only the latest
 				// settings, indexed by button position.
-				results.addAll(state.result as List<SendLikeSetting>)
+				results.addAll((state.result as SendLikeSettings).sendLikeSettings)
 			}
 		}
 

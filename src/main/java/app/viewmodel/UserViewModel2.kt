@@ -15,6 +15,7 @@ import app.model.PhotoResult
 import app.model.ReportResult
 import app.model.SendLikeResult
 import app.model.SendLikeSetting
+import app.model.SendLikeSettings
 import app.model.UiState
 import app.model.User
 import app.util.PreferenceStore
@@ -319,13 +320,13 @@ class UserViewModel2(val myApplication: Application) : AndroidViewModel(myApplic
                 if (rows.isNotEmpty() && rows[0].isNotEmpty() && "FAILED" == rows[0][0]) {
                     approachState.postValue(UiState.Error(ErrorMessage(rows[0][1], rows[0].size > 2 && rows[0][2] == "GERROR")))
                 } else {
-                    val settings: MutableList<SendLikeSetting> = ArrayList()
+                    val settings = ArrayList<SendLikeSetting>()
                     for (row in rows) {
                         if (row.size < 6) continue
                         settings.add(SendLikeSetting(row[0] == "1", row[1].toIntOrNull() ?: 0, row[2].toIntOrNull() ?: 0,
                             row[3], row[4].toIntOrNull() ?: 0, row[5].toIntOrNull() ?: 0))
                     }
-                    approachState.postValue(UiState.Success(settings))
+                    approachState.postValue(UiState.Success(SendLikeSettings(settings)))
                 }
             }.onFailure { e ->
                 Logger.d("n1" + " fetchSendLikeSettings", "onFailure: " + e.message)

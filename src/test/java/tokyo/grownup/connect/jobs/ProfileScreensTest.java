@@ -146,6 +146,7 @@ public class ProfileScreensTest extends JobTestBase {
             profile.binding.imageOne.performClick();
             idleUntil(() -> showing(main, SendLikeDialog.class) && dialog(main, SendLikeDialog.class).getResults().size() == 2);
             SendLikeDialog like = dialog(main, SendLikeDialog.class);
+            assertEquals("10", like.binding.seventhText.getText().toString()); // the second package's price
             like.requireView().findViewById(R.id.button2).performClick();
             idleUntil(() -> !showing(main, SendLikeDialog.class) && !(profile.getUserViewModel().getApproachState().getValue() instanceof UiState.Loading));
             if (i < 3) assertEquals(35 - 10 * (i + 1), myAccount().pointAndCoin);
