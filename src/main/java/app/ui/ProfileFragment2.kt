@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +28,9 @@ import app.viewmodel.UserViewModel2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import tokyo.grownup.connect.MyApplication
 import tokyo.grownup.connect.R
+import v8.UriCopier
 import tokyo.grownup.connect.view.ui.MainActivity
 
 class ProfileFragment2 : Fragment() {
@@ -59,19 +62,24 @@ class ProfileFragment2 : Fragment() {
      * created.
      */
     private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) {
+        ProfileFragmentResultCallback(this, 1).onActivityResult(it)
     }
 
     val takePictureLauncher = registerForActivityResult(ActivityResultContracts.CaptureVideo()) {
+        EventObserver2<Boolean>(this, 0).onActivityResult(it)
     }
 
     val pickVideoLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
+        ProfileFragmentResultCallback(this, 1).onActivityResult(it)
     }
 
     private val captureVideoLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
+        ProfileFragmentResultCallback(this, 0).onActivityResult(it)
     }
 
     /** Microphone permission request the voice button launches. */
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+        EventObserver2<Boolean>(this, 1).onActivityResult(it)
     }
 
     override fun onCreateView(
@@ -98,6 +106,27 @@ class ProfileFragment2 : Fragment() {
         setFragmentResultListener("KEY_CHOOSE_REPORT_BLOCK", ChoiceResultCallback(this)::invoke)
         setFragmentResultListener("KEY_BLOCK_RESULT", DialogResultListener(this)::invoke)
         setFragmentResultListener("KEY_SEND_POINT", SelectPointResultListener(this)::invoke)
+        setFragmentResultListener("KEY_SEND_LOCATION", LocationResultListener(this)::invoke)
+        setFragmentResultListener("KEY_CHOOSE_VIDEO", PickerResultHandler(this))
+        setFragmentResultListener("KEY_CROP_IMAGE", FilePickedListener(this)::invoke)
+        setFragmentResultListener("KEY_RECORDING_VOICE", VoiceRecordedCallback(this)::invoke)
+        setFragmentResultListener("KEY_PERMISSION_SETTING", OpenAppSettingsResultChat(this)::invoke)
+        // The photo source: 0 the gallery, 1 the camera; the picture goes to the crop screen.
+        setFragmentResultListener("KEY_CHOOSE_IMAGE") { _, bundle ->
+            when (bundle.getInt("RESULT_SELECTED_KEY", -1)) {
+                0 -> pickImageLauncher.launch("image/*")
+                1 -> captureVideoLauncher.launch((requireActivity().application as MyApplication).imageUri)
+            }
+        }
+        // The video preview's OK: a picked video (2) is sent from its copy in the cache, a recorded one (3) from video.mp4.
+        setFragmentResultListener("KEY_CONFIRM_VIDEO") { _, bundle ->
+            val copier = UriCopier()
+            if (unusedCounter == 2 && copier.copyToCache(requireContext(), Uri.parse(bundle.getString("RESULT_URI", "")))) {
+                settingsViewModel.sendVideo(copier.cachePath, user)
+            } else if (unusedCounter == 3) {
+                settingsViewModel.sendVideo(requireContext().cacheDir.toString() + "/video.mp4", user)
+            }
+        }
         (activity as MainActivity).hideProgressIndicator()
 
         // Throws if the fragment was made without arguments, so create it through newInstance.

@@ -2,6 +2,7 @@ package tokyo.grownup.connect.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
@@ -165,6 +166,28 @@ public class ProfileScreensTest extends JobTestBase {
         main.getSupportFragmentManager().setFragmentResult("KEY_SEND_POINT", bundleOf("RESULT_SELECT_POINT", 10)); // the present dialog's answer
         idleUntil(() -> shows(main, app.getString(R.string.dialog_send_point_result)));
         assertEquals(before - 10, myAccount().pointAndCoin);
+    }
+
+    /** J22/J28: the profile's message bar sends him a photo from the camera, through the crop screen; the profile confirms it. */
+    @Test
+    public void aPhotoIsSentFromHisProfile() throws Exception {
+        signUp("Aya", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ProfileFragment2 profile = profileOf(main, "Taro");
+        profile.binding.imageFive.performClick(); // the photo button
+        idleUntil(() -> showing(main, RadioDialog.class));
+        main.getSupportFragmentManager().setFragmentResult("KEY_CHOOSE_IMAGE", bundleOf("RESULT_SELECTED_KEY", 1)); // the camera
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.content.Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(main).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        idleUntil(() -> showing(main, app.ui.CropImageFragment.class));
+        java.io.File cropped = new java.io.File(app.getCacheDir(), "cropped.jpg");
+        java.nio.file.Files.write(cropped.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        Bundle crop = new Bundle();
+        crop.putString("RESULT_URI", android.net.Uri.fromFile(cropped).toString());
+        main.getSupportFragmentManager().setFragmentResult("KEY_CROP_IMAGE", crop); // the crop screen's OK
+        idleUntil(() -> showing(main, ActionResultDialogFragment.class));
     }
 
     /** J24: the profile's report/block choice reports her, then blocks her: the profile closes and she can't be opened again. */
