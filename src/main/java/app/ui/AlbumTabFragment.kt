@@ -55,6 +55,8 @@ class AlbumTabFragment : Fragment() {
     /** Getter-style names the bindings call. */
     @JvmName("mediaViewModelForBinding") fun getMediaViewModel() = mediaViewModel
     @JvmName("userForBinding") fun getUser() = user
+    /** The like sender the album's like dialog answer goes to. */
+    val likeViewModel: UserViewModel2 get() = albumViewModel
 
     /**
      * Launchers are registered as property initializers because registerForActivityResult must be
@@ -93,6 +95,8 @@ class AlbumTabFragment : Fragment() {
         setFragmentResultListener("KEY_CONFIRM_VIDEO", VideoUriListener(this))
         setFragmentResultListener("KEY_CHOOSE_REPORT_BLOCK") { _, _ -> }
         setFragmentResultListener("KEY_BLOCK_RESULT", ResultCallback(this))
+        setFragmentResultListener("KEY_SEND_LIKE_DIALOG") { k, b -> ThreadLikeResultHandler(this).invoke(k, b) }
+        setFragmentResultListener("KEY_CHOOSE_REPORT_BLOCK") { k, b -> MenuResultHandler(this).invoke(k, b) }
 
         (activity as MainActivity).hideProgressBar()
 

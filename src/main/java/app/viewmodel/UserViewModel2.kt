@@ -338,6 +338,10 @@ class UserViewModel2(val myApplication: Application) : AndroidViewModel(myApplic
     /** Album screen: a like on a user with a free first approach goes straight out. */
     fun sendLike(user: User) = sendFirstApproache(user)
 
+    /** Album screen's report/block menu: 1 reports (select), 2 blocks (delete) the user. */
+    fun select(userId: Int) = report(userId)
+    fun delete(userId: Int) = block(userId)
+
     /** Profile screens: the free first approach (approachStatus 0). */
     fun sendApproach(user: User) = sendFirstApproache(user)
 

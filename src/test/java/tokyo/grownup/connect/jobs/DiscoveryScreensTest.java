@@ -213,6 +213,8 @@ public class DiscoveryScreensTest extends JobTestBase {
         ok(settled(poster.albumState));
         signUp("Daiki", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SearchViewModel search = new androidx.lifecycle.ViewModelProvider(main).get(SearchViewModel.class);
+        idleUntil(() -> shown(main) != null && shown(main).getView() != null && !(search.getSearchState().getValue() instanceof UiState.Loading)); // the first screen's search shares its state
         main.findViewById(R.id.naviMemoryLive).performClick();
         idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MemoryLiveMenuFragment));
         main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MemoryLiveMenuFragment)

@@ -115,7 +115,7 @@ public class ProfileScreensTest extends JobTestBase {
         return profile;
     }
 
-    /** J22: a newcomer's picture opens her profile, which loads her introduction; her album tile opens her album. */
+    /** J22: a newcomer's picture opens her profile, which loads her introduction; her album tile opens her album, whose menu reports her. */
     @Test
     public void aNewcomersProfileAndAlbumOpenFromHerCard() throws Exception {
         signUp("Sora", 1);
@@ -133,6 +133,8 @@ public class ProfileScreensTest extends JobTestBase {
         profile.binding.imageThree.performClick(); // the album image tile
         idleUntil(() -> shown(main) instanceof AlbumTabFragment);
         idleUntil(() -> shows(main, "By the sea"));
+        main.getSupportFragmentManager().setFragmentResult("KEY_CHOOSE_REPORT_BLOCK", bundleOf("RESULT_SELECTED_KEY", 1)); // the album menu's "report"
+        idleUntil(() -> showing(main, ActionResultDialogFragment.class) && ((AlbumTabFragment) shown(main)).user.isReport);
     }
 
     /** J23: the first like is free; later likes pick a package in the like dialog, until the points run out. */
@@ -171,9 +173,10 @@ public class ProfileScreensTest extends JobTestBase {
     /** J22/J28: the profile's message bar sends him a photo from the camera, through the crop screen; the profile confirms it. */
     @Test
     public void aPhotoIsSentFromHisProfile() throws Exception {
+        signUp("Ren", 0);
         signUp("Aya", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ProfileFragment2 profile = profileOf(main, "Taro");
+        ProfileFragment2 profile = profileOf(main, "Ren");
         profile.binding.imageFive.performClick(); // the photo button
         idleUntil(() -> showing(main, RadioDialog.class));
         main.getSupportFragmentManager().setFragmentResult("KEY_CHOOSE_IMAGE", bundleOf("RESULT_SELECTED_KEY", 1)); // the camera
@@ -203,7 +206,7 @@ public class ProfileScreensTest extends JobTestBase {
         idleUntil(() -> profile.user.isReport);
         profile.binding.imageNine.performClick();
         main.getSupportFragmentManager().setFragmentResult("KEY_CHOOSE_REPORT_BLOCK", bundleOf("RESULT_SELECTED_KEY", 2));
-        idleUntil(() -> showing(main, ActionResultDialogFragment.class) && main.getSupportFragmentManager().getFragments().size() > 2);
+        idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().filter(ActionResultDialogFragment.class::isInstance).count() == 2); // reported, then blocked
         main.getSupportFragmentManager().setFragmentResult("KEY_BLOCK_RESULT", new Bundle()); // its OK
         idleUntil(() -> shown(main) instanceof SearchNewcomerFragment);
         UserViewModel2 again = new UserViewModel2(app);
