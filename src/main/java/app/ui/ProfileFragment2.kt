@@ -30,8 +30,8 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import tokyo.grownup.connect.MyApplication
 import tokyo.grownup.connect.R
-import v8.UriCopier
 import tokyo.grownup.connect.view.ui.MainActivity
+import v8.UriCopier
 
 class ProfileFragment2 : Fragment() {
 
