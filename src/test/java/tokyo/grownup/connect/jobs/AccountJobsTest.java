@@ -71,7 +71,7 @@ public class AccountJobsTest extends JobTestBase {
     @Test
     public void aRegisteredMailAddressShowsOnMyAccount() throws Exception {
         signUp("Mio", 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         main.showHelp();
         idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof RegisterEmailFragment);
         RegisterEmailFragment form = (RegisterEmailFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -87,7 +87,7 @@ public class AccountJobsTest extends JobTestBase {
     public void takingOverFromSettingsStoresTheOwnersUserId() throws Exception {
         signUp("Newphone", 0);
         String mine = app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).getString("UID", "");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.container, new SettingFragment()).commitNow();
         SettingFragment settings = (SettingFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         RecyclerView rows = settings.binding.recyclerView;

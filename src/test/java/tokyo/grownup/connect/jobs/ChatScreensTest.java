@@ -89,7 +89,7 @@ public class ChatScreensTest extends JobTestBase {
     public void aThreadIsDeletedFromTheHomeList() throws Exception {
         signUp("Haru", 0);
         send("Hello Hanako");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         MessageThreadFragment list = home(main);
         assertEquals("Hello Hanako", list.binding.getMessage1().getText().toString());
         list.binding.getBackPlaceHolder1().performLongClick();
@@ -112,7 +112,7 @@ public class ChatScreensTest extends JobTestBase {
             backend.set("signup_points", "30");
         }
         for (int i = 1; i <= 52; i++) send("Message " + i);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         MessageFragment chat = chat(main);
         RecyclerView list = chat.binding.recyclerView;
         idleUntil(() -> list.getAdapter().getItemCount() == 50);
@@ -131,7 +131,7 @@ public class ChatScreensTest extends JobTestBase {
     public void aTypedTextIsSentIntoTheConversation() throws Exception {
         signUp("Sora", 0);
         send("Hello Hanako");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         MessageFragment chat = chat(main);
         chat.binding.searchInput.setText("Are you free on Sunday?");
         ((ChatInputBinding2) chat.binding).getSendImage().performClick();
@@ -145,7 +145,7 @@ public class ChatScreensTest extends JobTestBase {
     public void aSavedTemplateIsSentFromTheConversation() throws Exception {
         signUp("Nao", 0);
         send("Hello Hanako");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         home(main);
         main.getSupportFragmentManager().beginTransaction().replace(R.id.container, new SettingFragment()).commitNow();
         RecyclerView rows = ((SettingFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)).binding.recyclerView;
@@ -222,7 +222,7 @@ public class ChatScreensTest extends JobTestBase {
 
         useKey(yui);
         int before = myAccount().pointAndCoin;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         MessageFragment chat = chat(main, "Uta");
         tapRow(chat.binding.recyclerView, app.getString(R.string.text_receive_present));
         idleUntil(() -> shows(main, app.getString(R.string.dialog_present_add_point, 10)));
@@ -253,7 +253,7 @@ public class ChatScreensTest extends JobTestBase {
         }
         useKey(ken);
         assertEquals(5, myAccount().pointAndCoin);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         MessageFragment chat = chat(main, "Emi");
         tapRow(chat.binding.recyclerView, app.getString(R.string.text_show_image));
         shadowOf(Looper.getMainLooper()).idle();
@@ -272,7 +272,7 @@ public class ChatScreensTest extends JobTestBase {
     public void aPhotoFromTheCameraIsSent() throws Exception {
         signUp("Jun", 0);
         send("Hello Hanako");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         MessageFragment chat = chat(main);
         ((ChatInputBinding2) chat.binding).getAttachmentImage().performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -296,7 +296,7 @@ public class ChatScreensTest extends JobTestBase {
     public void aLocationIsSentAndShown() throws Exception {
         signUp("Aki", 0);
         send("Hello Hanako");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         MessageFragment chat = chat(main);
         ((ChatInputBinding2) chat.binding).getLocationImage().performClick();
         idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof app.ui.SendLocationFragment);
@@ -316,7 +316,7 @@ public class ChatScreensTest extends JobTestBase {
     public void aVideoFromTheCameraIsSent() throws Exception {
         signUp("Rei", 0);
         send("Hello Hanako");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         MessageFragment chat = chat(main);
         ((ChatInputBinding2) chat.binding).getAttachmentImage().performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -342,13 +342,14 @@ public class ChatScreensTest extends JobTestBase {
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         // The host has no audio decoder: the player reads the recording as the 5 seconds it was held.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         MessageFragment chat = chat(main);
         ((ChatInputBinding2) chat.binding).getMicImage().performClick();
         idleUntil(() -> chat.binding.footerContainer.getVisibility() == View.VISIBLE);
         View record = chat.binding.imageThree;
         record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertEquals(app.getString(R.string.caption_now_recording2), chat.binding.labelTwo.getText().toString());
+        idleUntil(() -> new File(app.getCacheDir(), "recorded_voice.raw").exists()); // the recorder's thread has begun its file
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 5000, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
         idleUntil(() -> chat.getMessageAdapter().getItemCount() == 2);

@@ -130,7 +130,7 @@ public class DiscoveryScreensTest extends JobTestBase {
     @Test
     public void theNewcomerHeaderOpensTheRecentLogIns() throws Exception {
         signUp("Mami", 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         main.findViewById(R.id.naviSearch).performClick();
         idleUntil(() -> shown(main) instanceof SearchNewcomerFragment && ((SearchNewcomerFragment) shown(main)).currentItem.userId > 0);
         ((ViewGroup) shown(main).requireView().findViewById(R.id.header)).getChildAt(1).performClick();
@@ -145,7 +145,7 @@ public class DiscoveryScreensTest extends JobTestBase {
     public void searchConditionsAreSavedAndTheSearchCharged() throws Exception {
         signUp("Sumi", 0);
         int before = myAccount().pointAndCoin;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         main.findViewById(R.id.naviSearch).performClick();
         idleUntil(() -> shown(main) instanceof SearchNewcomerFragment && shown(main).getView() != null);
         ((ViewGroup) shown(main).requireView().findViewById(R.id.header)).getChildAt(0).performClick();
@@ -162,7 +162,7 @@ public class DiscoveryScreensTest extends JobTestBase {
     @Test
     public void receivedLikesShowWhoLikedMe() throws Exception {
         aManLikes("Eri", "Gou");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         main.showPointHistory();
         idleUntil(() -> shown(main) instanceof ReceiveLikeFragment && onScreen(main, "Gou") != null);
     }
@@ -178,7 +178,7 @@ public class DiscoveryScreensTest extends JobTestBase {
     public void aLikeReturnedShowsInTheMatchingList() throws Exception {
         aManLikes("Nene", "Haru");
         like(found(1, 1, "Haru"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         main.navigateByViewType(3, 0, 0L);
         // The matching grid shows pictures only: Haru's is among them.
         idleUntil(() -> picture(matchingPage(main), "Haru") != null);
@@ -197,7 +197,7 @@ public class DiscoveryScreensTest extends JobTestBase {
             vm.sendApproache(ranko, true, 3, 10, 1);
             ok(settled(vm.getApproachState()));
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         main.showSearchPage();
         idleUntil(() -> shown(main) instanceof LikeRankingFragment && onScreen(main, "Ranko") != null);
     }
@@ -212,7 +212,7 @@ public class DiscoveryScreensTest extends JobTestBase {
         await(c -> new PostAlbumRunner(poster, 3, "Cherry blossoms", picture).doIt(c));
         ok(settled(poster.albumState));
         signUp("Daiki", 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         SearchViewModel search = new androidx.lifecycle.ViewModelProvider(main).get(SearchViewModel.class);
         idleUntil(() -> shown(main) != null && shown(main).getView() != null && !(search.getSearchState().getValue() instanceof UiState.Loading)); // the first screen's search shares its state
         main.findViewById(R.id.naviMemoryLive).performClick();
@@ -238,7 +238,7 @@ public class DiscoveryScreensTest extends JobTestBase {
         visit.getUserData(found(1, 0, "Ayu").userId);
         ok(settled(visit.getActionState()));
         useKey(mine);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         main.getSupportFragmentManager().beginTransaction() // as my album's icons open it
                 .replace(R.id.container, MessageTabFragment.Factory.INSTANCE.newInstance(1)).commitNow();
         MessageTabFragment tabs = (MessageTabFragment) shown(main);

@@ -73,7 +73,7 @@ public class HubScreensTest extends JobTestBase {
     @Test
     public void myPageShowsMyPointsAndMissions() throws Exception {
         signUp("Yui", 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         main.findViewById(R.id.naviMyPage).performClick();
         idleUntil(() -> shown(main) instanceof MyPageFragment);
         MyPageFragment page = (MyPageFragment) shown(main);
@@ -91,7 +91,7 @@ public class HubScreensTest extends JobTestBase {
     @Test
     public void anInformationArticleOpensFromTheList() throws Exception {
         signUp("Kana", 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         MyPageFragment page = myPage(main);
         idleUntil(() -> page.binding.viewModel != null);
         main.showUserInfo(); // the avatar's action (MyPage position 1)
@@ -113,7 +113,7 @@ public class HubScreensTest extends JobTestBase {
         } finally {
             backend.set("signup_points", "30");
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         main.findViewById(R.id.naviPoint).performClick();
         idleUntil(() -> shown(main) instanceof app.ui.BillingTabFragment);
         app.ui.BillingTabFragment tab = (app.ui.BillingTabFragment) shown(main);
@@ -149,7 +149,7 @@ public class HubScreensTest extends JobTestBase {
     @Test
     public void theTermsOfUseOpenFromSettings() throws Exception {
         signUp("Riku", 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         MyPageFragment page = myPage(main);
         ((View) page.requireView().findViewById(R.id.textSetting).getParent()).performClick();
         idleUntil(() -> shown(main) instanceof app.ui.SettingFragment);
@@ -164,7 +164,7 @@ public class HubScreensTest extends JobTestBase {
     @Test
     public void helpAnswersAQuestionAndAnInquiryIsSent() throws Exception {
         signUp("Sora", 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         MyPageFragment page = myPage(main);
         ((View) page.requireView().findViewById(R.id.textHelp).getParent()).performClick();
         idleUntil(() -> shown(main) instanceof app.ui.HelpListFragment);
@@ -187,7 +187,7 @@ public class HubScreensTest extends JobTestBase {
     @Test
     public void withdrawingWithAReasonClosesTheApp() throws Exception {
         signUp("Nagi", 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         MyPageFragment page = myPage(main);
         ((View) page.requireView().findViewById(R.id.textHelp).getParent()).performClick();
         idleUntil(() -> shown(main) instanceof app.ui.HelpListFragment);
@@ -211,7 +211,7 @@ public class HubScreensTest extends JobTestBase {
     public void buyingPointsReachesPlayBillingAndChargesNothing() throws Exception {
         signUp("Hina", 1);
         int before = myAccount().pointAndCoin;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         main.findViewById(R.id.naviPoint).performClick();
         idleUntil(() -> shown(main) instanceof app.ui.BillingTabFragment);
         app.ui.BillingTabFragment tab = (app.ui.BillingTabFragment) shown(main);
@@ -245,7 +245,7 @@ public class HubScreensTest extends JobTestBase {
     @Test
     public void newInformationOpensTheNewsWindow() throws Exception {
         signUp("Mei", 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.frontContainer) instanceof app.ui.WebViewFragment2);
         app.ui.WebViewFragment2 news = (app.ui.WebViewFragment2) main.getSupportFragmentManager().findFragmentById(R.id.frontContainer);
         assertEquals("https://app.service.example/articles/getAndroidInformations/?id=" + onetimeKey(), shadowOf(news.binding.webView).getLastLoadedUrl());
@@ -266,7 +266,7 @@ public class HubScreensTest extends JobTestBase {
         int before = myAccount().pointAndCoin;
         backend.set("campaign_bonus_key", "2");
         try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity main = started();
             idleUntil(() -> front(main, app.ui.WebPageData.class) != null);
             app.ui.WebPageData bonus = front(main, app.ui.WebPageData.class);
             assertEquals("https://service.example/scheduleLoginBonuses/campaignLoginBonus/?id=" + onetimeKey() + "&login_bonus_key=2",
@@ -287,7 +287,7 @@ public class HubScreensTest extends JobTestBase {
         backend.set("informal_payment", "1");
         backend.set("informal_payment_url", "settlements/webPayment");
         try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity main = started();
             main.findViewById(R.id.naviPoint).performClick();
             idleUntil(() -> shown(main) instanceof app.ui.BillingTabFragment);
             app.ui.BillingTabFragment tab = (app.ui.BillingTabFragment) shown(main);

@@ -56,6 +56,13 @@ public abstract class JobTestBase extends AppTestBase {
         }
     }
 
+    /** The main screen once the log-in screen it opens on has gone on to the first page, which would replace a page opened sooner. */
+    protected static tokyo.grownup.connect.view.ui.MainActivity started() throws InterruptedException {
+        tokyo.grownup.connect.view.ui.MainActivity main = org.robolectric.Robolectric.buildActivity(tokyo.grownup.connect.view.ui.MainActivity.class).setup().get();
+        idleUntil(() -> !(main.getSupportFragmentManager().findFragmentById(tokyo.grownup.connect.R.id.container) instanceof app.ui.LoginFragment));
+        return main;
+    }
+
     /** Waits for the next value of the live data that isn't a Loading state. */
     protected static Object settled(LiveData<?> data) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle(); // applies a Loading the call has just posted

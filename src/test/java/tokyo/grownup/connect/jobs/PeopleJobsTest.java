@@ -42,7 +42,7 @@ public class PeopleJobsTest extends JobTestBase {
     @Test
     public void dailyMatchingFromTheThreadList() throws Exception {
         signUp("Dai", 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         main.showMessageList();
         idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MessageThreadFragment);
         MessageThreadFragment threads = (MessageThreadFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);

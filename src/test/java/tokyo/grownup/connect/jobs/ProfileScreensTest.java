@@ -78,7 +78,7 @@ public class ProfileScreensTest extends JobTestBase {
     @Test
     public void newcomersShowOneCardAtATime() throws Exception {
         signUp("Ryo", 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         SearchNewcomerFragment card = newcomers(main);
         int first = card.currentItem.userId;
         assertEquals(1, card.currentItem.sexCd);
@@ -127,7 +127,7 @@ public class ProfileScreensTest extends JobTestBase {
         poster.saveProfile("Sora", "1995-05-05", "日本 東京都 港区", "I love the sea", 1, 1, 1, 0, "");
         ok(settled(poster.albumState));
         signUp("Kou", 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         ProfileFragment2 profile = profileOf(main, "Sora");
         idleUntil(() -> "I love the sea".contentEquals(profile.binding.labelFour.getText()));
         profile.binding.imageThree.performClick(); // the album image tile
@@ -141,7 +141,7 @@ public class ProfileScreensTest extends JobTestBase {
     @Test
     public void aFreeLikeThenPaidLikesUntilThePointsRunOut() throws Exception {
         signUp("Taku", 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         ProfileFragment2 profile = profileOf(main, "Hanako");
         profile.binding.imageOne.performClick(); // like
         idleUntil(() -> showing(main, ActionResultDialogFragment.class));
@@ -162,7 +162,7 @@ public class ProfileScreensTest extends JobTestBase {
     @Test
     public void aPresentIsSentFromHerProfile() throws Exception {
         signUp("Goro", 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         profileOf(main, "Yuki");
         int before = myAccount().pointAndCoin;
         main.getSupportFragmentManager().setFragmentResult("KEY_SEND_POINT", bundleOf("RESULT_SELECT_POINT", 10)); // the present dialog's answer
@@ -175,7 +175,7 @@ public class ProfileScreensTest extends JobTestBase {
     public void aPhotoIsSentFromHisProfile() throws Exception {
         signUp("Ren", 0);
         signUp("Aya", 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         ProfileFragment2 profile = profileOf(main, "Ren");
         profile.binding.imageFive.performClick(); // the photo button
         idleUntil(() -> showing(main, RadioDialog.class));
@@ -197,7 +197,7 @@ public class ProfileScreensTest extends JobTestBase {
     @Test
     public void aReportedThenBlockedUserCanNoLongerBeOpened() throws Exception {
         signUp("Masa", 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         ProfileFragment2 profile = profileOf(main, "Yuki");
         int yuki = profile.user.userId;
         profile.binding.imageNine.performClick();
@@ -218,7 +218,7 @@ public class ProfileScreensTest extends JobTestBase {
     @Test
     public void anEditedProfileIsSavedWithItsPhoto() throws Exception {
         signUp("Yoko", 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         main.openProfileEditor();
         idleUntil(() -> shown(main) instanceof ProfileFragment3
                 && "Yoko".contentEquals(((ProfileFragment3) shown(main)).binding.labelView.getText()));
@@ -266,7 +266,7 @@ public class ProfileScreensTest extends JobTestBase {
     @Test
     public void myAlbumImageIsPostedEditedAndDeleted() throws Exception {
         signUp("Rika", 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         androidx.fragment.app.FragmentManager fm = main.getSupportFragmentManager();
         main.findViewById(R.id.naviMemoryLive).performClick();
         idleUntil(() -> showing(main, MemoryLiveMenuFragment.class));
@@ -313,7 +313,7 @@ public class ProfileScreensTest extends JobTestBase {
     public void myProfileVoiceIsRecordedThenDeleted() throws Exception {
         signUp("Nao", 1);
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         androidx.fragment.app.FragmentManager fm = main.getSupportFragmentManager();
         main.findViewById(R.id.naviMyPage).performClick();
         idleUntil(() -> shown(main) instanceof MyPageFragment && ((MyPageFragment) shown(main)).binding.moreText.length() > 0);

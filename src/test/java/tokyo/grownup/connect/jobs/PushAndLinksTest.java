@@ -80,7 +80,7 @@ public class PushAndLinksTest extends JobTestBase {
     public void theLastLocationIsSentWithTheNextLogIn() throws Exception {
         signUp("Kai", 0);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started();
         Location here = new Location("fused");
         here.setLatitude(34.6937);
         here.setLongitude(135.5023);
@@ -98,7 +98,7 @@ public class PushAndLinksTest extends JobTestBase {
         signUp("Rio", 1);
         backend.set("banner_4", "https://banner.example/information.html");
         try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity main = started();
             main.navigateByViewType(6, 0, 0L);
             idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof InformationFragment);
             InformationFragment info = (InformationFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
