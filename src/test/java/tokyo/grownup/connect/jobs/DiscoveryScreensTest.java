@@ -49,15 +49,22 @@ public class DiscoveryScreensTest extends JobTestBase {
         return main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    /** The view showing the text on the screen in the container, its lists laid out as on a phone. */
-    private static View onScreen(MainActivity main, String text) {
-        Fragment f = shown(main);
-        if (f == null || f.getView() == null) return null;
-        View root = f.getView();
+    /** The root laid out as on a phone, so that its lists bind their rows. */
+    private static View laidOut(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 2000);
-        return viewWith(root, text);
+        return root;
+    }
+
+    private static View onScreenOf(View root, String text) {
+        return viewWith(laidOut(root), text);
+    }
+
+    /** The view showing the text on the screen in the container, its lists laid out as on a phone. */
+    private static View onScreen(MainActivity main, String text) {
+        Fragment f = shown(main);
+        return f == null || f.getView() == null ? null : onScreenOf(f.getView(), text);
     }
 
     private static androidx.recyclerview.widget.RecyclerView list(View root) {
@@ -73,10 +80,7 @@ public class DiscoveryScreensTest extends JobTestBase {
     /** The picture of the user in a page's grid of eight pictures a row, once it is on screen; null before. */
     private static View picture(Fragment page, String nickname) {
         if (page == null || page.getView() == null) return null;
-        page.getView().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        page.getView().layout(0, 0, 480, 2000);
-        androidx.recyclerview.widget.RecyclerView grid = list(page.getView());
+        androidx.recyclerview.widget.RecyclerView grid = list(laidOut(page.getView()));
         java.util.List<User> users = ((app.lists.SearchGridAdapter) grid.getAdapter()).items;
         for (int i = 0; i < users.size(); i++) {
             if (!nickname.equals(users.get(i).nickname)) continue;
@@ -245,12 +249,5 @@ public class DiscoveryScreensTest extends JobTestBase {
         tabs.binding.viewPager.setCurrentItem(tabs.binding.viewPager.getCurrentItem() + 1); // swipe to footprints
         idleUntil(() -> tabs.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FootprintsTabFragment
                 && f.getView() != null && onScreenOf(f.getView(), "Shin") != null));
-    }
-
-    private static View onScreenOf(View root, String text) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 2000);
-        return viewWith(root, text);
     }
 }
