@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
@@ -25,6 +27,7 @@ import app.ui.MessageThreadFragment;
 import app.ui.RegistrationSucceedFragment;
 import app.ui.RegistrationDeniedFragment;
 import java.util.UUID;
+import java.util.stream.IntStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +62,9 @@ public class AppStartTest extends JobTestBase {
         idleUntil(() -> form.binding.bodyInput.getText().length() > 0);
         String nickname = form.binding.bodyInput.getText().toString();
         form.binding.backImage.performClick(); // female
+        Bitmap female = ((BitmapDrawable) form.binding.backImage.getDrawable()).getBitmap();
+        assertTrue("the chosen sex shows its word, not one flat colour", form.binding.backImage.isShown() && IntStream.range(0, female.getWidth() * female.getHeight())
+                .map(i -> female.getPixel(i % female.getWidth(), i / female.getWidth())).filter(c -> c >>> 24 == 255).distinct().count() > 1);
         form.binding.titleInput.setText("30");
         form.binding.submitText.performClick(); // no location here: the prefecture list opens
         shadowOf(Looper.getMainLooper()).idle();
