@@ -206,7 +206,7 @@ public class HubScreensTest extends JobTestBase {
         assertEquals(1, app.getSharedPreferences("watch_pref", android.content.Context.MODE_PRIVATE).getInt("USER_REGIST_CD", -1));
     }
 
-    /** J38: the footer's point button lists the Play products; choosing one goes to the Play billing client, which, with no Play Store here, sells nothing. */
+    /** J38: the footer's point button lists the Play products under the tab "Buy points"; choosing one goes to the Play billing client, which, with no Play Store here, sells nothing. */
     @Test
     public void buyingPointsReachesPlayBillingAndChargesNothing() throws Exception {
         signUp("Hina", 1);
@@ -215,6 +215,7 @@ public class HubScreensTest extends JobTestBase {
         main.findViewById(R.id.naviPoint).performClick();
         idleUntil(() -> shown(main) instanceof app.ui.BillingTabFragment);
         app.ui.BillingTabFragment tab = (app.ui.BillingTabFragment) shown(main);
+        assertTrue(viewWith(tab.binding.tabLayout, "Buy points").isShown()); // the product page's tab
         idleUntil(() -> products(tab) != null && products(tab).getProductBannerListAdapter().getItemCount() == 2);
         RecyclerView rows = laidOut((RecyclerView) products(tab).requireView().findViewById(R.id.productBannerList));
         clickable(rows.getChildAt(0)).performClick(); // point_100
