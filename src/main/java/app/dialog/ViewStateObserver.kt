@@ -117,6 +117,8 @@ class ViewStateObserver(val type: Int, val fragment: Fragment) : Observer<Any?> 
                         if (p4) {  // UI操作 (visible) のロジック
                             val p5 = p0.binding.container
                             p5.visibility = View.VISIBLE
+                            // From now on point errors lead to the point tab, which opens on the web payment page.
+                            (p0.requireActivity().application as MyApplication).apply { isPaymentEnabled = true; isWebPaymentEnabled = true }
                         }
                     }
                 }

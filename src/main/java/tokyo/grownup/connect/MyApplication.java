@@ -55,7 +55,7 @@ public final class MyApplication extends Application implements LifecycleObserve
     public boolean firstLaunch;
 
     /**
-     * Nothing sets these two yet, so both payment paths stay off.
+     * Set once the server answers that informal (web) payment is on (the point-shortage dialog asks).
      */
     public boolean isPaymentEnabled;
     public boolean isWebPaymentEnabled;

@@ -281,7 +281,7 @@ public class HubScreensTest extends JobTestBase {
         }
     }
 
-    /** J39: with web payment on, a coupon beyond my points opens the point-shortage dialog, whose web payment button opens the operator's payment page. */
+    /** J39: with web payment on, a coupon beyond my points opens the point-shortage dialog, whose web payment button opens the operator's payment page; the point tab then opens on that page. */
     @Test
     public void aPointShortageOffersTheWebPaymentPage() throws Exception {
         signUp("Ren", 0); // 35 points
@@ -304,10 +304,22 @@ public class HubScreensTest extends JobTestBase {
             idleUntil(() -> shown(main) instanceof app.ui.WebViewFragment);
             assertEquals(backend.baseUrl() + "settlements/webPayment",
                     shadowOf(((app.ui.WebViewFragment) shown(main)).binding.webView).getLastLoadedUrl());
+
+            main.findViewById(R.id.naviPoint).performClick(); // the point tab's first page is now the web payment page
+            idleUntil(() -> shown(main) instanceof app.ui.BillingTabFragment && webPage((app.ui.BillingTabFragment) shown(main)) != null);
+            app.ui.WebViewFragment page = webPage((app.ui.BillingTabFragment) shown(main));
+            assertTrue(page.binding.webView.isShown());
+            assertEquals(backend.baseUrl() + "settlements/webPayment", shadowOf(page.binding.webView).getLastLoadedUrl());
         } finally {
             backend.set("informal_payment", "0");
             backend.set("informal_payment_url", "");
         }
+    }
+
+    private static app.ui.WebViewFragment webPage(app.ui.BillingTabFragment tab) {
+        for (Fragment f : tab.getChildFragmentManager().getFragments())
+            if (f instanceof app.ui.WebViewFragment && f.getView() != null) return (app.ui.WebViewFragment) f;
+        return null;
     }
 
     private static app.dialog.PointErrorDialog shortage(MainActivity main) {
