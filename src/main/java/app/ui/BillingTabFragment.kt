@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TabbedMainBinding
 import app.lists.PaymentPagerAdapter
+import app.model.UiState
 import app.viewmodel.BillingViewModel
 import app.viewmodel.CouponViewModel
 import app.viewmodel.LoginViewModel
@@ -91,7 +92,7 @@ class BillingTabFragment : Fragment() {
         purchaseViewModel.userInfo.observe(viewLifecycleOwner, ViewStateObserver(this, 0))
         // Each emission shows a new dialog tagged "sale".
         couponViewModel.couponListState.observe(viewLifecycleOwner) {
-            SaleListDialogFragment().show(childFragmentManager, "sale")
+            SaleListDialogFragment().apply { arguments = bundleOf("ARG_COUPONS" to (it as? UiState.Success<*>)?.data) }.show(childFragmentManager, "sale")
         }
         tabViewModel.bannerFourth.observe(viewLifecycleOwner, ViewStateObserver(this, 1))
 

@@ -1,20 +1,7 @@
 package app.ui
 
-import android.app.Dialog
-import android.os.Bundle
-import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
-import tokyo.grownup.connect.R
-
 /**
- * Coupon sale notice that BillingTabFragment opens each time its coupon list arrives.
+ * The coupon sale dialog BillingTabFragment opens each time its coupon list arrives: the coupon-list
+ * dialog, showing the coupons it is handed under ARG_COUPONS.
  */
-class SaleListDialogFragment : DialogFragment() {
-
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        AlertDialog.Builder(requireContext())
-            .setTitle(R.string.title_coupon)
-            .setMessage(R.string.text_exchange_coupon)
-            .setPositiveButton(android.R.string.ok, null)
-            .create()
-}
+typealias SaleListDialogFragment = app.dialog.CouponListDialog

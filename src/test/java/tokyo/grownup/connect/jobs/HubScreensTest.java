@@ -104,7 +104,7 @@ public class HubScreensTest extends JobTestBase {
         idleUntil(() -> article.binding.titleText.getText().toString().startsWith("Thank you for joining."));
     }
 
-    /** J40: points buy a coupon on the billing tab's coupon page; my coupons (Settings) lists it, and using it shows on my account. */
+    /** J40: the billing tab's sale dialog lists the coupons; points buy one on the coupon page; my coupons (Settings) lists it, and using it shows on my account. */
     @Test
     public void aCouponIsBoughtListedAndUsed() throws Exception {
         backend.set("signup_points", "100");
@@ -117,6 +117,14 @@ public class HubScreensTest extends JobTestBase {
         main.findViewById(R.id.naviPoint).performClick();
         idleUntil(() -> shown(main) instanceof app.ui.BillingTabFragment);
         app.ui.BillingTabFragment tab = (app.ui.BillingTabFragment) shown(main);
+        idleUntil(() -> tab.getChildFragmentManager().findFragmentByTag("sale") != null && ((androidx.fragment.app.DialogFragment) tab.getChildFragmentManager().findFragmentByTag("sale")).getDialog().isShowing());
+        View sale = ((androidx.fragment.app.DialogFragment) tab.getChildFragmentManager().findFragmentByTag("sale")).getDialog().getWindow().getDecorView();
+        sale.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST)); // as wide as a phone's dialog
+        sale.layout(0, 0, 480, sale.getMeasuredHeight());
+        assertTrue(viewWith(sale, "Free viewing 1 day").isShown()); // the sale dialog lists the coupons
+        assertTrue(viewWith(sale, "Free viewing 7 days").isShown());
+        viewWith(sale, "Cancel").performClick();
+        idleUntil(() -> !dialogShows(tab.getChildFragmentManager(), "Free viewing 1 day"));
         tab.binding.pager.setCurrentItem(1, false);
         idleUntil(() -> coupons(tab) != null && coupons(tab).getBuyCouponListAdapter().getItemCount() == 2);
         app.ui.CouponFragment page = coupons(tab);
