@@ -177,13 +177,19 @@ public class DiscoveryScreensTest extends JobTestBase {
                 .stream().filter(SearchResultFragment.class::isInstance).findFirst().orElse(null);
     }
 
-    /** J17: a like returned makes a match, which the matching list shows; his picture opens his profile. */
+    /** J17: a like returned makes a match, which the search tabs' matching list shows; his picture opens his profile. */
     @Test
     public void aLikeReturnedShowsInTheMatchingList() throws Exception {
         aManLikes("Nene", "Haru");
         like(found(1, 1, "Haru"));
         MainActivity main = started();
-        main.navigateByViewType(3, 0, 0L);
+        main.findViewById(R.id.naviSearch).performClick();
+        idleUntil(() -> shown(main) instanceof SearchNewcomerFragment && shown(main).getView() != null);
+        ((ViewGroup) shown(main).requireView().findViewById(R.id.header)).getChildAt(0).performClick();
+        idleUntil(() -> shown(main) instanceof SearchSettingFragment && ((SearchSettingFragment) shown(main)).getPendingState() == 2);
+        ((app.binding.SearchConditionBinding) ((SearchSettingFragment) shown(main)).binding).searchText.performClick();
+        idleUntil(() -> shown(main) instanceof SearchTabFragment && shown(main).getView() != null);
+        onScreen(main, app.getString(R.string.text_search_matching)).performClick(); // the matching tab
         // The matching grid shows pictures only: Haru's is among them.
         idleUntil(() -> picture(matchingPage(main), "Haru") != null);
         picture(matchingPage(main), "Haru").performClick();

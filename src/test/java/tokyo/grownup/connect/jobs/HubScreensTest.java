@@ -153,7 +153,7 @@ public class HubScreensTest extends JobTestBase {
         return null;
     }
 
-    /** J42: my page's Settings row, then the terms of use row shows the terms' text. */
+    /** J42: my page's Settings row, then the terms of use row shows the terms' text; back on the settings, "Edit profile" opens the profile editor. */
     @Test
     public void theTermsOfUseOpenFromSettings() throws Exception {
         signUp("Riku", 0);
@@ -166,6 +166,11 @@ public class HubScreensTest extends JobTestBase {
         idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.frontContainer) instanceof app.ui.ArticleFragment);
         app.ui.ArticleFragment terms = (app.ui.ArticleFragment) main.getSupportFragmentManager().findFragmentById(R.id.frontContainer);
         idleUntil(() -> terms.binding.titleText.getText().toString().startsWith("Terms of use"));
+
+        main.getSupportFragmentManager().popBackStack();
+        idleUntil(() -> !(main.getSupportFragmentManager().findFragmentById(R.id.frontContainer) instanceof app.ui.ArticleFragment));
+        assertTrue(clickRow(settings.binding.recyclerView, app.getString(R.string.text_edit_profile)));
+        idleUntil(() -> shown(main) instanceof app.ui.ProfileFragment3);
     }
 
     /** J43: my page's Help row lists the questions, one opens its answer; back on the list, an inquiry is sent. */

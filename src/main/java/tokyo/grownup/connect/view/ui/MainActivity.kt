@@ -85,7 +85,7 @@ import app.ui.RefreshClickListener
 import app.ui.RegisterEmailFragment
 import app.ui.SearchAlbumFragment
 import app.ui.SearchNewcomerFragment
-import app.ui.SearchTabFragment
+import app.ui.ProfileFragment3 as SearchResultFragment
 import app.ui.SearchSettingFragment
 import app.ui.WebViewFragment
 
@@ -253,7 +253,7 @@ class MainActivity : AppCompatActivity() {
 
     fun showSearchResults() {
         supportFragmentManager.beginTransaction().also {
-            it.replace(R.id.container, SearchTabFragment().apply { arguments = bundleOf("ARG_TAB_TYPE" to 1) })
+            it.replace(R.id.container, SearchResultFragment.newInstance(""))
             it.addToBackStack("MainActivity")
             it.commit()
         }
