@@ -26,7 +26,7 @@ import tokyo.grownup.connect.view.ui.MainActivity
  * and 4 are kept as mAvatarImage, mPointsLabel and mCouponLabel. The other indexes are passed to
  * the superclass in its parameter order, not slot order.
  */
-class MyPageFragmentBinding private constructor(view: View, objects: Array<Any?>) : MainActivityBinding2(view, objects[17] as TextView?, objects[16] as TextView?, objects[11] as ConstraintLayout?, objects[5] as ConstraintLayout?, objects[9] as ConstraintLayout?, objects[10] as ConstraintLayout?, objects[2] as TextView?, objects[12] as RelativeLayout?, objects[13] as TextView?, objects[24] as TextView?, objects[22] as View?, objects[6] as ImageView?, objects[7] as ImageView?, objects[8] as ImageView?, objects[34] as TextView?, objects[35] as RecyclerView?, objects[15] as TextView?, objects[21] as TextView?, objects[19] as View?, objects[14] as ImageView?, objects[25] as TextView?), OnPositionClickListener {
+class MyPageFragmentBinding private constructor(view: View, objects: Array<Any?>) : MainActivityBinding2(view, objects[15] as TextView?, objects[16] as TextView?, objects[11] as ConstraintLayout?, objects[5] as ConstraintLayout?, objects[9] as ConstraintLayout?, objects[10] as ConstraintLayout?, objects[13] as TextView?, objects[12] as RelativeLayout?, objects[2] as TextView?, objects[24] as TextView?, objects[22] as View?, objects[6] as ImageView?, objects[7] as ImageView?, objects[8] as ImageView?, objects[34] as TextView?, objects[35] as RecyclerView?, objects[17] as TextView?, objects[21] as TextView?, objects[19] as View?, objects[14] as ImageView?, objects[25] as TextView?), OnPositionClickListener {
     @JvmField
     var mDirtyFlags: Long = -1L
 

@@ -182,6 +182,7 @@ class MyPageFragment : Fragment() {
 
     internal inner class MissionDialogListener : ConfirmListener() {
         override fun onDialogPositiveClick() {
+            permissionLauncher.launch(arrayOf(if (selectedMission == CAMERA_IMAGE || selectedMission == CAMERA_VIDEO) CAMERA else READ))
         }
 
         override fun onDialogNegativeClick() {

@@ -84,7 +84,7 @@ class ProfileObserver(
                         .into(fragment.binding.iconButton)
                 }
 
-                fragment.binding.titleText.text = fragment.loginUser.albumImageUrl
+                fragment.binding.titleText.text = fragment.loginUser.nickname
 
                 // Subtitle is left untouched when the value is zero or less.
                 if (ageFromBirthday(fragment.loginUser.birthday) > 0) {

@@ -69,7 +69,7 @@ public class HubScreensTest extends JobTestBase {
         return (MyPageFragment) shown(main);
     }
 
-    /** J41: the footer's my-page button shows my points and the missions, an undone one asking to be done. */
+    /** J41: the footer's my-page button shows my nickname, my points and the missions, an undone one asking to be done: its OK asks for the camera; "Edit profile" opens the profile editor. */
     @Test
     public void myPageShowsMyPointsAndMissions() throws Exception {
         signUp("Yui", 1);
@@ -79,12 +79,20 @@ public class HubScreensTest extends JobTestBase {
         MyPageFragment page = (MyPageFragment) shown(main);
         idleUntil(() -> page.getMissionListAdapter().getItemCount() == 9);
         idleUntil(() -> "35".contentEquals(page.binding.moreText.getText()));
+        assertTrue(viewWith(page.requireView(), "Yui").isShown());
         RecyclerView rows = laidOut(page.binding.recyclerList);
         app.lists.MissionListAdapter.MissionViewHolder first = (app.lists.MissionListAdapter.MissionViewHolder) rows.findViewHolderForAdapterPosition(0);
         assertEquals(app.getString(R.string.text_mission1), first.binding.missionText.getText().toString());
         first.binding.clickArea.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(main, app.getString(R.string.dialog_mission1)));
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof app.dialog.ConfirmDialogFragment) viewWith(((app.dialog.ConfirmDialogFragment) f).getDialog().getWindow().getDecorView(), "OK").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.Arrays.asList(android.Manifest.permission.CAMERA), java.util.Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions));
+
+        viewWith(page.requireView(), "Edit profile").performClick();
+        idleUntil(() -> shown(main) instanceof app.ui.ProfileFragment3);
     }
 
     /** J35: my page's avatar opens the operator's information; a row opens the article with its text. */
