@@ -69,7 +69,7 @@ public class HubScreensTest extends JobTestBase {
         return (MyPageFragment) shown(main);
     }
 
-    /** J41: the footer's my-page button shows my points and the missions, an undone one asking to be done. */
+    /** J41: the footer's my-page button shows my nickname, my points and the missions, an undone one asking to be done: its OK asks for the camera; "Edit profile" opens the profile editor. */
     @Test
     public void myPageShowsMyPointsAndMissions() throws Exception {
         signUp("Yui", 1);
@@ -79,12 +79,20 @@ public class HubScreensTest extends JobTestBase {
         MyPageFragment page = (MyPageFragment) shown(main);
         idleUntil(() -> page.getMissionListAdapter().getItemCount() == 9);
         idleUntil(() -> "35".contentEquals(page.binding.moreText.getText()));
+        assertTrue(viewWith(page.requireView(), "Yui").isShown());
         RecyclerView rows = laidOut(page.binding.recyclerList);
         app.lists.MissionListAdapter.MissionViewHolder first = (app.lists.MissionListAdapter.MissionViewHolder) rows.findViewHolderForAdapterPosition(0);
         assertEquals(app.getString(R.string.text_mission1), first.binding.missionText.getText().toString());
         first.binding.clickArea.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(main, app.getString(R.string.dialog_mission1)));
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof app.dialog.ConfirmDialogFragment) viewWith(((app.dialog.ConfirmDialogFragment) f).getDialog().getWindow().getDecorView(), "OK").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.Arrays.asList(android.Manifest.permission.CAMERA), java.util.Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions));
+
+        viewWith(page.requireView(), "Edit profile").performClick();
+        idleUntil(() -> shown(main) instanceof app.ui.ProfileFragment3);
     }
 
     /** J35: my page's avatar opens the operator's information; a row opens the article with its text. */
@@ -104,7 +112,7 @@ public class HubScreensTest extends JobTestBase {
         idleUntil(() -> article.binding.titleText.getText().toString().startsWith("Thank you for joining."));
     }
 
-    /** J40: points buy a coupon on the billing tab's coupon page; my coupons (Settings) lists it, and using it shows on my account. */
+    /** J40: the billing tab's sale dialog lists the coupons; points buy one on the coupon page; my coupons (Settings) lists it, and using it shows on my account. */
     @Test
     public void aCouponIsBoughtListedAndUsed() throws Exception {
         backend.set("signup_points", "100");
@@ -117,6 +125,14 @@ public class HubScreensTest extends JobTestBase {
         main.findViewById(R.id.naviPoint).performClick();
         idleUntil(() -> shown(main) instanceof app.ui.BillingTabFragment);
         app.ui.BillingTabFragment tab = (app.ui.BillingTabFragment) shown(main);
+        idleUntil(() -> tab.getChildFragmentManager().findFragmentByTag("sale") != null && ((androidx.fragment.app.DialogFragment) tab.getChildFragmentManager().findFragmentByTag("sale")).getDialog().isShowing());
+        View sale = ((androidx.fragment.app.DialogFragment) tab.getChildFragmentManager().findFragmentByTag("sale")).getDialog().getWindow().getDecorView();
+        sale.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST)); // as wide as a phone's dialog
+        sale.layout(0, 0, 480, sale.getMeasuredHeight());
+        assertTrue(viewWith(sale, "Free viewing 1 day").isShown()); // the sale dialog lists the coupons
+        assertTrue(viewWith(sale, "Free viewing 7 days").isShown());
+        viewWith(sale, "Cancel").performClick();
+        idleUntil(() -> !dialogShows(tab.getChildFragmentManager(), "Free viewing 1 day"));
         tab.binding.pager.setCurrentItem(1, false);
         idleUntil(() -> coupons(tab) != null && coupons(tab).getBuyCouponListAdapter().getItemCount() == 2);
         app.ui.CouponFragment page = coupons(tab);
@@ -145,7 +161,7 @@ public class HubScreensTest extends JobTestBase {
         return null;
     }
 
-    /** J42: my page's Settings row, then the terms of use row shows the terms' text. */
+    /** J42: my page's Settings row, then the terms of use row shows the terms' text; back on the settings, "Edit profile" opens the profile editor. */
     @Test
     public void theTermsOfUseOpenFromSettings() throws Exception {
         signUp("Riku", 0);
@@ -158,6 +174,11 @@ public class HubScreensTest extends JobTestBase {
         idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.frontContainer) instanceof app.ui.ArticleFragment);
         app.ui.ArticleFragment terms = (app.ui.ArticleFragment) main.getSupportFragmentManager().findFragmentById(R.id.frontContainer);
         idleUntil(() -> terms.binding.titleText.getText().toString().startsWith("Terms of use"));
+
+        main.getSupportFragmentManager().popBackStack();
+        idleUntil(() -> !(main.getSupportFragmentManager().findFragmentById(R.id.frontContainer) instanceof app.ui.ArticleFragment));
+        assertTrue(clickRow(settings.binding.recyclerView, app.getString(R.string.text_edit_profile)));
+        idleUntil(() -> shown(main) instanceof app.ui.ProfileFragment3);
     }
 
     /** J43: my page's Help row lists the questions, one opens its answer; back on the list, an inquiry is sent. */
@@ -206,7 +227,7 @@ public class HubScreensTest extends JobTestBase {
         assertEquals(1, app.getSharedPreferences("watch_pref", android.content.Context.MODE_PRIVATE).getInt("USER_REGIST_CD", -1));
     }
 
-    /** J38: the footer's point button lists the Play products; choosing one goes to the Play billing client, which, with no Play Store here, sells nothing. */
+    /** J38: the footer's point button lists the Play products under the tab "Buy points"; choosing one goes to the Play billing client, which, with no Play Store here, sells nothing. */
     @Test
     public void buyingPointsReachesPlayBillingAndChargesNothing() throws Exception {
         signUp("Hina", 1);
@@ -215,6 +236,7 @@ public class HubScreensTest extends JobTestBase {
         main.findViewById(R.id.naviPoint).performClick();
         idleUntil(() -> shown(main) instanceof app.ui.BillingTabFragment);
         app.ui.BillingTabFragment tab = (app.ui.BillingTabFragment) shown(main);
+        assertTrue(viewWith(tab.binding.tabLayout, "Buy points").isShown()); // the product page's tab
         idleUntil(() -> products(tab) != null && products(tab).getProductBannerListAdapter().getItemCount() == 2);
         RecyclerView rows = laidOut((RecyclerView) products(tab).requireView().findViewById(R.id.productBannerList));
         clickable(rows.getChildAt(0)).performClick(); // point_100
@@ -280,7 +302,7 @@ public class HubScreensTest extends JobTestBase {
         }
     }
 
-    /** J39: with web payment on, a coupon beyond my points opens the point-shortage dialog, whose web payment button opens the operator's payment page. */
+    /** J39: with web payment on, a coupon beyond my points opens the point-shortage dialog, whose web payment button opens the operator's payment page; the point tab then opens on that page. */
     @Test
     public void aPointShortageOffersTheWebPaymentPage() throws Exception {
         signUp("Ren", 0); // 35 points
@@ -303,10 +325,22 @@ public class HubScreensTest extends JobTestBase {
             idleUntil(() -> shown(main) instanceof app.ui.WebViewFragment);
             assertEquals(backend.baseUrl() + "settlements/webPayment",
                     shadowOf(((app.ui.WebViewFragment) shown(main)).binding.webView).getLastLoadedUrl());
+
+            main.findViewById(R.id.naviPoint).performClick(); // the point tab's first page is now the web payment page
+            idleUntil(() -> shown(main) instanceof app.ui.BillingTabFragment && webPage((app.ui.BillingTabFragment) shown(main)) != null);
+            app.ui.WebViewFragment page = webPage((app.ui.BillingTabFragment) shown(main));
+            assertTrue(page.binding.webView.isShown());
+            assertEquals(backend.baseUrl() + "settlements/webPayment", shadowOf(page.binding.webView).getLastLoadedUrl());
         } finally {
             backend.set("informal_payment", "0");
             backend.set("informal_payment_url", "");
         }
+    }
+
+    private static app.ui.WebViewFragment webPage(app.ui.BillingTabFragment tab) {
+        for (Fragment f : tab.getChildFragmentManager().getFragments())
+            if (f instanceof app.ui.WebViewFragment && f.getView() != null) return (app.ui.WebViewFragment) f;
+        return null;
     }
 
     private static app.dialog.PointErrorDialog shortage(MainActivity main) {
