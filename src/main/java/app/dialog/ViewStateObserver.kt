@@ -801,8 +801,7 @@ class ViewStateObserver(val type: Int, val fragment: Fragment) : Observer<Any?> 
                     if (p3 is Inspection) {
                         val p5 = p3.message
                         val p6 = "KEY_ERROR_DIALOG"
-                        // The request key is passed as the title argument of the factory.
-                        val p7 = AlertDialogFactory.newInstanceWithTitle(p6, p5)
+                        val p7 = AlertDialogFactory.newInstanceWithRequestKey(p6, p0.getString(R.string.title_error), p5)
                         val p8 = p0.parentFragmentManager
                         p7.show(p8, "")
                     } else if (p3 is IntroduceApplications) {
@@ -841,9 +840,9 @@ class ViewStateObserver(val type: Int, val fragment: Fragment) : Observer<Any?> 
 
                             if (p7.not()) {
                                 p0.pendingText = if (p8.applicationUrl.isBlank()) "market://details?id=" + p8.packageName else p8.applicationUrl
-                                // The request key is passed as the title argument, and the app's
+                                // ViewUrlResultListener opens pendingText on the answer, and the app's
                                 // message is the body.
-                                val p13 = AlertDialogFactory.newInstanceWithTitle("KEY_APPLICATION_URL", p8.message)
+                                val p13 = AlertDialogFactory.newInstanceWithRequestKey("KEY_APPLICATION_URL", p0.getString(R.string.title_information), p8.message)
                                 val p14 = p0.parentFragmentManager
                                 p13.show(p14, "")
                                 return
