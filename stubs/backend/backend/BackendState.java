@@ -83,6 +83,7 @@ final class BackendState {
             switch (r.get(0)) {
                 case "setting" -> settings.put(r.get(1), r.get(2));
                 case "cost" -> costs.put(r.get(1), Integer.parseInt(r.get(2)));
+                case "media" -> media.put(r.get(1), new Media(r.get(2), java.util.Base64.getDecoder().decode(r.get(3))));
                 default -> seed.computeIfAbsent(r.get(0), k -> new ArrayList<>()).add(rest);
             }
         }

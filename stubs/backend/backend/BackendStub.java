@@ -11,9 +11,10 @@
  *
  * The seed file is stubs/backend/seed.csv (relative to the working directory), or the file named
  * by the system property backend.seed, or the one given to start(Path). Uploads are served at
- * <baseUrl>media/<n>. Every reply is HTTP 200 text/plain (the app reads errors from the body),
- * except the three web pages BackendState answers in HTML and unknown paths: 404 when called with
- * a valid session key, else the FAILED "session expired" reply every keyed endpoint gives.
+ * <baseUrl>media/<n>, the seed's pictures at <baseUrl>media/<id>. Every reply is HTTP 200
+ * text/plain (the app reads errors from the body), except the three web pages BackendState answers
+ * in HTML and unknown paths: 404 when called with a valid session key, else the FAILED "session
+ * expired" reply every keyed endpoint gives.
  */
 package backend;
 

@@ -39,8 +39,8 @@ class RegistrationDummyUsersLambda(private val viewModel: RegistrationDeniedView
             val dummyUsers: MutableList<User> = ArrayList()
             if (dummyUserFields.isNotEmpty() && dummyUserFields[0][0] != "FAILED") {
                 for (dummyUser in dummyUserFields) {
-                    // Only the first column is read, trimmed, as the nickname.
-                    val user = User().apply { nickname = dummyUser[0].trim() }
+                    // Only the first column is read, trimmed, as the thumbnail URL.
+                    val user = User().apply { thumbnailUrl = dummyUser[0].trim() }
                     dummyUsers.add(user)
                 }
             }
