@@ -1,4 +1,4 @@
 package app.model
 
-/** An account hand-over succeeded. The argument is the default-argument mask of the callers' form and is not read. */
+/** A takeover, or a mail address registration, succeeded. The argument is the default-argument mask of the callers' form and is not read. */
 class SucceedResult(@Suppress("UNUSED_PARAMETER") mask: Int = 0)
