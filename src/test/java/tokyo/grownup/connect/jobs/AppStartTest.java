@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -99,7 +100,11 @@ public class AppStartTest extends JobTestBase {
         }
     }
 
-    /** J03: an inspection stage stops a new device on the denied screen, which shows the operator's message. */
+    /**
+     * J03: an inspection stage stops a new device on the denied screen, its grid showing the operator's
+     * pictures. Stage 1 shows the operator's message, whose OK closes the app; stage 2 asks for another
+     * app, whose OK opens its store page.
+     */
     @Test
     public void anInspectedDeviceStopsOnTheDeniedScreen() throws Exception {
         app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).edit().clear().commit();
@@ -107,7 +112,22 @@ public class AppStartTest extends JobTestBase {
         try {
             StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
             idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof RegistrationDeniedFragment);
+            RegistrationDeniedFragment denied = (RegistrationDeniedFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+            idleUntil(() -> denied.binding.recyclerView.getChildCount() > 0
+                    && ((ImageView) denied.binding.recyclerView.getChildAt(0).findViewById(R.id.thumbnail)).getDrawable() != null);
+            assertTrue(denied.binding.recyclerView.getChildAt(0).isShown());
             idleUntil(() -> shows(activity, "The service is under maintenance."));
+            dialogButton(activity, app.getString(R.string.title_error)).performClick();
+            idleUntil(activity::isFinishing);
+
+            backend.set("stage", "2");
+            StartupActivity again = Robolectric.buildActivity(StartupActivity.class).setup().get();
+            idleUntil(() -> shows(again, "Please install our partner app."));
+            dialogButton(again, app.getString(R.string.title_information)).performClick();
+            idleUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
+            Intent store = shadowOf(again).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertEquals("https://store.example/partner", store.getDataString());
         } finally {
             backend.set("stage", "0");
         }
@@ -157,11 +177,22 @@ public class AppStartTest extends JobTestBase {
         login.binding.secondField.setText("hanako-pw");
         ((LoginBinding2) login.binding).getLoginText().performClick();
         idleUntil(() -> app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).getInt("USER_REGIST_CD", 0) == 2);
-        activity.getSupportFragmentManager().setFragmentResult("KEY_SUCCEED", new Bundle()); // the success dialog's OK
+        idleUntil(() -> shows(activity, app.getString(R.string.dialog_succeed_result)));
+        dialogButton(activity, app.getString(R.string.title_confirm)).performClick();
         idleUntil(() -> startedActivity(activity, StartupActivity.class));
         StartupActivity again = Robolectric.buildActivity(StartupActivity.class).setup().get();
         idleUntil(() -> startedActivity(again, MainActivity.class) || closedLoginBonus(again));
         assertEquals("Hanako", myAccount().nickname);
+    }
+
+    /** The tappable text of the dialog shown, visible. */
+    private static View dialogButton(StartupActivity activity, String text) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                View button = viewWith(((DialogFragment) f).getDialog().getWindow().getDecorView(), text);
+                if (button != null && button.isShown() && button.hasOnClickListeners()) return button;
+            }
+        throw new AssertionError("no dialog button " + text);
     }
 
     /** The first log-in of a day shows the login bonus before the main screen: its OK goes on there. */
