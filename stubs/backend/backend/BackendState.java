@@ -83,6 +83,7 @@ final class BackendState {
             switch (r.get(0)) {
                 case "setting" -> settings.put(r.get(1), r.get(2));
                 case "cost" -> costs.put(r.get(1), Integer.parseInt(r.get(2)));
+                case "media" -> media.put(r.get(1), new Media(r.get(2), java.util.Base64.getDecoder().decode(r.get(3))));
                 default -> seed.computeIfAbsent(r.get(0), k -> new ArrayList<>()).add(rest);
             }
         }
@@ -116,8 +117,12 @@ final class BackendState {
                 return one("SUCCESS", setting("stage", "0"));
             case "inspects/inspectNothing":
                 return one("SUCCESS", setting("inspect_message", ""));
-            case "inspects/inspectOtherTransition":
-                return lines(rows("other_app"));
+            case "inspects/inspectOtherTransition": // <message>,<package>[,<url>], as the app reads it
+                return lines(rows("other_app").stream().map(r -> {
+                    List<String> row = new ArrayList<>(r);
+                    java.util.Collections.swap(row, 0, 1);
+                    return row;
+                }).toList());
             case "inspects/inspectSelfTransition":
                 return lines(rows("self_app"));
             case "inspects/inspectImageList":
