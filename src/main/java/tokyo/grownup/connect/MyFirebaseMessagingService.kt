@@ -18,6 +18,9 @@ import com.bumptech.glide.util.Executors
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.bumptech.glide.Glide as ImageLoader
+import app.viewmodel.MainViewModel
+import app.viewmodel.sendFcmToken
+import kotlinx.coroutines.runBlocking
 import tokyo.grownup.connect.view.ui.StartupActivity
 
 /**
@@ -32,6 +35,7 @@ class MyFirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagi
 {
     override fun onNewToken(token: String) {
         AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, token);
+        runBlocking { MainViewModel(application).sendFcmToken(token) }
     }
 
     fun dispatchLocalBroadcast(message: Map<String, String>)

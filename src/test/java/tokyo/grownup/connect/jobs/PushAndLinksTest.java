@@ -48,11 +48,17 @@ public class PushAndLinksTest extends JobTestBase {
         return main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    /** J45: with the app in the background a push shows a notification whose tap opens the chat it names. */
+    /**
+     * J45: a new push token is sent to the backend; with the app in the background a push shows a
+     * notification whose tap opens the chat it names.
+     */
     @Test
     public void aPushOpensTheChatItNames() throws Exception {
         signUp("Aoi", 1);
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onNewToken("token-of-aoi");
+        // stored once the backend has answered that it keeps the token for my session
+        assertEquals("token-of-aoi", app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).getString("FCM_TOKEN", ""));
         service.onMessageReceived(new RemoteMessage.Builder("app")
                 .addData("message", "Hanako sent you a message").addData("type", "2").addData("user_id", "1").build());
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
