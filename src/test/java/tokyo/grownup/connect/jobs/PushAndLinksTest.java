@@ -10,9 +10,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.location.Location;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import app.ui.InformationFragment;
 import app.ui.MessageFragment;
@@ -21,11 +25,13 @@ import app.viewmodel.StartupViewModel;
 import com.google.android.gms.location.LocationResult;
 import com.google.firebase.messaging.RemoteMessage;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import tokyo.grownup.connect.MyFirebaseMessagingService;
 import tokyo.grownup.connect.R;
 import tokyo.grownup.connect.view.ui.MainActivity;
@@ -50,7 +56,8 @@ public class PushAndLinksTest extends JobTestBase {
 
     /**
      * J45: a new push token is sent to the backend; with the app in the background a push shows a
-     * notification whose tap opens the chat it names.
+     * notification whose tap opens the chat it names, and in the foreground a bar whose message
+     * reads on the light screen.
      */
     @Test
     public void aPushOpensTheChatItNames() throws Exception {
@@ -67,6 +74,17 @@ public class PushAndLinksTest extends JobTestBase {
         assertEquals(StartupActivity.class.getName(), tap.getComponent().getClassName());
         Fragment chat = open(tap);
         assertTrue(String.valueOf(chat), chat instanceof MessageFragment);
+        // in the foreground (a process state Robolectric doesn't track) the service hands the push to the open screen
+        service.dispatchLocalBroadcast(Map.of("message", "Hanako sent another", "type", "2", "user_id", "1"));
+        View screen = chat.requireActivity().getWindow().getDecorView();
+        String text = app.getString(R.string.text_snackbar_message, "Hanako sent another");
+        idleUntil(() -> viewWith(screen, text) != null && viewWith(screen, text).isShown());
+        TextView message = (TextView) viewWith(screen, text);
+        View bar = (View) message.getParent().getParent();
+        // the tint the bar's background is drawn in (its drawable keeps it, unexposed), over the light screen
+        ColorStateList tint = ReflectionHelpers.getField(bar.getBackground().getConstantState(), "mTint");
+        int behind = ColorUtils.compositeColors(tint.getDefaultColor(), Color.WHITE);
+        assertTrue(ColorUtils.calculateContrast(message.getCurrentTextColor(), behind) >= 4.5);
     }
 
     /** J46: a link with viewType 10 and a user opens that member's profile. */
