@@ -15,7 +15,7 @@ import app.model.Information
 import tokyo.grownup.connect.R
 import tokyo.grownup.connect.view.ui.MainActivity
 import app.viewmodel.MessageViewModel
-import android.text.method.LinkMovementMethod
+import widget.LinkTouchMovementMethod
 
 class ChatMessage : Fragment() {
 
@@ -40,7 +40,7 @@ class ChatMessage : Fragment() {
         this.requireActivity().onBackPressedDispatcher.addCallback(this) {
             (activity as MainActivity).navigateBack()
         }
-        binding.titleText.movementMethod = object : LinkMovementMethod() {}
+        binding.titleText.movementMethod = object : LinkTouchMovementMethod() {}
         return binding.root
     }
 

@@ -14,12 +14,18 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.location.Location;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ui.ChatMessage;
 import app.ui.InformationFragment;
 import app.ui.MessageFragment;
+import app.ui.MyPageFragment;
 import app.ui.ProfileFragment2;
 import app.viewmodel.StartupViewModel;
 import com.google.android.gms.location.LocationResult;
@@ -52,6 +58,22 @@ public class PushAndLinksTest extends JobTestBase {
         idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MessageFragment
                 || main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ProfileFragment2);
         return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Taps the text view where it shows the text, as a finger would. */
+    private static void tap(TextView view, String text) {
+        int at = view.getText().toString().indexOf(text) + 1;
+        Layout layout = view.getLayout();
+        int line = layout.getLineForOffset(at);
+        float x = view.getTotalPaddingLeft() + layout.getPrimaryHorizontal(at);
+        float y = view.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /**
@@ -87,12 +109,29 @@ public class PushAndLinksTest extends JobTestBase {
         assertTrue(ColorUtils.calculateContrast(message.getCurrentTextColor(), behind) >= 4.5);
     }
 
-    /** J46: a link with viewType 10 and a user opens that member's profile. */
+    /**
+     * J46: a link with viewType 10 and a user opens that member's profile; an app link in an
+     * information text (viewType 9) opens my page.
+     */
     @Test
     public void aLinkOpensTheProfileItNames() throws Exception {
         signUp("Mei", 1);
         Fragment profile = open(new Intent(Intent.ACTION_VIEW, Uri.parse("app://open?viewType=10&u=1")));
         assertTrue(String.valueOf(profile), profile instanceof ProfileFragment2);
+        MainActivity main = (MainActivity) profile.requireActivity();
+        main.navigateByViewType(6, 0, 0L);
+        idleUntil(() -> shown(main) instanceof InformationFragment);
+        InformationFragment list = (InformationFragment) shown(main);
+        idleUntil(() -> list.getInformationListAdapter().getItemCount() == 2);
+        RecyclerView rows = list.binding.recyclerView;
+        idleUntil(() -> rows.getChildCount() == 2);
+        ((View) viewWith(rows, "Welcome").getParent()).performClick();
+        idleUntil(() -> shown(main) instanceof ChatMessage);
+        TextView article = ((ChatMessage) shown(main)).binding.titleText;
+        idleUntil(() -> article.getText().toString().contains("app://viewType=9") && article.getLayout() != null);
+        assertTrue(article.isShown());
+        tap(article, "app://viewType=9");
+        idleUntil(() -> shown(main) instanceof MyPageFragment);
     }
 
     /**
