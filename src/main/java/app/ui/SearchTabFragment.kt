@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.databinding.DataBindingUtil
@@ -155,6 +156,11 @@ class SearchTabFragment : Fragment() {
     }
 
     private class LinkResolver(private val self: SearchTabFragment) : WebViewClient() {
+        private val links = PageLinkClient(self)
+
+        override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest) = links.shouldOverrideUrlLoading(view, request)
+
+        override fun shouldOverrideUrlLoading(view: WebView, url: String) = links.shouldOverrideUrlLoading(view, url)
 
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)

@@ -27,6 +27,8 @@ import app.ui.InformationFragment;
 import app.ui.MessageFragment;
 import app.ui.MyPageFragment;
 import app.ui.ProfileFragment2;
+import app.ui.SearchTabFragment;
+import app.ui.WebViewFragment;
 import app.viewmodel.StartupViewModel;
 import com.google.android.gms.location.LocationResult;
 import com.google.firebase.messaging.RemoteMessage;
@@ -155,11 +157,15 @@ public class PushAndLinksTest extends JobTestBase {
         assertEquals(135.5023, myAccount().longitude, 1e-6);
     }
 
-    /** J48: the information screen shows the operator's campaign banner for its place (disp_cd 4). */
+    /**
+     * J48: the information screen shows the operator's campaign banner for its place (disp_cd 4);
+     * a link in the search tab's banner (disp_cd 2) opens its page on the web page screen.
+     */
     @Test
     public void theInformationScreenShowsItsBanner() throws Exception {
         signUp("Rio", 1);
         backend.set("banner_4", "https://banner.example/information.html");
+        backend.set("banner_2", "https://banner.example/search.html");
         try {
             MainActivity main = started();
             main.navigateByViewType(6, 0, 0L);
@@ -168,8 +174,16 @@ public class PushAndLinksTest extends JobTestBase {
             idleUntil(() -> shadowOf(info.binding.webView).getLastLoadedUrl() != null);
             assertTrue(shadowOf(info.binding.webView).getLastLoadedUrl().endsWith("banner.example/information.html"));
             assertEquals(View.VISIBLE, info.binding.webView.getVisibility());
+            main.navigateByViewType(3, 0, 0L);
+            idleUntil(() -> shown(main) instanceof SearchTabFragment);
+            SearchTabFragment search = (SearchTabFragment) shown(main);
+            idleUntil(() -> search.binding.webView.isShown());
+            // the banner's page, as the absent web engine would, asks its client about a tapped link
+            search.binding.webView.getWebViewClient().shouldOverrideUrlLoading(search.binding.webView, "https://banner.example/campaign.html");
+            idleUntil(() -> shown(main) instanceof WebViewFragment);
         } finally {
             backend.set("banner_4", "");
+            backend.set("banner_2", "");
         }
     }
 }
