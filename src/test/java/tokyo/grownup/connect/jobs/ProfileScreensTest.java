@@ -98,6 +98,18 @@ public class ProfileScreensTest extends JobTestBase {
         return (T) main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).reduce((a, b) -> b).get();
     }
 
+    /** Answers the radio dialog on top with its own buttons: the choice on screen, then OK. */
+    private static void choose(MainActivity main, int choice) throws InterruptedException {
+        idleUntil(() -> showing(main, RadioDialog.class));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RadioDialog radio = dialog(main, RadioDialog.class);
+        View option = radio.binding.optionGroup.findViewById(choice);
+        assertTrue(option.isShown() && radio.binding.confirmButton.isShown());
+        option.performClick();
+        radio.binding.confirmButton.performClick();
+        idleUntil(() -> !radio.isAdded());
+    }
+
     /** Turns the newcomer cards until the named user's shows, then taps the picture to open the profile. */
     private static ProfileFragment2 profileOf(MainActivity main, String nickname) throws InterruptedException {
         SearchNewcomerFragment card = newcomers(main);
@@ -225,25 +237,33 @@ public class ProfileScreensTest extends JobTestBase {
         ProfileFragment3 form = (ProfileFragment3) shown(main);
         androidx.fragment.app.FragmentManager fm = main.getSupportFragmentManager();
         form.binding.labelView.performClick();
-        Bundle name = new Bundle();
-        name.putString("RESULT_TEXT", "Yoko-chan");
-        fm.setFragmentResult("KEY_NICK_NAME", name);
+        idleUntil(() -> showing(main, app.dialog.TextInputDialog.class));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        app.dialog.TextInputDialog name = dialog(main, app.dialog.TextInputDialog.class);
+        name.binding.inputField.setText("Yoko-chan");
+        assertTrue(name.binding.subtitleView.isShown());
+        name.binding.subtitleView.performClick(); // its OK
         form.binding.subtitleView.performClick();
-        Bundle day = bundleOf("RESULT_YEAR", 1992);
-        day.putInt("RESULT_MONTH", 6);
-        day.putInt("RESULT_DAY", 9);
-        fm.setFragmentResult("KEY_BIRTHDAY", day);
-        form.binding.valueView.performClick();
-        fm.setFragmentResult("KEY_PROFILE_PARAM1", bundleOf("RESULT_SELECTED_KEY", 3));
+        idleUntil(() -> showing(main, app.dialog.DatePickerDialogFragment.class));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        app.dialog.DatePickerDialogFragment day = dialog(main, app.dialog.DatePickerDialogFragment.class);
+        day.binding.datePicker.updateDate(1992, 5, 9);
+        assertTrue(day.binding.confirmButton.isShown());
+        day.binding.confirmButton.performClick();
+        View[] rows = {form.binding.valueView, form.binding.hintView, form.binding.actionView}; // income, hobby, occupation
+        for (int i = 0; i < 3; i++) {
+            assertTrue(rows[i].isShown());
+            rows[i].performClick();
+            choose(main, 3 - i);
+        }
         android.location.LocationManager gps = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
         org.robolectric.Shadows.shadowOf(gps).setProviderEnabled("gps", false); // location off: the prefecture list
         org.robolectric.Shadows.shadowOf(gps).setProviderEnabled("network", false);
         form.binding.titleView.performClick();
-        idleUntil(() -> showing(main, RadioDialog.class));
-        fm.setFragmentResult("KEY_PREFECTURE", bundleOf("RESULT_SELECTED_KEY", 27));
+        choose(main, 27);
         idleUntil(() -> !form.cities.cities.isEmpty());
         int city = form.cities.cities.keySet().iterator().next();
-        fm.setFragmentResult("KEY_CITY", bundleOf("RESULT_SELECTED_KEY", city));
+        choose(main, city);
         form.binding.inputField.setText("I like the sea");
         java.io.File photo = java.io.File.createTempFile("cropped", ".jpg");
         java.nio.file.Files.write(photo.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
