@@ -145,11 +145,11 @@ class PostAttachmentBinding private constructor(
                     when (viewModel.postType) {
                         1 -> {
                             uri = (viewModel.requireActivity().application as MyApplication).imageUri
-                            launcher = viewModel.videoLauncher
+                            launcher = viewModel.cameraLauncher
                         }
                         2 -> {
                             uri = (viewModel.requireActivity().application as MyApplication).videoUri
-                            launcher = viewModel.cameraLauncher
+                            launcher = viewModel.videoLauncher
                         }
                         3 -> {
                             uri = "android.permission.RECORD_AUDIO"

@@ -9,14 +9,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import v8.AudioRecorder
 import app.binding.ItemDetailBinding
 import app.dialog.AlertDialogFragment
 import app.dialog.ConfirmDialogFragment
+import app.dialog.CustomDialogPlayVoiceFragment
 import app.dialog.RadioDialog
 import app.model.SerializableMap
 import app.options.SelectOptions
@@ -47,20 +50,25 @@ class VoiceRecorderFragment : Fragment() {
         binding.model = this
         setFragmentResultListener("KEY_MENU") {
                 _, result ->
-                val selectedIndex = result.getBundle("ARG_RESULT_BUNDLE")?.getInt(
-                    RadioDialog.ARG_SELECTED_OPTION_INDEX,
+                val selectedIndex = result.getInt(
+                    "RESULT_SELECTED_KEY",
                     RadioDialog.UNUSED_INDEX
                 )
 
-                // A missing result bundle gives null, which matches neither branch.
+                // A missing choice gives UNUSED_INDEX, which matches no branch.
                 when (selectedIndex) {
-                    0 -> findNavController().popBackStack()
+                    0 -> CustomDialogPlayVoiceFragment.Factory.newPreviewInstance(7, outputVoiceFile.path).show(parentFragmentManager, "")
                     1 -> {
                         ConfirmDialogFragment.newInstance(
                             "KEY_VOICE_PREVIEW_DELETE",
                             getString(R.string.title_confirm),
                             getString(R.string.confirm_delete_voice)
                         ).show(parentFragmentManager, "")
+                    }
+                    2 -> {
+                        val requestKey = requireArguments().getString("ARG_REQUEST_KEY", "")
+                        if (requestKey.isNotBlank()) setFragmentResult(requestKey, bundleOf("RESULT_VOICE_PATH" to outputVoiceFile.path))
+                        parentFragmentManager.popBackStack()
                     }
                 }
             }

@@ -110,6 +110,17 @@ public class ProfileScreensTest extends JobTestBase {
         idleUntil(() -> !radio.isAdded());
     }
 
+    /** Answers the confirmation dialog on top with its own OK button. */
+    private static void confirm(MainActivity main) throws InterruptedException {
+        idleUntil(() -> showing(main, ConfirmDialogFragment.class));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ConfirmDialogFragment asked = dialog(main, ConfirmDialogFragment.class);
+        View ok = ((app.binding.QuadTextBinding) androidx.databinding.DataBindingUtil.getBinding(asked.requireView())).secondView;
+        assertTrue(ok.isShown());
+        ok.performClick();
+        idleUntil(() -> !asked.isAdded());
+    }
+
     /** Turns the newcomer cards until the named user's shows, then taps the picture to open the profile. */
     private static ProfileFragment2 profileOf(MainActivity main, String nickname) throws InterruptedException {
         SearchNewcomerFragment card = newcomers(main);
@@ -277,15 +288,18 @@ public class ProfileScreensTest extends JobTestBase {
         assertEquals("Yoko-chan", me.nickname);
         assertEquals("1992-06-09", me.birthday);
         assertEquals(3, me.profileParam1);
+        assertEquals(2, me.profileParam2);
+        assertEquals(1, me.profileParam3);
         assertTrue(me.address, me.address.contains(form.cities.cities.get(city)));
         assertEquals("I like the sea", me.selfIntroduction);
         assertTrue("the photo is uploaded", !me.imageUrl.isEmpty());
     }
 
-    /** J12: my album's image menu posts a picture with a comment, edits the comment and deletes it. */
+    /** J12: my album's image menu posts a photo from the camera with a comment, edits the comment and deletes it; its voice menu posts a recording. */
     @Test
     public void myAlbumImageIsPostedEditedAndDeleted() throws Exception {
         signUp("Rika", 1);
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         MainActivity main = started();
         androidx.fragment.app.FragmentManager fm = main.getSupportFragmentManager();
         main.findViewById(R.id.naviMemoryLive).performClick();
@@ -293,25 +307,32 @@ public class ProfileScreensTest extends JobTestBase {
         dialog(main, MemoryLiveMenuFragment.class).binding.imageThree.performClick(); // my album
         idleUntil(() -> shown(main) instanceof AlbumFragment);
         shown(main).requireView().findViewById(R.id.menuImage).performClick();
-        idleUntil(() -> showing(main, RadioDialog.class));
-        fm.setFragmentResult("KEY_MENU", bundleOf("RESULT_SELECTED_KEY", 0)); // new post
-        idleUntil(() -> showing(main, ConfirmDialogFragment.class));
-        fm.setFragmentResult("KEY_CONFIRM_OVERWRITE", new Bundle());
+        choose(main, 0); // new post
+        confirm(main); // overwrite
         idleUntil(() -> shown(main) instanceof PostAlbumFragment);
         PostAlbumFragment post = (PostAlbumFragment) shown(main);
+        assertTrue(post.binding.imageView.isShown());
+        post.binding.imageView.performClick(); // the camera
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.content.Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(main).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        idleUntil(() -> shown(main) instanceof app.ui.CropImageFragment);
         java.io.File photo = java.io.File.createTempFile("album", ".jpg");
         java.nio.file.Files.write(photo.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
         Bundle cropped = new Bundle();
         cropped.putString("RESULT_URI", android.net.Uri.fromFile(photo).toString());
-        fm.setFragmentResult("KEY_CROP_IMAGE", cropped); // the cropper's answer
+        fm.setFragmentResult("KEY_CROP_IMAGE", cropped); // the crop screen's OK: its answer, then it closes
+        fm.popBackStack();
+        idleUntil(() -> shown(main) == post);
         post.binding.inputField.setText("At the beach");
         ((PostAttachmentBinding) post.binding).getPostButton().performClick();
-        fm.setFragmentResult("KEY_CONFIRM_POST", new Bundle());
+        confirm(main);
         idleUntil(() -> shown(main) instanceof AlbumFragment);
         assertEquals("At the beach", myAccount().albumImageComment);
 
         shown(main).requireView().findViewById(R.id.menuImage).performClick();
-        fm.setFragmentResult("KEY_MENU", bundleOf("RESULT_SELECTED_KEY", 1)); // edit
+        choose(main, 1); // edit
         idleUntil(() -> shown(main) instanceof AlbumContentFragment
                 && "At the beach".contentEquals(((AlbumContentFragment) shown(main)).binding.messageInput.getText()));
         AlbumContentFragment content = (AlbumContentFragment) shown(main);
@@ -321,11 +342,34 @@ public class ProfileScreensTest extends JobTestBase {
         assertEquals("Summer", myAccount().albumImageComment);
 
         ((app.binding.CommentBinding) content.binding).getMCallButton().performClick(); // the menu
-        fm.setFragmentResult("KEY_MENU", bundleOf("RESULT_SELECTED_KEY", 2)); // delete
-        idleUntil(() -> showing(main, ConfirmDialogFragment.class));
-        fm.setFragmentResult("KEY_CONFIRM_DELETE", new Bundle());
+        choose(main, 2); // delete
+        confirm(main);
         idleUntil(() -> shown(main) instanceof AlbumFragment);
         assertTrue(myAccount().albumImageUrl.isEmpty());
+
+        shown(main).requireView().findViewById(R.id.menuVoice).performClick();
+        choose(main, 0); // new post
+        confirm(main); // overwrite
+        idleUntil(() -> shown(main) instanceof PostAlbumFragment);
+        PostAlbumFragment voice = (PostAlbumFragment) shown(main);
+        voice.binding.imageView.performClick(); // the microphone: the recorder
+        idleUntil(() -> shown(main) instanceof app.ui.VoiceRecorderFragment);
+        app.binding.ItemDetailBinding recorder = androidx.databinding.DataBindingUtil.getBinding(shown(main).requireView());
+        java.io.File raw = new java.io.File(app.getCacheDir(), "recorded_voice.raw");
+        raw.delete();
+        assertTrue(recorder.statusImage.isShown());
+        recorder.statusImage.performClick(); // record
+        idleUntil(() -> raw.length() > 4 * 44100 * 2);
+        java.io.File wav = new java.io.File(app.getCacheDir(), "voice.wav");
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(
+                (int) ((wav.length() - 44) * 1000 / (44100 * 2)), 0));
+        recorder.statusImage.performClick(); // stop: the menu
+        choose(main, 2); // post it
+        idleUntil(() -> shown(main) == voice && !voice.videoPath.isEmpty());
+        ((PostAttachmentBinding) voice.binding).getPostButton().performClick();
+        confirm(main);
+        idleUntil(() -> shown(main) instanceof AlbumFragment);
+        assertTrue(!myAccount().albumVoiceUrl.isEmpty());
     }
 
     /** J11: my page's voice tile opens the recorder; a recording of over 3 seconds is used as my profile voice, then deleted. */
@@ -334,7 +378,6 @@ public class ProfileScreensTest extends JobTestBase {
         signUp("Nao", 1);
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         MainActivity main = started();
-        androidx.fragment.app.FragmentManager fm = main.getSupportFragmentManager();
         main.findViewById(R.id.naviMyPage).performClick();
         idleUntil(() -> shown(main) instanceof MyPageFragment && ((MyPageFragment) shown(main)).binding.moreText.length() > 0);
         MyPageFragment page = (MyPageFragment) shown(main);
@@ -347,14 +390,13 @@ public class ProfileScreensTest extends JobTestBase {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(
                 (int) ((recorder.outputVoiceFile.length() - 44) * 1000 / (44100 * 2)), 0));
         recorder.binding.actionIcon.performClick(); // stop: the menu
-        idleUntil(() -> showing(main, RadioDialog.class));
-        fm.setFragmentResult("KEY_MENU", bundleOf("RESULT_SELECTED_KEY", 2)); // use it
+        choose(main, 2); // use it
         idleUntil(() -> shows(main, app.getString(R.string.dialog_register_profile_voice)));
         assertTrue(!myAccount().voiceUrl.isEmpty());
 
         idleUntil(() -> !page.loginUser.getProfileVoiceUrl().isEmpty());
         page.binding.bodyLayout.performClick(); // a voice: the voice settings
-        fm.setFragmentResult("KEY_PROFILE_VOICE_SETTING", bundleOf("RESULT_SELECTED_KEY", 1)); // delete
+        choose(main, 1); // delete
         idleUntil(() -> shows(main, app.getString(R.string.dialog_delete_profile_voice)));
         assertTrue(myAccount().voiceUrl.isEmpty());
     }
