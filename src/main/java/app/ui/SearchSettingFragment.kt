@@ -58,35 +58,13 @@ class SearchSettingFragment : Fragment() {
         // Each request key here must match the key passed to its dialog in onSettingClick. The
         // type number must match the SearchSetting type built below; otherwise the result changes
         // nothing.
-        setFragmentResultListener("KEY_SEX") { _: String, bundle: Bundle ->
-            val index = bundle.getInt("ARG_SELECTED_INDEX")
-            updateSearchItem(1, index, -1)
-        }
-        setFragmentResultListener("KEY_AGE") { _: String, bundle: Bundle ->
-            val fromAge = bundle.getInt("ARG_FROM_AGE")
-            val toAge = bundle.getInt("ARG_TO_AGE")
-            updateSearchItem(2, fromAge, toAge)
-        }
-        setFragmentResultListener("KEY_ATTACHMENT") { _: String, bundle: Bundle ->
-            val index = bundle.getInt("ARG_SELECTED_INDEX")
-            updateSearchItem(8, index, -1)
-        }
-        setFragmentResultListener("KEY_PREFECTURE") { _: String, bundle: Bundle ->
-            val index = bundle.getInt("ARG_SELECTED_INDEX")
-            updateSearchItem(3, index, -1)
-        }
-        setFragmentResultListener("KEY_PROF1") { _: String, bundle: Bundle ->
-            val index = bundle.getInt("ARG_SELECTED_INDEX")
-            updateSearchItem(4, index, -1)
-        }
-        setFragmentResultListener("KEY_PROF2") { _: String, bundle: Bundle ->
-            val index = bundle.getInt("ARG_SELECTED_INDEX")
-            updateSearchItem(5, index, -1)
-        }
-        setFragmentResultListener("KEY_PROF3") { _: String, bundle: Bundle ->
-            val index = bundle.getInt("ARG_SELECTED_INDEX")
-            updateSearchItem(6, index, -1)
-        }
+        setFragmentResultListener("KEY_SEX", SingleValueResultListener(this))
+        setFragmentResultListener("KEY_AGE", AgeRangeResultListener(this))
+        setFragmentResultListener("KEY_ATTACHMENT") { k, b -> SelectionResultListener2(this).invoke(k, b) }
+        setFragmentResultListener("KEY_PREFECTURE") { k, b -> ForwardStep3Listener(this).invoke(k, b) }
+        setFragmentResultListener("KEY_PROF1") { k, b -> ForwardStep4Listener(this).invoke(k, b) }
+        setFragmentResultListener("KEY_PROF2") { k, b -> ForwardStep5Listener(this).invoke(k, b) }
+        setFragmentResultListener("KEY_PROF3", SelectionResultCallback(this))
         (activity as MainActivity).updateNavigationIcons(3)
         (activity as MainActivity).showProgress()
         // Throws if the fragment was created without arguments.

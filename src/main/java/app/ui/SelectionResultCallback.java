@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function2;
 
 public final class SelectionResultCallback implements Function2<String, Bundle, Unit> {
 
-    public final SearchFragment fragment;
+    public final SearchSettingFragment fragment;
 
-    public SelectionResultCallback(SearchFragment fragment) {
+    public SelectionResultCallback(SearchSettingFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -144,7 +144,34 @@ public class DiscoveryScreensTest extends JobTestBase {
         assertTrue(men.stream().anyMatch(u -> "Taro".equals(u.nickname)) && men.stream().allMatch(u -> u.sexCd == 0));
     }
 
-    /** J15: the newcomer header opens the search conditions; searching saves them and opens the search tabs, the search charged its points. */
+    /** The value of the search-condition row titled so, on screen; tapping it opens the row's dialog. */
+    private static View conditionRow(SearchSettingFragment conditions, String title) {
+        androidx.recyclerview.widget.RecyclerView rows = list(laidOut(conditions.requireView()));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            app.binding.SettingItemBindingBase row = androidx.databinding.DataBindingUtil.getBinding(rows.getChildAt(i));
+            if (title.contentEquals(row.mTitle.getText()) && row.mValue.isShown()) return row.mValue;
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    /** The dialog of the type on top, once it shows. */
+    private static <T extends androidx.fragment.app.DialogFragment> T dialogShown(MainActivity main, Class<T> type) throws InterruptedException {
+        idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return type.cast(main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).reduce((a, b) -> b).get());
+    }
+
+    /** Answers the radio dialog on top with its own buttons: the choice on screen, then OK. */
+    private static void choose(MainActivity main, int choice) throws InterruptedException {
+        app.dialog.RadioDialog radio = dialogShown(main, app.dialog.RadioDialog.class);
+        View option = radio.binding.optionGroup.findViewById(choice);
+        assertTrue(option.isShown() && radio.binding.confirmButton.isShown());
+        option.performClick();
+        radio.binding.confirmButton.performClick();
+        idleUntil(() -> !radio.isAdded());
+    }
+
+    /** J15: the newcomer header opens the search conditions, whose rows show what their dialogs chose; searching saves them and opens the search tabs, the search charged its points. */
     @Test
     public void searchConditionsAreSavedAndTheSearchCharged() throws Exception {
         signUp("Sumi", 0);
@@ -154,11 +181,28 @@ public class DiscoveryScreensTest extends JobTestBase {
         idleUntil(() -> shown(main) instanceof SearchNewcomerFragment && shown(main).getView() != null);
         ((ViewGroup) shown(main).requireView().findViewById(R.id.header)).getChildAt(0).performClick();
         idleUntil(() -> shown(main) instanceof SearchSettingFragment && ((SearchSettingFragment) shown(main)).getPendingState() == 2);
-        main.getSupportFragmentManager().setFragmentResult("KEY_ATTACHMENT", bundleOf("ARG_SELECTED_INDEX", 1)); // with a picture
-        ((app.binding.SearchConditionBinding) ((SearchSettingFragment) shown(main)).binding).searchText.performClick();
+        SearchSettingFragment conditions = (SearchSettingFragment) shown(main);
+        conditionRow(conditions, app.getString(R.string.text_image)).performClick();
+        choose(main, 1); // with a picture
+        conditionRow(conditions, app.getString(R.string.text_address)).performClick();
+        choose(main, 13); // Tokyo
+        conditionRow(conditions, app.getString(R.string.text_age)).performClick();
+        app.dialog.AgeRangeDialog ages = dialogShown(main, app.dialog.AgeRangeDialog.class);
+        ages.binding.fromAge.setValue(8); // 25
+        ages.binding.toAge.setValue(18); // 35
+        assertTrue(ages.binding.confirmButton.isShown());
+        ages.binding.confirmButton.performClick();
+        idleUntil(() -> !ages.isAdded());
+        for (String chosen : new String[] {"あり", "東京都", app.getString(R.string.text_select_age_both, 25, 35)})
+            assertTrue(chosen, onScreenOf(conditions.requireView(), chosen) != null);
+        ((app.binding.SearchConditionBinding) conditions.binding).searchText.performClick();
         SearchViewModel search = new androidx.lifecycle.ViewModelProvider(main).get(SearchViewModel.class);
         idleUntil(() -> shown(main) instanceof SearchTabFragment && search.listKind == 0 && !(search.getSearchState().getValue() instanceof UiState.Loading));
-        assertEquals(1, app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).getInt("SEARCH_PARAM_ATTACHMENT", 0));
+        android.content.SharedPreferences saved = app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE);
+        assertEquals(1, saved.getInt("SEARCH_PARAM_ATTACHMENT", 0));
+        assertEquals(13, saved.getInt("SEARCH_PARAM_PREFECTURE_CD", 0));
+        assertEquals(25, saved.getInt("SEARCH_PARAM_MIN_AGE", 0));
+        assertEquals(35, saved.getInt("SEARCH_PARAM_MAX_AGE", 0));
         assertEquals(before - 2, myAccount().pointAndCoin);
     }
 
