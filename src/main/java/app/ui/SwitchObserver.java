@@ -51,6 +51,8 @@ public final class SwitchObserver implements Observer {
                         // removeItem reads currentItem before showNextItem runs, so it removes the
                         // item as it was when the result arrived.
                         searchNewcomerFragment.getSearchViewModel().removeItem(searchNewcomerFragment.currentItem);
+                        // The next user has moved up into the removed one's place, which showNextItem then steps onto.
+                        searchNewcomerFragment.getSearchViewModel().setPageIndex(searchNewcomerFragment.getSearchViewModel().getPageIndex() - 1);
                         searchNewcomerFragment.showNextItem();
                         ActionResultDialogFragment.ActionResultDialogFactory.newInstanceWithoutMessage("", 2).show(searchNewcomerFragment.getParentFragmentManager(), "");
                         break;

@@ -121,6 +121,16 @@ public class ProfileScreensTest extends JobTestBase {
         idleUntil(() -> !asked.isAdded());
     }
 
+    /** Taps the result dialog on top, which closes it and answers under its key. */
+    private static void tapResult(MainActivity main) throws InterruptedException {
+        idleUntil(() -> showing(main, ActionResultDialogFragment.class));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ActionResultDialogFragment done = dialog(main, ActionResultDialogFragment.class);
+        assertTrue(done.requireView().isShown());
+        done.requireView().performClick();
+        idleUntil(() -> !done.isAdded());
+    }
+
     /** Turns the newcomer cards until the named user's shows, then taps the picture to open the profile. */
     private static ProfileFragment2 profileOf(MainActivity main, String nickname) throws InterruptedException {
         SearchNewcomerFragment card = newcomers(main);
@@ -216,28 +226,43 @@ public class ProfileScreensTest extends JobTestBase {
         idleUntil(() -> showing(main, ActionResultDialogFragment.class));
     }
 
-    /** J24: the profile's report/block choice reports her, then blocks her: the profile closes and she can't be opened again. */
+    /**
+     * J24: the card's report/block menu hides the woman shown and the card turns to the next one; a profile's menu reports her,
+     * then blocks her: the profile closes onto the card of the user after her, and she can't be opened again.
+     */
     @Test
     public void aReportedThenBlockedUserCanNoLongerBeOpened() throws Exception {
+        signUp("Mei", 1);
+        signUp("Rin", 1);
         signUp("Masa", 0);
         MainActivity main = started();
+        SearchNewcomerFragment card = newcomers(main);
+        String next = card.getSearchViewModel().getResultsType1().getValue().get(card.getSearchViewModel().getPageIndex() + 1).nickname;
+        assertTrue(cardButton(card, 0).isShown());
+        cardButton(card, 0).performClick(); // report / block
+        choose(main, 2); // hide her
+        tapResult(main);
+        assertEquals(next, text(card.requireView(), R.id.nickName));
+
         ProfileFragment2 profile = profileOf(main, "Yuki");
         int yuki = profile.user.userId;
+        java.util.List<User> loaded = card.getSearchViewModel().getResultsType1().getValue();
+        String after = loaded.get(card.getSearchViewModel().getPageIndex() + 1).nickname;
+        assertTrue(profile.binding.imageNine.isShown());
         profile.binding.imageNine.performClick();
-        idleUntil(() -> showing(main, RadioDialog.class));
-        main.getSupportFragmentManager().setFragmentResult("KEY_CHOOSE_REPORT_BLOCK", bundleOf("RESULT_SELECTED_KEY", 1));
+        choose(main, 1); // report
         idleUntil(() -> profile.user.isReport);
+        tapResult(main);
         profile.binding.imageNine.performClick();
-        main.getSupportFragmentManager().setFragmentResult("KEY_CHOOSE_REPORT_BLOCK", bundleOf("RESULT_SELECTED_KEY", 2));
-        idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().filter(ActionResultDialogFragment.class::isInstance).count() == 2); // reported, then blocked
-        main.getSupportFragmentManager().setFragmentResult("KEY_BLOCK_RESULT", new Bundle()); // its OK
-        idleUntil(() -> shown(main) instanceof SearchNewcomerFragment);
+        choose(main, 2); // block
+        tapResult(main); // its OK goes back
+        idleUntil(() -> shown(main) == card && card.getView() != null && after.equals(text(card.requireView(), R.id.nickName)));
         UserViewModel2 again = new UserViewModel2(app);
         again.getUserData(yuki);
         assertEquals("This user is not available", ((UiState.Error) settled(again.getActionState())).error.message);
     }
 
-    /** J10: the profile editor changes nickname, birthday, income, city, introduction and photo, each through its dialog, and saves them. */
+    /** J10: the profile editor changes nickname, birthday, income, hobby, occupation, city, introduction and photo, each through its dialog, and saves them. */
     @Test
     public void anEditedProfileIsSavedWithItsPhoto() throws Exception {
         signUp("Yoko", 1);
