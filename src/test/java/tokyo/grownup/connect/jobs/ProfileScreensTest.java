@@ -98,6 +98,39 @@ public class ProfileScreensTest extends JobTestBase {
         return (T) main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).reduce((a, b) -> b).get();
     }
 
+    /** Answers the radio dialog on top with its own buttons: the choice on screen, then OK. */
+    private static void choose(MainActivity main, int choice) throws InterruptedException {
+        idleUntil(() -> showing(main, RadioDialog.class));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RadioDialog radio = dialog(main, RadioDialog.class);
+        View option = radio.binding.optionGroup.findViewById(choice);
+        assertTrue(option.isShown() && radio.binding.confirmButton.isShown());
+        option.performClick();
+        radio.binding.confirmButton.performClick();
+        idleUntil(() -> !radio.isAdded());
+    }
+
+    /** Answers the confirmation dialog on top with its own OK button. */
+    private static void confirm(MainActivity main) throws InterruptedException {
+        idleUntil(() -> showing(main, ConfirmDialogFragment.class));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ConfirmDialogFragment asked = dialog(main, ConfirmDialogFragment.class);
+        View ok = ((app.binding.QuadTextBinding) androidx.databinding.DataBindingUtil.getBinding(asked.requireView())).secondView;
+        assertTrue(ok.isShown());
+        ok.performClick();
+        idleUntil(() -> !asked.isAdded());
+    }
+
+    /** Taps the result dialog on top, which closes it and answers under its key. */
+    private static void tapResult(MainActivity main) throws InterruptedException {
+        idleUntil(() -> showing(main, ActionResultDialogFragment.class));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ActionResultDialogFragment done = dialog(main, ActionResultDialogFragment.class);
+        assertTrue(done.requireView().isShown());
+        done.requireView().performClick();
+        idleUntil(() -> !done.isAdded());
+    }
+
     /** Turns the newcomer cards until the named user's shows, then taps the picture to open the profile. */
     private static ProfileFragment2 profileOf(MainActivity main, String nickname) throws InterruptedException {
         SearchNewcomerFragment card = newcomers(main);
@@ -193,28 +226,43 @@ public class ProfileScreensTest extends JobTestBase {
         idleUntil(() -> showing(main, ActionResultDialogFragment.class));
     }
 
-    /** J24: the profile's report/block choice reports her, then blocks her: the profile closes and she can't be opened again. */
+    /**
+     * J24: the card's report/block menu hides the woman shown and the card turns to the next one; a profile's menu reports her,
+     * then blocks her: the profile closes onto the card of the user after her, and she can't be opened again.
+     */
     @Test
     public void aReportedThenBlockedUserCanNoLongerBeOpened() throws Exception {
+        signUp("Mei", 1);
+        signUp("Rin", 1);
         signUp("Masa", 0);
         MainActivity main = started();
+        SearchNewcomerFragment card = newcomers(main);
+        String next = card.getSearchViewModel().getResultsType1().getValue().get(card.getSearchViewModel().getPageIndex() + 1).nickname;
+        assertTrue(cardButton(card, 0).isShown());
+        cardButton(card, 0).performClick(); // report / block
+        choose(main, 2); // hide her
+        tapResult(main);
+        assertEquals(next, text(card.requireView(), R.id.nickName));
+
         ProfileFragment2 profile = profileOf(main, "Yuki");
         int yuki = profile.user.userId;
+        java.util.List<User> loaded = card.getSearchViewModel().getResultsType1().getValue();
+        String after = loaded.get(card.getSearchViewModel().getPageIndex() + 1).nickname;
+        assertTrue(profile.binding.imageNine.isShown());
         profile.binding.imageNine.performClick();
-        idleUntil(() -> showing(main, RadioDialog.class));
-        main.getSupportFragmentManager().setFragmentResult("KEY_CHOOSE_REPORT_BLOCK", bundleOf("RESULT_SELECTED_KEY", 1));
+        choose(main, 1); // report
         idleUntil(() -> profile.user.isReport);
+        tapResult(main);
         profile.binding.imageNine.performClick();
-        main.getSupportFragmentManager().setFragmentResult("KEY_CHOOSE_REPORT_BLOCK", bundleOf("RESULT_SELECTED_KEY", 2));
-        idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().filter(ActionResultDialogFragment.class::isInstance).count() == 2); // reported, then blocked
-        main.getSupportFragmentManager().setFragmentResult("KEY_BLOCK_RESULT", new Bundle()); // its OK
-        idleUntil(() -> shown(main) instanceof SearchNewcomerFragment);
+        choose(main, 2); // block
+        tapResult(main); // its OK goes back
+        idleUntil(() -> shown(main) == card && card.getView() != null && after.equals(text(card.requireView(), R.id.nickName)));
         UserViewModel2 again = new UserViewModel2(app);
         again.getUserData(yuki);
         assertEquals("This user is not available", ((UiState.Error) settled(again.getActionState())).error.message);
     }
 
-    /** J10: the profile editor changes nickname, birthday, income, city, introduction and photo, each through its dialog, and saves them. */
+    /** J10: the profile editor changes nickname, birthday, income, hobby, occupation, city, introduction and photo, each through its dialog, and saves them. */
     @Test
     public void anEditedProfileIsSavedWithItsPhoto() throws Exception {
         signUp("Yoko", 1);
@@ -225,25 +273,33 @@ public class ProfileScreensTest extends JobTestBase {
         ProfileFragment3 form = (ProfileFragment3) shown(main);
         androidx.fragment.app.FragmentManager fm = main.getSupportFragmentManager();
         form.binding.labelView.performClick();
-        Bundle name = new Bundle();
-        name.putString("RESULT_TEXT", "Yoko-chan");
-        fm.setFragmentResult("KEY_NICK_NAME", name);
+        idleUntil(() -> showing(main, app.dialog.TextInputDialog.class));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        app.dialog.TextInputDialog name = dialog(main, app.dialog.TextInputDialog.class);
+        name.binding.inputField.setText("Yoko-chan");
+        assertTrue(name.binding.subtitleView.isShown());
+        name.binding.subtitleView.performClick(); // its OK
         form.binding.subtitleView.performClick();
-        Bundle day = bundleOf("RESULT_YEAR", 1992);
-        day.putInt("RESULT_MONTH", 6);
-        day.putInt("RESULT_DAY", 9);
-        fm.setFragmentResult("KEY_BIRTHDAY", day);
-        form.binding.valueView.performClick();
-        fm.setFragmentResult("KEY_PROFILE_PARAM1", bundleOf("RESULT_SELECTED_KEY", 3));
+        idleUntil(() -> showing(main, app.dialog.DatePickerDialogFragment.class));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        app.dialog.DatePickerDialogFragment day = dialog(main, app.dialog.DatePickerDialogFragment.class);
+        day.binding.datePicker.updateDate(1992, 5, 9);
+        assertTrue(day.binding.confirmButton.isShown());
+        day.binding.confirmButton.performClick();
+        View[] rows = {form.binding.valueView, form.binding.hintView, form.binding.actionView}; // income, hobby, occupation
+        for (int i = 0; i < 3; i++) {
+            assertTrue(rows[i].isShown());
+            rows[i].performClick();
+            choose(main, 3 - i);
+        }
         android.location.LocationManager gps = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
         org.robolectric.Shadows.shadowOf(gps).setProviderEnabled("gps", false); // location off: the prefecture list
         org.robolectric.Shadows.shadowOf(gps).setProviderEnabled("network", false);
         form.binding.titleView.performClick();
-        idleUntil(() -> showing(main, RadioDialog.class));
-        fm.setFragmentResult("KEY_PREFECTURE", bundleOf("RESULT_SELECTED_KEY", 27));
+        choose(main, 27);
         idleUntil(() -> !form.cities.cities.isEmpty());
         int city = form.cities.cities.keySet().iterator().next();
-        fm.setFragmentResult("KEY_CITY", bundleOf("RESULT_SELECTED_KEY", city));
+        choose(main, city);
         form.binding.inputField.setText("I like the sea");
         java.io.File photo = java.io.File.createTempFile("cropped", ".jpg");
         java.nio.file.Files.write(photo.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
@@ -257,15 +313,18 @@ public class ProfileScreensTest extends JobTestBase {
         assertEquals("Yoko-chan", me.nickname);
         assertEquals("1992-06-09", me.birthday);
         assertEquals(3, me.profileParam1);
+        assertEquals(2, me.profileParam2);
+        assertEquals(1, me.profileParam3);
         assertTrue(me.address, me.address.contains(form.cities.cities.get(city)));
         assertEquals("I like the sea", me.selfIntroduction);
         assertTrue("the photo is uploaded", !me.imageUrl.isEmpty());
     }
 
-    /** J12: my album's image menu posts a picture with a comment, edits the comment and deletes it. */
+    /** J12: my album's image menu posts a photo from the camera with a comment, edits the comment and deletes it; its voice menu posts a recording. */
     @Test
     public void myAlbumImageIsPostedEditedAndDeleted() throws Exception {
         signUp("Rika", 1);
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         MainActivity main = started();
         androidx.fragment.app.FragmentManager fm = main.getSupportFragmentManager();
         main.findViewById(R.id.naviMemoryLive).performClick();
@@ -273,25 +332,32 @@ public class ProfileScreensTest extends JobTestBase {
         dialog(main, MemoryLiveMenuFragment.class).binding.imageThree.performClick(); // my album
         idleUntil(() -> shown(main) instanceof AlbumFragment);
         shown(main).requireView().findViewById(R.id.menuImage).performClick();
-        idleUntil(() -> showing(main, RadioDialog.class));
-        fm.setFragmentResult("KEY_MENU", bundleOf("RESULT_SELECTED_KEY", 0)); // new post
-        idleUntil(() -> showing(main, ConfirmDialogFragment.class));
-        fm.setFragmentResult("KEY_CONFIRM_OVERWRITE", new Bundle());
+        choose(main, 0); // new post
+        confirm(main); // overwrite
         idleUntil(() -> shown(main) instanceof PostAlbumFragment);
         PostAlbumFragment post = (PostAlbumFragment) shown(main);
+        assertTrue(post.binding.imageView.isShown());
+        post.binding.imageView.performClick(); // the camera
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.content.Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(main).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        idleUntil(() -> shown(main) instanceof app.ui.CropImageFragment);
         java.io.File photo = java.io.File.createTempFile("album", ".jpg");
         java.nio.file.Files.write(photo.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
         Bundle cropped = new Bundle();
         cropped.putString("RESULT_URI", android.net.Uri.fromFile(photo).toString());
-        fm.setFragmentResult("KEY_CROP_IMAGE", cropped); // the cropper's answer
+        fm.setFragmentResult("KEY_CROP_IMAGE", cropped); // the crop screen's OK: its answer, then it closes
+        fm.popBackStack();
+        idleUntil(() -> shown(main) == post);
         post.binding.inputField.setText("At the beach");
         ((PostAttachmentBinding) post.binding).getPostButton().performClick();
-        fm.setFragmentResult("KEY_CONFIRM_POST", new Bundle());
+        confirm(main);
         idleUntil(() -> shown(main) instanceof AlbumFragment);
         assertEquals("At the beach", myAccount().albumImageComment);
 
         shown(main).requireView().findViewById(R.id.menuImage).performClick();
-        fm.setFragmentResult("KEY_MENU", bundleOf("RESULT_SELECTED_KEY", 1)); // edit
+        choose(main, 1); // edit
         idleUntil(() -> shown(main) instanceof AlbumContentFragment
                 && "At the beach".contentEquals(((AlbumContentFragment) shown(main)).binding.messageInput.getText()));
         AlbumContentFragment content = (AlbumContentFragment) shown(main);
@@ -301,11 +367,34 @@ public class ProfileScreensTest extends JobTestBase {
         assertEquals("Summer", myAccount().albumImageComment);
 
         ((app.binding.CommentBinding) content.binding).getMCallButton().performClick(); // the menu
-        fm.setFragmentResult("KEY_MENU", bundleOf("RESULT_SELECTED_KEY", 2)); // delete
-        idleUntil(() -> showing(main, ConfirmDialogFragment.class));
-        fm.setFragmentResult("KEY_CONFIRM_DELETE", new Bundle());
+        choose(main, 2); // delete
+        confirm(main);
         idleUntil(() -> shown(main) instanceof AlbumFragment);
         assertTrue(myAccount().albumImageUrl.isEmpty());
+
+        shown(main).requireView().findViewById(R.id.menuVoice).performClick();
+        choose(main, 0); // new post
+        confirm(main); // overwrite
+        idleUntil(() -> shown(main) instanceof PostAlbumFragment);
+        PostAlbumFragment voice = (PostAlbumFragment) shown(main);
+        voice.binding.imageView.performClick(); // the microphone: the recorder
+        idleUntil(() -> shown(main) instanceof app.ui.VoiceRecorderFragment);
+        app.binding.ItemDetailBinding recorder = androidx.databinding.DataBindingUtil.getBinding(shown(main).requireView());
+        java.io.File raw = new java.io.File(app.getCacheDir(), "recorded_voice.raw");
+        raw.delete();
+        assertTrue(recorder.statusImage.isShown());
+        recorder.statusImage.performClick(); // record
+        idleUntil(() -> raw.length() > 4 * 44100 * 2);
+        java.io.File wav = new java.io.File(app.getCacheDir(), "voice.wav");
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(
+                (int) ((wav.length() - 44) * 1000 / (44100 * 2)), 0));
+        recorder.statusImage.performClick(); // stop: the menu
+        choose(main, 2); // post it
+        idleUntil(() -> shown(main) == voice && !voice.videoPath.isEmpty());
+        ((PostAttachmentBinding) voice.binding).getPostButton().performClick();
+        confirm(main);
+        idleUntil(() -> shown(main) instanceof AlbumFragment);
+        assertTrue(!myAccount().albumVoiceUrl.isEmpty());
     }
 
     /** J11: my page's voice tile opens the recorder; a recording of over 3 seconds is used as my profile voice, then deleted. */
@@ -314,7 +403,6 @@ public class ProfileScreensTest extends JobTestBase {
         signUp("Nao", 1);
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         MainActivity main = started();
-        androidx.fragment.app.FragmentManager fm = main.getSupportFragmentManager();
         main.findViewById(R.id.naviMyPage).performClick();
         idleUntil(() -> shown(main) instanceof MyPageFragment && ((MyPageFragment) shown(main)).binding.moreText.length() > 0);
         MyPageFragment page = (MyPageFragment) shown(main);
@@ -327,14 +415,13 @@ public class ProfileScreensTest extends JobTestBase {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(
                 (int) ((recorder.outputVoiceFile.length() - 44) * 1000 / (44100 * 2)), 0));
         recorder.binding.actionIcon.performClick(); // stop: the menu
-        idleUntil(() -> showing(main, RadioDialog.class));
-        fm.setFragmentResult("KEY_MENU", bundleOf("RESULT_SELECTED_KEY", 2)); // use it
+        choose(main, 2); // use it
         idleUntil(() -> shows(main, app.getString(R.string.dialog_register_profile_voice)));
         assertTrue(!myAccount().voiceUrl.isEmpty());
 
         idleUntil(() -> !page.loginUser.getProfileVoiceUrl().isEmpty());
         page.binding.bodyLayout.performClick(); // a voice: the voice settings
-        fm.setFragmentResult("KEY_PROFILE_VOICE_SETTING", bundleOf("RESULT_SELECTED_KEY", 1)); // delete
+        choose(main, 1); // delete
         idleUntil(() -> shows(main, app.getString(R.string.dialog_delete_profile_voice)));
         assertTrue(myAccount().voiceUrl.isEmpty());
     }
