@@ -174,8 +174,12 @@ public class PushAndLinksTest extends JobTestBase {
             idleUntil(() -> shadowOf(info.binding.webView).getLastLoadedUrl() != null);
             assertTrue(shadowOf(info.binding.webView).getLastLoadedUrl().endsWith("banner.example/information.html"));
             assertEquals(View.VISIBLE, info.binding.webView.getVisibility());
-            main.navigateByViewType(3, 0, 0L);
-            idleUntil(() -> shown(main) instanceof SearchTabFragment);
+            main.findViewById(R.id.naviSearch).performClick(); // the newcomer header's conditions, then their search, open the tabs
+            idleUntil(() -> shown(main) instanceof app.ui.SearchNewcomerFragment && shown(main).getView() != null);
+            ((android.view.ViewGroup) shown(main).requireView().findViewById(R.id.header)).getChildAt(0).performClick();
+            idleUntil(() -> shown(main) instanceof app.ui.SearchSettingFragment && ((app.ui.SearchSettingFragment) shown(main)).getPendingState() == 2);
+            ((app.binding.SearchConditionBinding) ((app.ui.SearchSettingFragment) shown(main)).binding).searchText.performClick();
+            idleUntil(() -> shown(main) instanceof SearchTabFragment && shown(main).getView() != null);
             SearchTabFragment search = (SearchTabFragment) shown(main);
             idleUntil(() -> search.binding.webView.isShown());
             // the banner's page, as the absent web engine would, asks its client about a tapped link
