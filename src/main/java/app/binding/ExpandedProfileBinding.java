@@ -80,11 +80,11 @@ public abstract class ExpandedProfileBinding extends ViewDataBinding {
     public final LinearLayout tagLayout;
 
     /**
-     * Parameter order differs from field order. For example, actionLayout is the third argument
-     * but the 25th field. Many arguments share a type, so a swap compiles and binds the wrong
+     * Parameter order differs from field order. For example, infoLayout is the third argument
+     * but the 28th field. Many arguments share a type, so a swap compiles and binds the wrong
      * view. Callers must follow this exact parameter order.
      */
-    public ExpandedProfileBinding(View view, TextView actionText, ImageView avatarImage, LinearLayout actionLayout, TextView badgeText, ImageView coverImage, RelativeLayout bannerLayout, TextView captionText, LinearLayout footerInfoLayout, TextView countText, RelativeLayout actionPanel, TextView dateText, ImageView badgeImage, TextView footerText, LinearLayout footerLayout, RelativeLayout coverLayout, TextView followText, ImageView shareImage, LinearLayout infoLayout, TextView headerText, ImageView thumbImage, RelativeLayout footerPanel, TextView likeText, LinearLayout statsLayout, TextView viewText, RelativeLayout badgeLayout, TextView nameText, TextView subtitleText, LinearLayout tagLayout, RelativeLayout photoLayout, TextView tagText) {
+    public ExpandedProfileBinding(View view, TextView headerText, ImageView avatarImage, LinearLayout infoLayout, TextView nameText, ImageView coverImage, RelativeLayout coverLayout, TextView countText, LinearLayout statsLayout, TextView followText, RelativeLayout photoLayout, TextView likeText, ImageView shareImage, TextView viewText, LinearLayout footerLayout, RelativeLayout bannerLayout, TextView dateText, ImageView thumbImage, LinearLayout tagLayout, TextView tagText, ImageView badgeImage, RelativeLayout badgeLayout, TextView badgeText, LinearLayout actionLayout, TextView actionText, RelativeLayout actionPanel, TextView subtitleText, TextView captionText, LinearLayout footerInfoLayout, RelativeLayout footerPanel, TextView footerText) {
         super(null, view, 0);
         this.actionText = actionText;
         this.avatarImage = avatarImage;

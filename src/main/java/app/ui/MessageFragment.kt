@@ -145,7 +145,8 @@ class MessageFragment : Fragment() {
         binding.recyclerView.addOnScrollListener(object : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
             override fun onScrolled(list: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
                 val last = (list.layoutManager as? androidx.recyclerview.widget.LinearLayoutManager)?.findLastVisibleItemPosition() ?: -1
-                if (dy != 0 && last == messageAdapter.itemCount - 1 && voiceViewModel.hasMore) {
+                // A page already asked for (offset at the list's end) isn't asked again while it is being appended.
+                if (dy != 0 && last == messageAdapter.itemCount - 1 && voiceViewModel.hasMore && voiceViewModel.offset < messageAdapter.itemCount) {
                     voiceViewModel.offset = messageAdapter.itemCount
                     voiceViewModel.loadMessages(messageTemplate.userId)
                 }

@@ -102,28 +102,51 @@ public class ChatScreensTest extends JobTestBase {
         assertTrue(again.getThreads().getValue().isEmpty());
     }
 
-    /** J26: a thread opens the conversation, which shows the newest 50 messages; scrolling up loads the older ones. */
+    /** J26: a thread opens the conversation, which shows the newest 50 of 57 messages, hers as well as his; a fast fling up loads the older ones once. */
     @Test
     public void aConversationOpensAndPagesBack() throws Exception {
         backend.set("signup_points", "300");
         try {
             signUp("Kai", 0);
+            String kai = key();
+            signUp("Rin", 1);
+            String rin = key();
+            User him = found("Kai", 1);
+            useKey(kai);
+            User her = found("Rin", 0);
+            for (int i = 1; i <= 57; i++) {
+                useKey(i % 2 == 1 ? kai : rin);
+                MessageViewModel vm = new MessageViewModel(app);
+                vm.sendText("Message " + i, i % 2 == 1 ? her : him);
+                ok(settled(vm.sendState));
+            }
+            useKey(kai);
         } finally {
             backend.set("signup_points", "30");
         }
-        for (int i = 1; i <= 52; i++) send("Message " + i);
         MainActivity main = started();
-        MessageFragment chat = chat(main);
+        MessageFragment chat = chat(main, "Rin");
         RecyclerView list = chat.binding.recyclerView;
         idleUntil(() -> list.getAdapter().getItemCount() == 50);
         layOut(list);
-        assertTrue(viewWith(list, "Message 52") != null);
-        idleUntil(() -> {
-            list.scrollBy(0, -400); // up, towards the oldest message
+        assertTrue("his text shows", viewWith(list, "Message 57").isShown());
+        assertTrue("her text shows", viewWith(list, "Message 56").isShown());
+        // A fast fling up, on past the oldest message: frames of 10 px, 10 ms apart, the screen taking in
+        // what has come after every other frame, so a frame can come between a page's reply and its rows.
+        for (int frame = 0; frame < 300; frame++) {
+            list.scrollBy(0, -10);
             layOut(list);
-            return list.getAdapter().getItemCount() == 52;
-        });
-        assertEquals("Message 1", ((Message) chat.getMessageAdapter().messages.get(51)).message);
+            Thread.sleep(10);
+            list.scrollBy(0, -10);
+            layOut(list);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = 0; i < 20; i++) { // replies still on the way come in
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(57, list.getAdapter().getItemCount());
+        assertEquals("Message 1", ((Message) chat.getMessageAdapter().messages.get(56)).message);
     }
 
     /** J27: text typed into the conversation and sent shows in it. */
@@ -174,6 +197,14 @@ public class ChatScreensTest extends JobTestBase {
 
     private void useKey(String key) {
         app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).edit().putString("ONETIME_KEY", key).commit();
+    }
+
+    /** The user of that nickname as the signed-in user (of sex mySex) finds them in the search. */
+    private User found(String nickname, int mySex) throws Exception {
+        SearchViewModel search = new SearchViewModel(app);
+        search.search(1, mySex);
+        settled(search.getSearchState());
+        return search.getResultsType1().getValue().stream().filter(u -> nickname.equals(u.nickname)).findFirst().get();
     }
 
     /** Taps the message row that shows the text, as the user would. */
