@@ -15,6 +15,8 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.binding.MainScreenBinding2
 import app.dialog.AlertDialogFragment
+import app.dialog.CustomDialogPlayVoiceFragment
+import app.dialog.OpenPresentDialog
 import app.lists.MessageAdapter
 import app.model.Message
 import app.model.User
@@ -23,10 +25,7 @@ import app.viewmodel.MessageViewModel
 import app.viewmodel.PageLoaderViewModel
 import app.viewmodel.StatusViewModel
 import app.viewmodel.UserViewModel2
-import app.viewmodel.PresentOpener
 import app.dialog.ConfirmDialogFragment
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import java.io.File
 import tokyo.grownup.connect.R
 import tokyo.grownup.connect.view.ui.MainActivity
@@ -63,6 +62,16 @@ class MessageFragment : Fragment() {
     @JvmField
     var currentMessage: Message = Message()
 
+    /** The tapped message as its confirm answers read it: item.id is the id points are used on, message its lock and video. */
+    class Item(@JvmField val id: Int)
+    class TappedMessage(@JvmField val id: Long, @JvmField val locked: Boolean, @JvmField val url: String)
+
+    @JvmField
+    var item = Item(0)
+
+    @JvmField
+    var message = TappedMessage(0, false, "")
+
     @JvmField
     var attachmentType = 0
 
@@ -74,11 +83,18 @@ class MessageFragment : Fragment() {
     val messageAdapter = object : MessageAdapter() {
         override fun onMessageClick(message: Message) {
             currentMessage = message
-            // A locked image or video asks before points are used; a received present opens into points.
+            item = Item(message.messageId.toInt())
+            this@MessageFragment.message = TappedMessage(message.messageId, message.isPointError, message.videoUrl)
+            // A locked image, video or place asks before points are used; a voice opens its player, which
+            // unlocks a locked one (type 3); a received present asks before it opens into points.
             if (message.isPointError && message.videoUrl.isNotBlank()) {
                 ConfirmDialogFragment.newInstance("KEY_CONFIRM_PLAY_VIDEO", getString(R.string.title_video), getString(R.string.dialog_confirm_play_video)).show(parentFragmentManager, "")
-            } else if (message.isPointError) {
+            } else if (message.isPointError && message.imageUrl.isNotBlank()) {
                 ConfirmDialogFragment.newInstance("KEY_CONFIRM_SHOW_IMAGE", getString(R.string.title_image), getString(R.string.dialog_confirm_show_image)).show(parentFragmentManager, "")
+            } else if (message.isPointError && message.latitude.isNotBlank()) {
+                ConfirmDialogFragment.newInstance("KEY_CONFIRM_SHOW_LOCATION", getString(R.string.header_location), getString(R.string.dialog_confirm_show_location)).show(parentFragmentManager, "")
+            } else if (message.voiceUrl.isNotBlank()) {
+                CustomDialogPlayVoiceFragment.newInstance(message.voiceUrl, if (message.isPointError) 3 else 1, message.messageId.toInt()).show(parentFragmentManager, "")
             } else if (message.imageUrl.isNotBlank()) {
                 (activity as MainActivity).showImageDetail(message.imageUrl, messageTemplate.nickname)
             } else if (message.videoUrl.isNotBlank()) {
@@ -86,7 +102,7 @@ class MessageFragment : Fragment() {
             } else if (message.latitude.isNotBlank()) {
                 pageLoaderViewModel.value.loadPage(26, message.messageId.toInt())
             } else if (message.isReceive && message.message.isBlank() && message.voiceUrl.isBlank() && message.pointPresentCd == 0) {
-                lifecycleScope.launch { PresentOpener(statusViewModel.value).openPresent(message.messageId) }
+                OpenPresentDialog().apply { arguments = bundleOf("ARG_REQUEST_KEY" to "KEY_OPEN_PRESENT") }.show(parentFragmentManager, "")
             }
         }
 
@@ -139,8 +155,10 @@ class MessageFragment : Fragment() {
         voiceViewModel.threadsState.observe(viewLifecycleOwner, ChatFragmentObserver(this, 0))
         pageLoaderViewModel.value.statusFlow.observe(viewLifecycleOwner, ChatFragmentObserver(this, 1))
         statusViewModel.value.statusFlow.observe(viewLifecycleOwner, ChatEventObserver(this, 2))
-        setFragmentResultListener("KEY_CONFIRM_SHOW_IMAGE") { _, _ -> pageLoaderViewModel.value.loadPage(20, currentMessage.messageId.toInt()) }
-        setFragmentResultListener("KEY_CONFIRM_PLAY_VIDEO") { _, _ -> pageLoaderViewModel.value.loadPage(21, currentMessage.messageId.toInt()) }
+        setFragmentResultListener("KEY_CONFIRM_SHOW_IMAGE", ActionHandler20(this)::invoke)
+        setFragmentResultListener("KEY_CONFIRM_PLAY_VIDEO", VideoPlayHandler(this)::invoke)
+        setFragmentResultListener("KEY_CONFIRM_SHOW_LOCATION", ActionHandler26(this)::invoke)
+        setFragmentResultListener("KEY_OPEN_PRESENT", StatusHandler(this)::invoke)
         // The next page loads when the list is scrolled to its last message.
         binding.recyclerView.addOnScrollListener(object : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
             override fun onScrolled(list: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {

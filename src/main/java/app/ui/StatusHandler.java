@@ -33,9 +33,9 @@ public final class StatusHandler extends Lambda implements Function2 {
         // A call while the state is already Loading does nothing, so a second tap never opens a
         // second time.
         if (!Intrinsics.areEqual(current, loading)) {
-            uiState.k(loading);
-            androidx.activity.m_2.D(androidx.activity.m_2.y(viewModel), null,
-                    new PresentOpener(viewModel, messageId, null), 3);
+            uiState.setValue(loading);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> new PresentOpener(viewModel).openPresent(messageId, c));
         }
         return Unit.INSTANCE;
     }

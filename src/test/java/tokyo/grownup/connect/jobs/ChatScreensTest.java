@@ -15,6 +15,10 @@ import java.io.File;
 import java.nio.file.Files;
 import app.ui.ImageViewerFragment;
 import app.dialog.PointErrorDialog;
+import app.dialog.ConfirmDialogFragment;
+import app.dialog.CustomDialogPlayVoiceFragment;
+import app.dialog.OpenPresentDialog;
+import androidx.fragment.app.DialogFragment;
 import app.dialog.AlertMessageDialogFragment;
 import android.content.Context;
 import android.os.Bundle;
@@ -229,7 +233,20 @@ public class ChatScreensTest extends JobTestBase {
         throw new AssertionError("no row " + n + " shows " + text);
     }
 
-    /** J32: a present Uta sends Yui shows in her conversation; tapping it opens it into her points. */
+    /** Waits for the dialog, then clicks its own button that reads the text. */
+    private static void answer(MainActivity main, Class<? extends DialogFragment> type, String button) throws Exception {
+        idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance) && dialogOf(main, type).getView() != null);
+        View view = viewWith(dialogOf(main, type).requireView(), button);
+        assertTrue(button + " shows", view.isShown());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static DialogFragment dialogOf(MainActivity main, Class<? extends DialogFragment> type) {
+        return (DialogFragment) main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).reduce((a, b) -> b).get();
+    }
+
+    /** J32: a present Uta sends Yui shows in her conversation; tapping it asks, and its Open button opens it into her points. */
     @Test
     public void aReceivedPresentOpensFromTheConversation() throws Exception {
         signUp("Uta", 0);
@@ -256,13 +273,14 @@ public class ChatScreensTest extends JobTestBase {
         MainActivity main = started();
         MessageFragment chat = chat(main, "Uta");
         tapRow(chat.binding.recyclerView, app.getString(R.string.text_receive_present));
+        answer(main, OpenPresentDialog.class, "Open");
         idleUntil(() -> shows(main, app.getString(R.string.dialog_present_add_point, 10)));
         assertEquals(before + 10, myAccount().pointAndCoin);
     }
 
-    /** J33: a locked photo costs points to see: the first opens in the viewer, the second, with too few points left, opens the buy-points dialog. */
+    /** J33: a locked photo and a locked voice cost points: the photo, asked about and confirmed, opens in the viewer; the voice opens its player, whose play button, with too few points left, opens the buy-points dialog. */
     @Test
-    public void aLockedPhotoIsUnlockedWithPoints() throws Exception {
+    public void aLockedPhotoAndVoiceAreUnlockedWithPoints() throws Exception {
         backend.set("signup_points", "0"); // the login bonus alone: one photo's cost
         try {
             signUp("Ken", 0);
@@ -271,30 +289,38 @@ public class ChatScreensTest extends JobTestBase {
         }
         String ken = key();
         signUp("Emi", 1);
-        SearchViewModel search = new SearchViewModel(app);
-        search.search(1, 1);
-        settled(search.getSearchState());
-        User him = search.getResultsType1().getValue().stream().filter(u -> "Ken".equals(u.nickname)).findFirst().get();
+        User him = found("Ken", 1);
+        File recording = new File(app.getCacheDir(), "voice.wav");
+        Files.write(recording.toPath(), new byte[] {'R', 'I', 'F', 'F'});
+        MessageViewModel voice = new MessageViewModel(app);
+        voice.sendVoice(him, recording.getPath(), 5);
+        ok(settled(voice.sendState));
         File picture = new File(app.getCacheDir(), "cropped.jpg");
         Files.write(picture.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
-        for (int i = 0; i < 2; i++) {
-            MessageViewModel photo = new MessageViewModel(app);
-            photo.sendImage(picture.getPath(), him);
-            ok(settled(photo.sendState));
-        }
+        MessageViewModel photo = new MessageViewModel(app);
+        photo.sendImage(picture.getPath(), him);
+        ok(settled(photo.sendState));
+        // The host has no audio decoder: the player reads any voice as 5 seconds long.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
         useKey(ken);
         assertEquals(5, myAccount().pointAndCoin);
         MainActivity main = started();
         MessageFragment chat = chat(main, "Emi");
         tapRow(chat.binding.recyclerView, app.getString(R.string.text_show_image));
-        shadowOf(Looper.getMainLooper()).idle();
-        main.getSupportFragmentManager().setFragmentResult("KEY_CONFIRM_SHOW_IMAGE", new Bundle()); // the dialog's OK
+        idleUntil(() -> shows(main, app.getString(R.string.dialog_confirm_show_image)));
+        answer(main, ConfirmDialogFragment.class, "OK");
         idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.frontContainer) instanceof ImageViewerFragment);
         assertEquals(0, myAccount().pointAndCoin);
         main.getSupportFragmentManager().popBackStackImmediate();
-        tapRow(chat.binding.recyclerView, app.getString(R.string.text_show_image), 1); // the other photo
-        shadowOf(Looper.getMainLooper()).idle();
-        main.getSupportFragmentManager().setFragmentResult("KEY_CONFIRM_SHOW_IMAGE", new Bundle());
+        RecyclerView list = chat.binding.recyclerView;
+        layOut(list);
+        View voiceRow = null;
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (list.getChildAt(i).findViewById(R.id.receiveVoice).isShown()) voiceRow = list.getChildAt(i).findViewById(R.id.receiveVoice);
+        voiceRow.performClick();
+        idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CustomDialogPlayVoiceFragment)
+                && ((CustomDialogPlayVoiceFragment) dialogOf(main, CustomDialogPlayVoiceFragment.class)).binding.emailText.isShown()); // the voice is prepared
+        answer(main, CustomDialogPlayVoiceFragment.class, "Play");
         idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PointErrorDialog || f instanceof AlertMessageDialogFragment));
     }
 
@@ -322,13 +348,17 @@ public class ChatScreensTest extends JobTestBase {
         assertTrue(!((Message) chat.getMessageAdapter().messages.get(0)).imageUrl.isEmpty());
     }
 
-    /** J31: the location button opens the map; its answer sends the place, which the conversation lists and opens in the map viewer (the maps say the host lacks Play services). */
+    /** J31: the location button opens the map; its answer sends the place, which the conversation lists; on her side the locked place, asked about and confirmed, costs a place's points and opens in the map viewer (the maps say the host lacks Play services). */
     @Test
     public void aLocationIsSentAndShown() throws Exception {
+        signUp("Mio", 1);
+        String mio = key();
         signUp("Aki", 0);
-        send("Hello Hanako");
+        MessageViewModel hello = new MessageViewModel(app);
+        hello.sendText("Hello Mio", found("Mio", 0));
+        ok(settled(hello.sendState));
         MainActivity main = started();
-        MessageFragment chat = chat(main);
+        MessageFragment chat = chat(main, "Mio");
         ((ChatInputBinding2) chat.binding).getLocationImage().performClick();
         idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof app.ui.SendLocationFragment);
         Bundle place = new Bundle();
@@ -337,9 +367,15 @@ public class ChatScreensTest extends JobTestBase {
         main.getSupportFragmentManager().setFragmentResult("KEY_SEND_LOCATION", place); // the map's send button
         idleUntil(() -> chat.getMessageAdapter().getItemCount() == 2);
         assertEquals("35.6586", ((Message) chat.getMessageAdapter().messages.get(0)).latitude);
-        layOut(chat.binding.recyclerView);
-        tapRow(chat.binding.recyclerView, app.getString(R.string.text_show_location));
-        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.frontContainer) instanceof app.ui.LocationFragment);
+        useKey(mio);
+        int before = myAccount().pointAndCoin;
+        MainActivity hers = started();
+        MessageFragment herChat = chat(hers, "Aki");
+        tapRow(herChat.binding.recyclerView, app.getString(R.string.text_show_location));
+        idleUntil(() -> shows(hers, app.getString(R.string.dialog_confirm_show_location)));
+        answer(hers, ConfirmDialogFragment.class, "OK");
+        idleUntil(() -> hers.getSupportFragmentManager().findFragmentById(R.id.frontContainer) instanceof app.ui.LocationFragment);
+        assertEquals(before - 5, myAccount().pointAndCoin);
     }
 
     /** J29: the attachment button, the video camera, the preview's OK: the video is sent into the conversation. */
