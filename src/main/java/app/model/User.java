@@ -358,12 +358,12 @@ public final class User implements Serializable {
     }
 
     /** State flags the profile screens read; the reply has no known position for them, so they keep 0 until set. */
-    public int status;
     public int approachStatus;
     public int pointStatus;
 
-    /** Names the profile and album screens use for the fields above. */
+    /** Names the profile and album screens use for the fields above (status: the sex, 1 for a woman, who may receive presents). */
     public final int getId() { return this.userId; }
+    public final int getStatus() { return this.sexCd; }
     public final String getVoice() { return this.voiceUrl; }
     public final String getPhoto1() { return this.albumImageUrl; }
     public final String getPhoto2() { return this.albumVideoUrl; }

@@ -23,7 +23,6 @@ import app.viewmodel.LoginViewModel
 import app.viewmodel.MessageViewModel
 import app.viewmodel.SearchViewModel
 import app.viewmodel.UserListViewModel
-import app.viewmodel.UserViewModel
 import app.viewmodel.UserViewModel2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -54,7 +53,8 @@ class ProfileFragment2 : Fragment() {
     /** Names the profile binding uses for the approach and message models and the message icon. */
     val userViewModel: UserViewModel2 get() = profileViewModel
     val messageViewModel: MessageViewModel get() = settingsViewModel
-    val accountViewModel: UserViewModel by activityViewModels()
+    /** The profile's present check reads the user this screen loads (getUserData) as the account. */
+    val accountViewModel: UserViewModel2 get() = profileViewModel
     fun onOptionIconClick() = showMessageInput()
 
     /**

@@ -58,8 +58,6 @@ class UserViewModel(@JvmField val myApplication: Application) :
     /** The user last changed on a search tab (e.g. a new like count), for the screens that show it. */
     val selectedUser: MutableLiveData<User> = MutableLiveData()
     fun update(user: User) = selectedUser.postValue(user)
-    /** The user whose status the profile screen checks before a point present. */
-    val accountInfo: MutableLiveData<User> get() = selectedUser
 
     /** Uploads the profile image (result to albumState). */
     suspend fun sendProfileImage(file: java.io.File) = registerProfileImageCoroutine(file)

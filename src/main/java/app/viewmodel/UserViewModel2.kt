@@ -43,6 +43,8 @@ class UserViewModel2(val myApplication: Application) : AndroidViewModel(myApplic
     val actionState = PendingLiveData<UiState<*>>()
     val approachState = PendingLiveData<UiState<*>>()
     val footprints = MutableLiveData<List<User>>()
+    /** The user getUserData loaded last, as the profile screen's present check reads it. */
+    val accountInfo = MutableLiveData<User>()
 
     fun getUserData(userId: Int) {
         viewModelScope.launch {
@@ -97,6 +99,7 @@ class UserViewModel2(val myApplication: Application) : AndroidViewModel(myApplic
                             if (params.size > 32) setAlbumVoiceUrl(params[32])
                             if (params.size > 33) setAlbumVoiceComment(params[33])
                         }
+                        accountInfo.postValue(result)
                         actionState.postValue(UiState.Success(result))
                     } else if (!params.isNullOrEmpty() && "FAILED" == params[0]) {
                         val message = params[1]

@@ -158,14 +158,22 @@ public class ProfileScreensTest extends JobTestBase {
         assertEquals(5, myAccount().pointAndCoin);
     }
 
-    /** J32: the points chosen in her profile's present dialog are sent to her as a present; the profile confirms it. */
+    /** J32: her profile's present icon opens the present dialog; the points chosen in it are sent to her as a present; the profile confirms it. */
     @Test
     public void aPresentIsSentFromHerProfile() throws Exception {
         signUp("Goro", 0);
         MainActivity main = started();
-        profileOf(main, "Yuki");
+        ProfileFragment2 profile = profileOf(main, "Yuki");
         int before = myAccount().pointAndCoin;
-        main.getSupportFragmentManager().setFragmentResult("KEY_SEND_POINT", bundleOf("RESULT_SELECT_POINT", 10)); // the present dialog's answer
+        idleUntil(() -> {
+            profile.binding.imageFour.performClick(); // the present icon, once her profile has loaded
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            return showing(main, app.dialog.SpinnerDialogFragment.class);
+        });
+        app.dialog.SpinnerDialogFragment present = dialog(main, app.dialog.SpinnerDialogFragment.class);
+        idleUntil(() -> present.binding.spinner.getCount() == 2);
+        present.binding.spinner.setSelection(0); // 10 points
+        viewWith(present.requireView(), "Send").performClick();
         idleUntil(() -> shows(main, app.getString(R.string.dialog_send_point_result)));
         assertEquals(before - 10, myAccount().pointAndCoin);
     }
