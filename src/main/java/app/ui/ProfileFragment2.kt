@@ -1,7 +1,6 @@
 package app.ui
 
 import android.content.Context
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +29,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import tokyo.grownup.connect.MyApplication
 import tokyo.grownup.connect.R
 import tokyo.grownup.connect.view.ui.MainActivity
-import v8.UriCopier
 
 class ProfileFragment2 : Fragment() {
 
@@ -48,6 +46,7 @@ class ProfileFragment2 : Fragment() {
 
     private val subscriptionViewModel: LoginViewModel by activityViewModels()
 
+    @JvmField
     var unusedCounter = 0
 
     /** Names the profile binding uses for the approach and message models and the message icon. */
@@ -118,15 +117,7 @@ class ProfileFragment2 : Fragment() {
                 1 -> captureVideoLauncher.launch((requireActivity().application as MyApplication).imageUri)
             }
         }
-        // The video preview's OK: a picked video (2) is sent from its copy in the cache, a recorded one (3) from video.mp4.
-        setFragmentResultListener("KEY_CONFIRM_VIDEO") { _, bundle ->
-            val copier = UriCopier()
-            if (unusedCounter == 2 && copier.copyToCache(requireContext(), Uri.parse(bundle.getString("RESULT_URI", "")))) {
-                settingsViewModel.sendVideo(copier.cachePath, user)
-            } else if (unusedCounter == 3) {
-                settingsViewModel.sendVideo(requireContext().cacheDir.toString() + "/video.mp4", user)
-            }
-        }
+        setFragmentResultListener("KEY_CONFIRM_VIDEO", VideoPickedCallback(this)::invoke)
         (activity as MainActivity).hideProgressIndicator()
 
         // Throws if the fragment was made without arguments, so create it through newInstance.

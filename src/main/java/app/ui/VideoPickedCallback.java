@@ -11,9 +11,9 @@ import tokyo.grownup.connect.R;
 
 public final class VideoPickedCallback implements Function2<String, Bundle, Unit> {
 
-    public final ChatFragment fragment;
+    public final ProfileFragment2 fragment;
 
-    public VideoPickedCallback(ChatFragment fragment) {
+    public VideoPickedCallback(ProfileFragment2 fragment) {
         this.fragment = fragment;
     }
 
