@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * Binds a dialog whose slot 1 text view is both titleView and the click target. A click dismisses
+ * Binds a dialog whose slot 1 text view is buttonView, the click target. A click dismisses
  * the dialog and can send a result.
  */
 public final class TitleDialogBinding extends DialogBinding2 implements PositionClickListener.OnPositionClickListener {
@@ -41,11 +41,11 @@ public final class TitleDialogBinding extends DialogBinding2 implements Position
     }
 
     private TitleDialogBinding(View view, Object[] objArr) {
-        // The superclass order is title, message, button. So slot 1 becomes titleView, slot 3
-        // becomes messageView, and slot 2 becomes buttonView.
-        super(view, (TextView) objArr[1], (TextView) objArr[3], (TextView) objArr[2]);
+        // The superclass order is title, message, button. So slot 2 becomes titleView, slot 3
+        // becomes messageView, and slot 1 becomes buttonView.
+        super(view, (TextView) objArr[2], (TextView) objArr[3], (TextView) objArr[1]);
         this.mDirtyFlags = -1L;
-        this.titleView.setTag(null);
+        this.buttonView.setTag(null);
         ((RelativeLayout) objArr[0]).setTag(null);
         view.setTag(tokyo.grownup.connect.R.id.dataBinding, this);
         this.mCallback20 = new PositionClickListener(this, 1);
@@ -86,7 +86,7 @@ public final class TitleDialogBinding extends DialogBinding2 implements Position
             this.mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 2) != 0) {
-            this.titleView.setOnClickListener(this.mCallback20);
+            this.buttonView.setOnClickListener(this.mCallback20);
         }
     }
 

@@ -191,14 +191,15 @@ public class AppStartTest extends JobTestBase {
         assertEquals("Hanako", myAccount().nickname);
     }
 
-    /** The tappable text of the dialog shown, visible. */
-    private static View dialogButton(StartupActivity activity, String text) {
+    /** The OK of the dialog shown under the title, both visible. */
+    private static View dialogButton(StartupActivity activity, String title) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments())
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                View button = viewWith(((DialogFragment) f).getDialog().getWindow().getDecorView(), text);
-                if (button != null && button.isShown() && button.hasOnClickListeners()) return button;
+                View root = ((DialogFragment) f).getDialog().getWindow().getDecorView();
+                View heading = viewWith(root, title), button = viewWith(root, "OK");
+                if (heading != null && heading.isShown() && button != null && button.isShown() && button.hasOnClickListeners()) return button;
             }
-        throw new AssertionError("no dialog button " + text);
+        throw new AssertionError("no dialog " + title + " with its OK");
     }
 
     /** The first log-in of a day shows the login bonus before the main screen: its OK goes on there. */
