@@ -117,12 +117,8 @@ final class BackendState {
                 return one("SUCCESS", setting("stage", "0"));
             case "inspects/inspectNothing":
                 return one("SUCCESS", setting("inspect_message", ""));
-            case "inspects/inspectOtherTransition": // <message>,<package>[,<url>], as the app reads it
-                return lines(rows("other_app").stream().map(r -> {
-                    List<String> row = new ArrayList<>(r);
-                    java.util.Collections.swap(row, 0, 1);
-                    return row;
-                }).toList());
+            case "inspects/inspectOtherTransition":
+                return lines(rows("other_app"));
             case "inspects/inspectSelfTransition":
                 return lines(rows("self_app"));
             case "inspects/inspectImageList":
