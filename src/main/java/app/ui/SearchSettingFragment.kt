@@ -60,10 +60,10 @@ class SearchSettingFragment : Fragment() {
         // nothing.
         setFragmentResultListener("KEY_SEX", SingleValueResultListener(this))
         setFragmentResultListener("KEY_AGE", AgeRangeResultListener(this))
-        setFragmentResultListener("KEY_ATTACHMENT") { k, b -> SelectionResultListener2(this).invoke(k, b) }
-        setFragmentResultListener("KEY_PREFECTURE") { k, b -> ForwardStep3Listener(this).invoke(k, b) }
-        setFragmentResultListener("KEY_PROF1") { k, b -> ForwardStep4Listener(this).invoke(k, b) }
-        setFragmentResultListener("KEY_PROF2") { k, b -> ForwardStep5Listener(this).invoke(k, b) }
+        setFragmentResultListener("KEY_ATTACHMENT", SelectionResultListener2(this)::invoke)
+        setFragmentResultListener("KEY_PREFECTURE", ForwardStep3Listener(this)::invoke)
+        setFragmentResultListener("KEY_PROF1", ForwardStep4Listener(this)::invoke)
+        setFragmentResultListener("KEY_PROF2", ForwardStep5Listener(this)::invoke)
         setFragmentResultListener("KEY_PROF3", SelectionResultCallback(this))
         (activity as MainActivity).updateNavigationIcons(3)
         (activity as MainActivity).showProgress()
