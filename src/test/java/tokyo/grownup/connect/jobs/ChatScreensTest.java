@@ -233,19 +233,6 @@ public class ChatScreensTest extends JobTestBase {
         throw new AssertionError("no row " + n + " shows " + text);
     }
 
-    /** Waits for the dialog, then clicks its own button that reads the text. */
-    private static void answer(MainActivity main, Class<? extends DialogFragment> type, String button) throws Exception {
-        idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance) && dialogOf(main, type).getView() != null);
-        View view = viewWith(dialogOf(main, type).requireView(), button);
-        assertTrue(button + " shows", view.isShown());
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static DialogFragment dialogOf(MainActivity main, Class<? extends DialogFragment> type) {
-        return (DialogFragment) main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).reduce((a, b) -> b).get();
-    }
-
     /** J32: a present Uta sends Yui shows in her conversation; tapping it asks, and its Open button opens it into her points. */
     @Test
     public void aReceivedPresentOpensFromTheConversation() throws Exception {
@@ -319,9 +306,18 @@ public class ChatScreensTest extends JobTestBase {
             if (list.getChildAt(i).findViewById(R.id.receiveVoice).isShown()) voiceRow = list.getChildAt(i).findViewById(R.id.receiveVoice);
         voiceRow.performClick();
         idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CustomDialogPlayVoiceFragment)
-                && ((CustomDialogPlayVoiceFragment) dialogOf(main, CustomDialogPlayVoiceFragment.class)).binding.emailText.isShown()); // the voice is prepared
+                && dialog(main, CustomDialogPlayVoiceFragment.class).binding.emailText.isShown()); // the voice is prepared
         answer(main, CustomDialogPlayVoiceFragment.class, "Play");
         idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PointErrorDialog || f instanceof AlertMessageDialogFragment));
+    }
+
+    /** The attachment button, then the attachment dialog's choice: the camera it starts. */
+    private static Intent attachFromCamera(MainActivity main, MessageFragment chat, int choice) {
+        ((ChatInputBinding2) chat.binding).getAttachmentImage().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getSupportFragmentManager().setFragmentResult("KEY_CHOOSE_ATTACHMENT", bundleOf("RESULT_SELECTED_KEY", choice));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(main).getNextStartedActivityForResult().intent;
     }
 
     /** J28: the attachment button, the camera, the crop screen's answer: the photo is sent into the conversation. */
@@ -331,11 +327,7 @@ public class ChatScreensTest extends JobTestBase {
         send("Hello Hanako");
         MainActivity main = started();
         MessageFragment chat = chat(main);
-        ((ChatInputBinding2) chat.binding).getAttachmentImage().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.getSupportFragmentManager().setFragmentResult("KEY_CHOOSE_ATTACHMENT", bundleOf("RESULT_SELECTED_KEY", 1)); // camera
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent camera = attachFromCamera(main, chat, 1); // camera
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
         idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CropImageFragment));
@@ -385,11 +377,7 @@ public class ChatScreensTest extends JobTestBase {
         send("Hello Hanako");
         MainActivity main = started();
         MessageFragment chat = chat(main);
-        ((ChatInputBinding2) chat.binding).getAttachmentImage().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.getSupportFragmentManager().setFragmentResult("KEY_CHOOSE_ATTACHMENT", bundleOf("RESULT_SELECTED_KEY", 3)); // video camera
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent camera = attachFromCamera(main, chat, 3); // video camera
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
         Files.write(new File(app.getCacheDir(), "video.mp4").toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'}); // what the camera recorded
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);

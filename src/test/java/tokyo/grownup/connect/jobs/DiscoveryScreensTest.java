@@ -227,12 +227,7 @@ public class DiscoveryScreensTest extends JobTestBase {
         aManLikes("Nene", "Haru");
         like(found(1, 1, "Haru"));
         MainActivity main = started();
-        main.findViewById(R.id.naviSearch).performClick();
-        idleUntil(() -> shown(main) instanceof SearchNewcomerFragment && shown(main).getView() != null);
-        ((ViewGroup) shown(main).requireView().findViewById(R.id.header)).getChildAt(0).performClick();
-        idleUntil(() -> shown(main) instanceof SearchSettingFragment && ((SearchSettingFragment) shown(main)).getPendingState() == 2);
-        ((app.binding.SearchConditionBinding) ((SearchSettingFragment) shown(main)).binding).searchText.performClick();
-        idleUntil(() -> shown(main) instanceof SearchTabFragment && shown(main).getView() != null);
+        searchTabs(main);
         onScreen(main, app.getString(R.string.text_search_matching)).performClick(); // the matching tab
         // The matching grid shows pictures only: Haru's is among them.
         idleUntil(() -> picture(matchingPage(main), "Haru") != null);

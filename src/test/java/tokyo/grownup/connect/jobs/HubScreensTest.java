@@ -86,9 +86,7 @@ public class HubScreensTest extends JobTestBase {
         first.binding.clickArea.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(main, app.getString(R.string.dialog_mission1)));
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof app.dialog.ConfirmDialogFragment) viewWith(((app.dialog.ConfirmDialogFragment) f).getDialog().getWindow().getDecorView(), "OK").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        answer(main, app.dialog.ConfirmDialogFragment.class, "OK");
         assertEquals(java.util.Arrays.asList(android.Manifest.permission.CAMERA), java.util.Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions));
 
         viewWith(page.requireView(), "Edit profile").performClick();

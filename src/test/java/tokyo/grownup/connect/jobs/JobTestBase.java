@@ -27,6 +27,7 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import tokyo.grownup.connect.AppTestBase;
+import tokyo.grownup.connect.R;
 
 /**
  * Starts the backend replacement once and points the app's base URL at it: the app builds its
@@ -156,6 +157,33 @@ public abstract class JobTestBase extends AppTestBase {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    /** The topmost fragment of the type the activity holds (a dialog on screen). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T dialog(FragmentActivity activity, Class<T> type) {
+        return (T) activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).reduce((a, b) -> b).get();
+    }
+
+    /** Waits for the dialog, then clicks its own button that reads the text. */
+    protected static void answer(FragmentActivity activity, Class<? extends DialogFragment> type, String button) throws InterruptedException {
+        idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance) && dialog(activity, type).getView() != null);
+        View view = viewWith(dialog(activity, type).requireView(), button);
+        if (!view.isShown()) throw new AssertionError(button + " shows");
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The search tabs as a user opens them: the newcomer header's conditions, then their search. */
+    protected static Fragment searchTabs(tokyo.grownup.connect.view.ui.MainActivity main) throws InterruptedException {
+        java.util.function.Supplier<Fragment> shown = () -> main.getSupportFragmentManager().findFragmentById(R.id.container);
+        main.findViewById(R.id.naviSearch).performClick();
+        idleUntil(() -> shown.get() instanceof app.ui.SearchNewcomerFragment && shown.get().getView() != null);
+        ((ViewGroup) shown.get().requireView().findViewById(R.id.header)).getChildAt(0).performClick();
+        idleUntil(() -> shown.get() instanceof app.ui.SearchSettingFragment && ((app.ui.SearchSettingFragment) shown.get()).getPendingState() == 2);
+        ((app.binding.SearchConditionBinding) ((app.ui.SearchSettingFragment) shown.get()).binding).searchText.performClick();
+        idleUntil(() -> shown.get() instanceof app.ui.SearchTabFragment && shown.get().getView() != null);
+        return shown.get();
     }
 
     protected static Bundle bundleOf(String key, int value) {

@@ -93,11 +93,6 @@ public class ProfileScreensTest extends JobTestBase {
         return main.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance);
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T dialog(MainActivity main, Class<T> type) {
-        return (T) main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).reduce((a, b) -> b).get();
-    }
-
     /** Answers the radio dialog on top with its own buttons: the choice on screen, then OK. */
     private static void choose(MainActivity main, int choice) throws InterruptedException {
         idleUntil(() -> showing(main, RadioDialog.class));

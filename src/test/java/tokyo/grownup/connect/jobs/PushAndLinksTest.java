@@ -174,13 +174,7 @@ public class PushAndLinksTest extends JobTestBase {
             idleUntil(() -> shadowOf(info.binding.webView).getLastLoadedUrl() != null);
             assertTrue(shadowOf(info.binding.webView).getLastLoadedUrl().endsWith("banner.example/information.html"));
             assertEquals(View.VISIBLE, info.binding.webView.getVisibility());
-            main.findViewById(R.id.naviSearch).performClick(); // the newcomer header's conditions, then their search, open the tabs
-            idleUntil(() -> shown(main) instanceof app.ui.SearchNewcomerFragment && shown(main).getView() != null);
-            ((android.view.ViewGroup) shown(main).requireView().findViewById(R.id.header)).getChildAt(0).performClick();
-            idleUntil(() -> shown(main) instanceof app.ui.SearchSettingFragment && ((app.ui.SearchSettingFragment) shown(main)).getPendingState() == 2);
-            ((app.binding.SearchConditionBinding) ((app.ui.SearchSettingFragment) shown(main)).binding).searchText.performClick();
-            idleUntil(() -> shown(main) instanceof SearchTabFragment && shown(main).getView() != null);
-            SearchTabFragment search = (SearchTabFragment) shown(main);
+            SearchTabFragment search = (SearchTabFragment) searchTabs(main);
             idleUntil(() -> search.binding.webView.isShown());
             // the banner's page, as the absent web engine would, asks its client about a tapped link
             search.binding.webView.getWebViewClient().shouldOverrideUrlLoading(search.binding.webView, "https://banner.example/campaign.html");
