@@ -251,7 +251,7 @@ class ProfileEditBinding private constructor(view: View, os: Array<Any?>) : Form
                         // The date is zero-padded, so year 1990, month 3 and day 7 becomes
                         // "1990-03-07".
                         x1.commonViewModel.saveProfile(x1.nickName,
-                                String.format(Locale.getDefault(), "%04d-%02d-%02d", x1.birthYear,
+                                String.format(Locale.US, "%04d-%02d-%02d", x1.birthYear,
                                         x1.birthMonth, x1.birthDay), x1.city,
                                 x1.binding.inputField.text.toString(), x1.param1Value,
                                 x1.param2Value, x1.param3Value,
@@ -260,7 +260,7 @@ class ProfileEditBinding private constructor(view: View, os: Array<Any?>) : Form
                     }
                 }
                 x1.commonViewModel.saveProfile(x1.nickName,
-                        String.format(Locale.getDefault(), "%04d-%02d-%02d", x1.birthYear, x1.birthMonth,
+                        String.format(Locale.US, "%04d-%02d-%02d", x1.birthYear, x1.birthMonth,
                                 x1.birthDay), x1.city, x1.binding.inputField.text.toString(), x1.param1Value,
                         x1.param2Value, x1.param3Value, 0, "")
             }
