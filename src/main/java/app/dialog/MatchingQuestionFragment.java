@@ -131,6 +131,7 @@ public final class MatchingQuestionFragment extends DialogFragment {
                 throw null;
             }
             requestBuilder.into(questionBinding.animationView);
+            handler.removeCallbacks(this.hideRunnable);
             Runnable hideRunnable = new FinishRunnable(this);
             // Kept in the field so onStop can cancel this exact runnable, because removeCallbacks
             // matches by instance.
