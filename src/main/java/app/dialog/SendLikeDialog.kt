@@ -84,7 +84,7 @@ class SendLikeDialog : DialogFragment() {
 
 		// A result is sent only for a non-blank request key; newInstance always sets
 		// "KEY_SEND_LIKE_DIALOG", so callers listen on that key.
-		if (!requireArguments().getString("ARG_REQUEST_KEY", "").isBlank()) setFragmentResult(
+		if (index < results.size && !requireArguments().getString("ARG_REQUEST_KEY", "").isBlank()) setFragmentResult(
 			requireArguments().getString("ARG_REQUEST_KEY", ""),
 			bundleOf(
 				"RESULT_IS_PUSH" to results[index].is_push,
