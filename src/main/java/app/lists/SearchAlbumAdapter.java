@@ -57,13 +57,15 @@ public class SearchAlbumAdapter extends RecyclerView.Adapter {
         // the holder's earlier content.
         switch (this.mode) {
             case 1:
-                // Without an album image URL, arrowImage is left as it was and subtitleText stays
+                // Without an album image URL, arrowImage is cleared and subtitleText stays
                 // hidden, but the comment text is still set.
                 if (!StringsKt.isBlank(item.albumImageUrl)) {
                     GlideApp.with(searchAlbumViewHolder.binding.arrowImage.getContext()).load(item.albumImageUrl)
                             .transform(new BlurTransformation(),
                                     new CenterCrop()).into(searchAlbumViewHolder.binding.arrowImage);
                     searchAlbumViewHolder.binding.subtitleText.setVisibility(0);
+                } else {
+                    GlideApp.with(searchAlbumViewHolder.binding.arrowImage.getContext()).clear(searchAlbumViewHolder.binding.arrowImage);
                 }
                 searchAlbumViewHolder.binding.titleText.setText(item.albumImageComment);
                 break;
@@ -71,6 +73,8 @@ public class SearchAlbumAdapter extends RecyclerView.Adapter {
                 if (!StringsKt.isBlank(item.albumVideoThumbnailUrl)) {
                     GlideApp.with(searchAlbumViewHolder.binding.arrowImage.getContext()).load(item.albumVideoThumbnailUrl).centerCrop().into(searchAlbumViewHolder.binding.arrowImage);
                     searchAlbumViewHolder.binding.thumbImage.setVisibility(0);
+                } else {
+                    GlideApp.with(searchAlbumViewHolder.binding.arrowImage.getContext()).clear(searchAlbumViewHolder.binding.arrowImage);
                 }
                 searchAlbumViewHolder.binding.titleText.setText(item.albumVideoComment);
                 break;
