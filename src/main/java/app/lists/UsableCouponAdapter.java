@@ -119,6 +119,7 @@ public class UsableCouponAdapter extends RecyclerView.Adapter<UsableCouponAdapte
             }
             else {
                 container.setBackgroundResource(R.drawable.background_coupon_off);
+                container.setOnClickListener(null);
                 titleText.setBackgroundResource(R.drawable.round_box_gray1_2);
                 titleText.setTextColor(ContextCompat.getColor(titleText.getContext(), R.color.gray2));
             }
