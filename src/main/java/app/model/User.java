@@ -236,22 +236,22 @@ public final class User implements Serializable {
 
         // Every check runs before any field is written, so no field is assigned until all of them
         // have gone through checkNotNullParameter.
-        Intrinsics.checkNotNullParameter("nickname", nickname);
-        Intrinsics.checkNotNullParameter("address", address);
-        Intrinsics.checkNotNullParameter("imageUrl", imageUrl);
-        Intrinsics.checkNotNullParameter("thumbnailUrl", thumbnailUrlF);
-        Intrinsics.checkNotNullParameter("voiceUrl", voiceUrl);
-        Intrinsics.checkNotNullParameter("selfIntroduction", selfIntroduction);
-        Intrinsics.checkNotNullParameter("albumImageUrl", albumImageUrl);
-        Intrinsics.checkNotNullParameter("albumImageComment", albumImageComment);
-        Intrinsics.checkNotNullParameter("albumVideoUrl", albumVideoUrl);
-        Intrinsics.checkNotNullParameter("albumVideoThumbnailUrl", albumVideoThumbnailUrl);
-        Intrinsics.checkNotNullParameter("albumVideoComment", albumVideoComment);
-        Intrinsics.checkNotNullParameter("albumVoiceUrl", albumVoiceUrl);
-        Intrinsics.checkNotNullParameter("albumVoiceComment", albumVoiceComment);
-        Intrinsics.checkNotNullParameter("distanceText", distanceText);
-        Intrinsics.checkNotNullParameter("visitDateTime", visitDateTime);
-        Intrinsics.checkNotNullParameter("message", message);
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(thumbnailUrlF, "thumbnailUrl");
+        Intrinsics.checkNotNullParameter(voiceUrl, "voiceUrl");
+        Intrinsics.checkNotNullParameter(selfIntroduction, "selfIntroduction");
+        Intrinsics.checkNotNullParameter(albumImageUrl, "albumImageUrl");
+        Intrinsics.checkNotNullParameter(albumImageComment, "albumImageComment");
+        Intrinsics.checkNotNullParameter(albumVideoUrl, "albumVideoUrl");
+        Intrinsics.checkNotNullParameter(albumVideoThumbnailUrl, "albumVideoThumbnailUrl");
+        Intrinsics.checkNotNullParameter(albumVideoComment, "albumVideoComment");
+        Intrinsics.checkNotNullParameter(albumVoiceUrl, "albumVoiceUrl");
+        Intrinsics.checkNotNullParameter(albumVoiceComment, "albumVoiceComment");
+        Intrinsics.checkNotNullParameter(distanceText, "distanceText");
+        Intrinsics.checkNotNullParameter(visitDateTime, "visitDateTime");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         this.userId = userId;
         this.sexCd = sexCd;

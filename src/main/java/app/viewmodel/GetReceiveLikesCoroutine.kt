@@ -44,7 +44,7 @@ suspend fun LikeViewModel.getReceiveLikesCoroutine() {
             } else {
                 val pendingUserList = ArrayList<User>()
                 for (value in resultArray) {
-                    val tmp = User(-1, null, 2)
+                    val tmp = User(-1)
                     // Numeric columns are parsed only when m_2.B accepts them. Otherwise the field
                     // keeps its default, and userId stays -1.
                     if (CoroutineHelpers.isNumeric(value[0])) tmp.userId = (
