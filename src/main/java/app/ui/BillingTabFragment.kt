@@ -90,9 +90,10 @@ class BillingTabFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         purchaseViewModel.userInfo.observe(viewLifecycleOwner, ViewStateObserver(this, 0))
-        // Each emission shows a new dialog tagged "sale".
+        // Each success emission shows a new dialog tagged "sale".
         couponViewModel.couponListState.observe(viewLifecycleOwner) {
-            SaleListDialogFragment().apply { arguments = bundleOf("ARG_COUPONS" to (it as? UiState.Success<*>)?.data) }.show(childFragmentManager, "sale")
+            if (it !is UiState.Success<*>) return@observe
+            SaleListDialogFragment().apply { arguments = bundleOf("ARG_COUPONS" to it.data) }.show(childFragmentManager, "sale")
         }
         tabViewModel.bannerFourth.observe(viewLifecycleOwner, ViewStateObserver(this, 1))
 
