@@ -106,9 +106,9 @@ class LikeRankingFragment : Fragment() {
         // Five entries per page, so pageOffset is 5 * page; page 2 starts at index 10 and covers
         // ranks 10 to 14.
         pageOffset = if (page > 0) 5 * page else 0
-        // The forward control shows only when entries remain past this page: with 12 users, page 1
-        // has offset 5 and 12 > 10, so it shows.
-        binding.iconHome.visibility = if (rankings.size > pageOffset + 5) VISIBLE else GONE
+        // The forward control shows only when entries remain past this page and the next page
+        // still has slots (indices 0 to 9): with 12 users, page 0 shows it and page 1 does not.
+        binding.iconHome.visibility = if (rankings.size > pageOffset + 5 && pageOffset + 5 < 10) VISIBLE else GONE
         binding.iconSearch.visibility = if (page > 0) VISIBLE else GONE
         
         for (i in 0..4) {
