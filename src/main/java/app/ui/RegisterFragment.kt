@@ -77,8 +77,10 @@ class RegisterFragment : Fragment() {
 
         // The popup reports its choice under "KEY_INPUT_TYPE", whose listener is registered above
         // before this commit.
-        childFragmentManager.commit {
-            add(R.id.container, RegisterPopupFragment().apply { arguments = bundleOf("ARG_REQUEST_KEY" to "KEY_INPUT_TYPE") }, null)
+        if (childFragmentManager.findFragmentByTag("TAG_REGISTER_POPUP") == null) {
+            childFragmentManager.commit {
+                add(R.id.container, RegisterPopupFragment().apply { arguments = bundleOf("ARG_REQUEST_KEY" to "KEY_INPUT_TYPE") }, "TAG_REGISTER_POPUP")
+            }
         }
         // requireArguments() throws if the fragment was built without arguments, so create it
         // through newInstance; a missing message reads as empty.
