@@ -29,14 +29,14 @@ public final class SharedFilePathHandler extends Lambda implements Function2 {
         String fallback = "";
         Uri uri = Uri.parse(bundle.getString("RESULT_URI", ""));
         SearchTabFragment fragment = this.host;
-        if (uri != null && uri.getPath() != null) {
+        if (uri != null && uri.getPath() != null && !uri.getPath().isEmpty()) {
             int defaultIndex = SearchTabFragment.DEFAULT_INDEX;
             MessageViewModel viewModel = fragment.getMessageViewModel();
             User partner = fragment.partner;
             String path = uri.getPath();
             viewModel.sendFile(path != null ? path : fallback, partner);
         } else {
-            // Reached when the parsed URI or its path is null; nothing is sent.
+            // Reached when the parsed URI or its path is null or empty; nothing is sent.
             int dialogIndex = AlertDialogFragment.DEFAULT_INDEX;
             String message = fragment.getString(R.string.error_file_not_found);
             AlertDialogFragment.Companion.newInstance(message).i0(fragment.r(), "");
