@@ -28,14 +28,14 @@ public final class SharedFilePathHandlerAlt extends Lambda implements Function2 
         String fallback = "";
         Uri uri = Uri.parse(bundle.getString("RESULT_URI", ""));
         SearchAlbumFragment fragment = this.host;
-        if (uri != null && uri.getPath() != null) {
+        if (uri != null && uri.getPath() != null && !uri.getPath().isEmpty()) {
             int defaultIndex = SearchAlbumFragment.DEFAULT_INDEX;
             MessageViewModel viewModel = fragment.getMessageViewModel();
             User partner = fragment.getPartner();
             String path = uri.getPath();
             viewModel.sendFile(path != null ? path : fallback, partner);
         } else {
-            // Reached when the parsed URI or its path is null; nothing is sent in that case.
+            // Reached when the parsed URI is null or its path is null or empty; nothing is sent in that case.
             int dialogIndex = AlertDialogFragment.DEFAULT_INDEX;
             String message = fragment.getString(R.string.error_file_not_found);
             AlertDialogFragment.Companion.newInstance(message).show(fragment.getParentFragmentManager(), "");
