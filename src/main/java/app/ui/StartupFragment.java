@@ -106,6 +106,17 @@ public final class StartupFragment extends Fragment {
     this.handler.removeCallbacks(this.pendingRunnable);
   }
 
+  /**
+   * Posts the stored poller again after a pause, until startup has begun and uiState holds a
+   * value. Nothing runs if only the placeholder is stored.
+   */
+  @Override public final void onResume() {
+    super.onResume();
+    if (getStartupViewModel().uiState.getValue() != null) return;
+    this.handler.removeCallbacks(this.pendingRunnable);
+    this.handler.postDelayed(this.pendingRunnable, 1000L);
+  }
+
   @Override public final void onViewCreated(final View view, final Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
     getStartupViewModel().uiState.observe(
