@@ -47,10 +47,17 @@ public final class VideoThumbnailFragment extends Fragment {
         } else {
             Uri uri = Uri.parse(videoUri);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(getContext(), uri);
-            // With no time given, the retriever picks the frame itself.
-            Bitmap image = retriever.getFrameAtTime();
-            binding.imageView.setImageBitmap(image);
+            try {
+                retriever.setDataSource(getContext(), uri);
+                // With no time given, the retriever picks the frame itself.
+                Bitmap image = retriever.getFrameAtTime();
+                binding.imageView.setImageBitmap(image);
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         View view = binding.getRoot();
