@@ -134,6 +134,7 @@ class VoiceRecorderFragment : Fragment() {
                 // At zero the result is shown and no further tick is posted, which ends the
                 // countdown.
                 if (remainingSecond <= 0) {
+                    wavRecorder.convertRawToWav()
                     showRecordingResult()
                 } else {
                     // The display rounds up: 149 to 140 still show 15, 139 shows 14, and 0 shows
