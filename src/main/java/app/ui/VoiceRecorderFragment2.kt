@@ -66,6 +66,10 @@ class VoiceRecorderFragment2 : Fragment() {
             wavRecorder.convertRawToWav()
             saveRecordingAndReturn()
         } else {
+            if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                AlertDialogFragment.Factory.newInstance(getString(R.string.error_common)).show(parentFragmentManager, "")
+                return
+            }
             binding.secondCaption.text = getString(R.string.caption_now_recording)
             binding.secondIcon.setImageResource(2131165433)
             wavRecorder.startRecording()
