@@ -59,6 +59,7 @@ class BillingViewModel(internal val application: Application) : AndroidViewModel
                         // The first two fields of each entry become a ProductId, with surrounding
                         // whitespace trimmed.
                         productIdList.forEach { strings ->
+                            if (strings.size < 2) return@forEach
                             productIds.add(
                                 ProductId(
                                     strings[0].trim(),
