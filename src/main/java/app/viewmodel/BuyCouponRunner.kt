@@ -54,7 +54,7 @@ class BuyCouponRunner(private val viewModel: CouponViewModel, private val coupon
                             )
                         )
                     }
-                    (args.isNotEmpty() && args[0] == "FAILED") -> {
+                    (args.isNotEmpty() && args[0] == "FAILED" && args.size > 2) -> {
                         //エラー理由を通知
                         viewModel.useCouponState.postValue(
                             UiState.Error(ErrorMessage(args[1],
