@@ -58,12 +58,12 @@ class CouponViewModel(
                     }
                     // If the first line's first field is "FAILED", an empty list is posted as
                     // Success, not as an error.
-                    if (list.isNotEmpty() && list[0][0] != "FAILED") {
-                        // Every line needs at least three fields. A non-digit first or third field
+                    if (list.isNotEmpty() && list[0].getOrNull(0) != "FAILED") {
+                        // Lines with fewer than three fields are skipped. A non-digit first or third field
                         // becomes 0, so fields "12", "Tea", "x" give Coupon(12, "Tea", 0).
                         couponListState.postValue(UiState.Success(
                             Coupons(
-                                ArrayList(list.map { data ->
+                                ArrayList(list.filter { it.size >= 3 }.map { data ->
                                     Coupon(if (isDigits(data[0])) data[0].toInt() else 0,
                                         if (isDigits(data[2])) data[2].toInt() else 0, 0, data[1])
                                 }))
