@@ -113,8 +113,8 @@ class LoginViewModel @Throws(
 
                 } else {
                     // Any first field other than "SUCCESS" is treated as an error, with field 1 as
-                    // the message.
-                    loginState.postValue(UiState.Error(ErrorMessage(parts[1], false)))
+                    // the message when it exists.
+                    loginState.postValue(UiState.Error(ErrorMessage(parts.getOrNull(1) ?: myApplication.getString(R.string.error_common), false)))
                 }
                 }
                 result.onFailure { error ->
