@@ -92,9 +92,11 @@ class MatchingViewModel @Throws(
                     uiState.postValue(UiState.Error(ErrorMessage(message, false)))
                 } else {
                     val apiMatchingList: MutableList<User> = ArrayList()
-                    // Columns 0 to 12 are read on every row; 13 to 22 only when the row is long
-                    // enough, so shorter rows still parse. Column 4 is never read.
+                    // Rows with fewer than 13 columns are skipped. Columns 0 to 12 are read on every
+                    // other row; 13 to 22 only when the row is long enough, so shorter rows still
+                    // parse. Column 4 is never read.
                     for (fields in rawMatchingFields) {
+                        if (fields.size < 13) continue
                         val user = User()
                         // Numeric columns are converted only when their check passes; otherwise
                         // the property keeps its User default.
