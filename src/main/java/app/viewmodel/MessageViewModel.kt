@@ -2,6 +2,7 @@ package app.viewmodel
 
 import android.app.Application
 import android.net.Uri
+import android.os.Looper
 import android.text.TextUtils
 import app.util.CoroutineHelpers
 import app.util.Logger
@@ -52,10 +53,11 @@ class MessageViewModel(@JvmField val myApplication: Application) : AndroidViewMo
 
     /** メッセージを送る */
     fun send(userId: Int, type: Int, messageA: String?, messageB: String?) {
-        // The check only sees a value once a posted value has been applied on the main thread; a
-        // call that sees Loading drops the request instead of queueing it.
+        // On the main thread Loading is set at once; from other threads it is posted and seen once
+        // applied. A call that sees Loading drops the request instead of queueing it.
         if (sendState.value == UiState.Loading) return
-        sendState.postValue(UiState.Loading)
+        if (Looper.myLooper() == Looper.getMainLooper()) sendState.value = UiState.Loading
+        else sendState.postValue(UiState.Loading)
 
         var message: RequestBody? = null
         var imageFile: File? = null
@@ -358,8 +360,7 @@ class MessageViewModel(@JvmField val myApplication: Application) : AndroidViewMo
 
     /** メッセージを取得 */
     fun loadMessages(threadId: Int) {
-        // loading is cleared only after a successful, non-FAILED reply. It stays true after a
-        // FAILED reply or a network error.
+        // loading is cleared after any reply, including a FAILED reply or a network error.
         loading = true
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
@@ -389,6 +390,7 @@ class MessageViewModel(@JvmField val myApplication: Application) : AndroidViewMo
                     // A "FAILED" first row reports column 1 through threadsState, the same
                     // LiveData that carries the loaded messages.
                     if (!tupleList.isEmpty() && (tupleList[0][0] == "FAILED")) {
+                        loading = false
                         threadsState.postValue(
                             UiState.Error(
                                 ErrorMessage(
@@ -444,6 +446,7 @@ class MessageViewModel(@JvmField val myApplication: Application) : AndroidViewMo
                     }
                 }.onFailure { error ->
                     Logger.log(TAG + " getMessages", "onFailure " + error.message)
+                    loading = false
                     threadsState.postValue(
                         UiState.Error(
                             ErrorMessage(myApplication.getString(R.string.error_network), false)
