@@ -30,22 +30,22 @@ class MissionCoroutine(private val viewModel: MyUserViewModel) : suspend (Corout
                 // 본문 구간을 가공한다.
                 val recs = mutableListOf<List<String>>()
                 // A null or empty body leaves no records, which posts an empty success.
-                if (!TextUtils.isEmpty(body) && body != null) for (line in body.split("\n")) recs.add(CoroutineHelpers.parse(line))
+                if (!TextUtils.isEmpty(body) && body != null) for (line in body.split("\n")) if (line.isNotEmpty()) recs.add(CoroutineHelpers.parse(line))
 
                 // 서버가 실패를 응답한 경우 오류 메시지를 전달한다.
-                if (recs.isNotEmpty() && recs[0][0] == "FAILED") scope.inquiryState.postValue(UiState.Error(ErrorMessage(recs[0][1], false)))
+                if (recs.isNotEmpty() && recs[0][0] == "FAILED") scope.inquiryState.postValue(UiState.Error(ErrorMessage(recs[0].getOrElse(1) { "" }, false)))
 
                 // 응답을 처리한다.
                 else {
-                    // Unlike the secession options, no record is filtered out, so each body line
-                    // yields one mission.
+                    // Unlike the secession options, no record is filtered out, so each non-empty
+                    // body line yields one mission.
                     val missions = recs.map {
                         // Only the exact field "1" enables a mission; "0", "true" or blank disable
                         // it.
                         val enabled = it[0] == "1"
                         // An empty or non-numeric round id falls back to 0; e.g. ["1", "12"] gives
                         // Mission(12, true) and ["0", "x"] gives Mission(0, false).
-                        val roundId = if(it[1].isNotEmpty() && it[1].all{ it.isDigit() }) it[1].toInt() else 0
+                        val roundId = it.getOrElse(1) { "" }.let { id -> if(id.isNotEmpty() && id.all{ c -> c.isDigit() }) id.toInt() else 0 }
                         Mission(roundId, enabled)
                     }
                     scope.inquiryState.postValue(UiState.Success(Missions(ArrayList(missions))))
