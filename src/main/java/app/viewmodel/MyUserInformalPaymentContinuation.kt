@@ -37,7 +37,7 @@ fun MyUserViewModel.isInformalPayment() {
                 }
             }.onFailure {
                 Logger.d("a0 isInformalPayment", "onFailure: " + it.message)
-                inquiryState.postValue(UiState.Error(ErrorMessage(app.getString(R.string.error_network), false)))
+                albumState.postValue(UiState.Error(ErrorMessage(app.getString(R.string.error_network), false)))
             }
         }
     }
