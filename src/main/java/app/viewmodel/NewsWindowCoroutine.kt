@@ -19,7 +19,7 @@ internal suspend fun MainViewModel.getNewsWindow() {
             val datas = res.body().parseList()
             // The window is shown only for SUCCESS with flag "1". Every other reply posts
             // Success(false).
-            if (datas.isNotEmpty() && datas[0] == "SUCCESS" && datas[1] == "1") {
+            if (datas.isNotEmpty() && datas[0] == "SUCCESS" && datas.getOrNull(1) == "1") {
                 sendLikeSettings.postValue(UiState.Success(NewsWindow(true)))
             } else {
                 sendLikeSettings.postValue(UiState.Success(NewsWindow(false)))
