@@ -31,7 +31,7 @@ internal class PresentOpener(
                 val lData = CoroutineHelpers.parse(it.body())
                 // A success needs "SUCCESS" and a second field that m_2.B accepts. That field
                 // becomes the OpenPresentResult value.
-                if (lData.isNotEmpty() && lData[0] == "SUCCESS" && CoroutineHelpers.isNumeric(lData[1])) {
+                if (lData.size > 1 && lData[0] == "SUCCESS" && CoroutineHelpers.isNumeric(lData[1])) {
                     viewModel.statusFlow.postValue(
                         UiState.Success(
                             OpenPresentResult(
