@@ -52,7 +52,7 @@ internal class PresentPointsFetcher(
                     for (lData in lDataList) {
                         // Only the second field of each line is kept, and only when it is all
                         // digits. Lines with second fields "10", "" and "5a" give values [10].
-                        if (lData!![1].isNotEmpty() && lData[1].all { it.isDigit() }) {
+                        if (lData!!.size > 1 && lData[1].isNotEmpty() && lData[1].all { it.isDigit() }) {
                             intList.add(lData[1].toInt())
                         }
                     }
