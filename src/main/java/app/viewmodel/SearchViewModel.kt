@@ -210,22 +210,22 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
         // Only a non-empty mapped list is posted, so an empty list is never re-posted. Posting a
         // new list instance notifies observers of the change.
         resultsType1.value?.map { if (it.userId == user.userId) user else it }?.let {
-            if (it.isNotEmpty()) resultsType1.postValue(it.toList())
+            if (it.isNotEmpty()) resultsType1.postValue(it.toMutableList())
         }
         resultsType2.value?.map { if (it.userId == user.userId) user else it }?.let {
-            if (it.isNotEmpty()) resultsType2.postValue(it.toList())
+            if (it.isNotEmpty()) resultsType2.postValue(it.toMutableList())
         }
         resultsType3.value?.map { if (it.userId == user.userId) user else it }?.let {
-            if (it.isNotEmpty()) resultsType3.postValue(it.toList())
+            if (it.isNotEmpty()) resultsType3.postValue(it.toMutableList())
         }
         albumResultsType1.value?.map { if (it.userId == user.userId) user else it }?.let {
-            if (it.isNotEmpty()) albumResultsType1.postValue(it.toList())
+            if (it.isNotEmpty()) albumResultsType1.postValue(it.toMutableList())
         }
         albumResultsType2.value?.map { if (it.userId == user.userId) user else it }?.let {
-            if (it.isNotEmpty()) albumResultsType2.postValue(it.toList())
+            if (it.isNotEmpty()) albumResultsType2.postValue(it.toMutableList())
         }
         albumResultsType3.value?.map { if (it.userId == user.userId) user else it }?.let {
-            if (it.isNotEmpty()) albumResultsType3.postValue(it.toList())
+            if (it.isNotEmpty()) albumResultsType3.postValue(it.toMutableList())
         }
     }
 
