@@ -34,6 +34,7 @@ class SelfPackageDestinationFetchLambda(private val viewModel: RegistrationDenie
                 if (responseBody != null) {
                     val tokens = responseBody.split("\n")
                     for (token in tokens) {
+                        if (token.isBlank()) continue
                         responseList.add(parseLine(token))
                     }
                 }
