@@ -17,7 +17,7 @@ internal suspend fun PointViewModel.setSearchPoint() {
             val datas = res.body().parseList()
             // The point is posted only for a SUCCESS reply with a numeric second field. Any other
             // reply or a failed call leaves the previous value unchanged.
-            if (datas.isNotEmpty() && datas[0] == "SUCCESS" && datas[1].isNumeric()) {
+            if (datas.size > 1 && datas[0] == "SUCCESS" && datas[1].isNumeric()) {
                 searchPoint.postValue(datas[1].toInt())
             }
         }.onFailure { e ->
