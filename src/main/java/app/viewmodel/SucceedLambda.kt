@@ -35,7 +35,7 @@ suspend fun SucceedLambda(
                     viewModel.preferences.putInt(appContext, "USER_REGIST_CD", 1)
                 }
                 viewModel.albumState.postValue(UiState.Success(SucceedResult()))
-            } else if (parts.isNotEmpty() && parts[0] == "FAILED") {
+            } else if (parts.size >= 2 && parts[0] == "FAILED") {
                 viewModel.albumState.postValue(UiState.Error(ErrorMessage(parts[1], false)))
             } else {
                 viewModel.albumState.postValue(UiState.Error(ErrorMessage(appContext.getString(R.string.error_common), false)))
