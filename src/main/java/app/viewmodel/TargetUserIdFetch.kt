@@ -19,12 +19,12 @@ fun UserViewModel2.getTargetUserIdFromMessageId(messageId: Long) {
 
                 when {
                     // For FAILED replies, the server's own message from the second field is shown.
-                    hello2.isNotEmpty() && hello2[0] == ResponseType.FAILED.name -> {
+                    hello2.size > 1 && hello2[0] == ResponseType.FAILED.name -> {
                         actionState.postValue(UiState.Error(ErrorMessage(hello2[1], false)))
                     }
                     // Only a numeric second field is treated as the target user id. It is parsed
                     // to Int and passed to report.
-                    hello2.isNotEmpty() && hello2[0] == ResponseType.SUCCESS.name && hello2[1].isNumeric() -> {
+                    hello2.size > 1 && hello2[0] == ResponseType.SUCCESS.name && hello2[1].isNumeric() -> {
                         report(hello2[1].toInt())
                     }
                     else -> {
