@@ -23,7 +23,7 @@ internal suspend fun PointViewModel.usePoint(paypay: Int, dpay: Int, lpay: Int) 
             }else if (datas.isNotEmpty() && datas[0] == "FAILED") {
                 // On FAILED, the second field is the message to show, and a third field of GERROR
                 // marks the error as locked.
-                val isLocked = datas[2] == "GERROR"
+                val isLocked = datas.getOrNull(2) == "GERROR"
                 state.postValue(UiState.Error(ErrorMessage(datas[1],isLocked)))
             }else {
                 state.postValue(
