@@ -59,7 +59,7 @@ public final class UserListViewModel extends AndroidViewModel {
         // The new list is built even when nothing matches, so k runs for any non-empty list; a
         // null or empty list skips it.
         if (!(updated == null || updated.isEmpty())) {
-            LiveData.setValue(CollectionsKt.toList(updated));
+            LiveData.setValue(CollectionsKt.toMutableList(updated));
         }
         // Same replacement for the pending list.
         MutableLiveData<List<User>> LiveData2 = pendingUsers;
@@ -78,7 +78,7 @@ public final class UserListViewModel extends AndroidViewModel {
             updated2 = arrayList2;
         }
         if (!(updated2 == null || updated2.isEmpty())) {
-            LiveData2.setValue(CollectionsKt.toList(updated2));
+            LiveData2.setValue(CollectionsKt.toMutableList(updated2));
         }
         MutableLiveData<List<User>> LiveData3 = archivedUsers;
         List<User> users3 = LiveData3.getValue();
@@ -96,7 +96,7 @@ public final class UserListViewModel extends AndroidViewModel {
             updated3 = arrayList3;
         }
         if (!(updated3 == null || updated3.isEmpty())) {
-            LiveData3.setValue(CollectionsKt.toList(updated3));
+            LiveData3.setValue(CollectionsKt.toMutableList(updated3));
         }
     }
 
