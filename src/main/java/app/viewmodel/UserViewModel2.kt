@@ -105,7 +105,7 @@ class UserViewModel2(val myApplication: Application) : AndroidViewModel(myApplic
                         val message = params[1]
                         // A third field of exactly "GERROR" marks the error with the second flag
                         // of ErrorMessage.
-                        val isGerror = params[2] == "GERROR"
+                        val isGerror = params.size > 2 && params[2] == "GERROR"
                         actionState.postValue(UiState.Error(ErrorMessage(message, isGerror)))
                     } else {
                         // A reply that is empty or starts with neither SUCCESS nor FAILED gets the
@@ -138,7 +138,7 @@ class UserViewModel2(val myApplication: Application) : AndroidViewModel(myApplic
                         approachState.postValue(UiState.Success(SendLikeResult(likeType, cost)))
                     } else if (!params.isNullOrEmpty() && "FAILED" == params[0]) {
                         val message = params[1]
-                        val isGerror = params[2] == "GERROR"
+                        val isGerror = params.size > 2 && params[2] == "GERROR"
                         approachState.postValue(UiState.Error(ErrorMessage(message, isGerror)))
                     } else {
                         approachState.postValue(UiState.Error(ErrorMessage(myApplication.getString(R.string.error_common), false)))
@@ -168,7 +168,7 @@ class UserViewModel2(val myApplication: Application) : AndroidViewModel(myApplic
                         approachState.postValue(UiState.Success(SendLikeResult(1, -1)))
                     } else if (!params.isNullOrEmpty() && "FAILED" == params[0]) {
                         val message = params[1]
-                        val isGerror = params[2] == "GERROR"
+                        val isGerror = params.size > 2 && params[2] == "GERROR"
                         approachState.postValue(UiState.Error(ErrorMessage(message, isGerror)))
                     } else {
                         approachState.postValue(UiState.Error(ErrorMessage(myApplication.getString(R.string.error_common), false)))
@@ -269,6 +269,7 @@ class UserViewModel2(val myApplication: Application) : AndroidViewModel(myApplic
                         // 15, nickname at 16 and album fields at 8 to 14.
                         val users: MutableList<User> = ArrayList()
                         for (params in rowsParams) {
+                            if (params.size < 17) continue
                             val user = User()
                             if (CoroutineHelpers.isNumeric(params[0])) user.userId = params[0].toInt()
                             user.setAddress(params[3])
