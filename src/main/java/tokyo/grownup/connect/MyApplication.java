@@ -210,8 +210,13 @@ public final class MyApplication extends Application implements LifecycleObserve
                                 }
                                 if (n != 0) {
                                     // parseInt throws NumberFormatException for digit strings
-                                    // above 2147483647, for example "9999999999".
-                                    MyApplication.this.sub1Value = Integer.parseInt(string);
+                                    // above 2147483647, for example "9999999999". Such a value
+                                    // is ignored.
+                                    try {
+                                        MyApplication.this.sub1Value = Integer.parseInt(string);
+                                    }
+                                    catch (NumberFormatException ignored) {
+                                    }
                                 }
                             }
                         }
