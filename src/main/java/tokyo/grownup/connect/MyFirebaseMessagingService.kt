@@ -159,9 +159,13 @@ class MyFirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagi
                     val requestBuilder = ImageLoader.with(applicationContext).asBitmap()
                         .load(attachment)
                     val futureTarget = requestBuilder.submit()
-                    // get() blocks this thread until the image loads; if the load fails it throws
-                    // and no notification is posted.
-                    val bitmap: Bitmap = futureTarget.get()
+                    // get() blocks this thread until the image loads; if the load fails the
+                    // bundled icon is used instead.
+                    val bitmap: Bitmap = try {
+                        futureTarget.get()
+                    } catch (e: Exception) {
+                        BitmapFactory.decodeResource(resources, R.drawable.ai_1)
+                    }
 
                     // Set the large icon
                     builder.setLargeIcon(bitmap)
