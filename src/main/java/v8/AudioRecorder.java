@@ -19,7 +19,8 @@ public final class AudioRecorder {
     public final int bufferSize;
     public final String rawPath;
     public AudioRecord recorder;
-    public boolean isRecording;
+    public volatile boolean isRecording;
+    private Thread recordingThread;
 
     public AudioRecorder(String outputPath, String rawPath) {
         this.outputPath = outputPath;
@@ -92,9 +93,13 @@ public final class AudioRecorder {
             AudioRecord audioRecord = recorder;
             if (audioRecord != null) {
                 boolean initialized = false;
-                // isRecording is cleared first. The recorder is stopped only when its state is
-                // initialized (1), but it is released either way.
+                // isRecording is cleared first and the recording thread is waited for. The recorder
+                // is stopped only when its state is initialized (1), but it is released either way.
                 isRecording = false;
+                Thread thread = recordingThread;
+                if (thread != null) {
+                    thread.join();
+                }
                 if (audioRecord.getState() == 1) {
                     initialized = true;
                 }
@@ -164,7 +169,8 @@ public final class AudioRecorder {
             }
         }
         isRecording = true;
-        new Thread(this::writeRawData, "AudioRecorder Thread").start();
+        recordingThread = new Thread(this::writeRawData, "AudioRecorder Thread");
+        recordingThread.start();
     }
 
     // Body of the recording thread: writes what the recorder captures to rawPath until isRecording
@@ -192,10 +198,10 @@ public final class AudioRecorder {
     public static final class AudioInfo {
         public static int getDurationSeconds(File audioFile) {
             try {
-                MediaPlayer mediaPlayer = new MediaPlayer();
                 int durationMs = 0;
                 // A missing file throws FileNotFoundException, which is rethrown unchecked below.
                 FileInputStream dataSource = new FileInputStream(audioFile);
+                MediaPlayer mediaPlayer = new MediaPlayer();
                 Throwable failure = null;
                 try {
                     mediaPlayer.setDataSource(dataSource.getFD());
@@ -207,6 +213,7 @@ public final class AudioRecorder {
                     failure = th;
                     throw th;
                 } finally {
+                    mediaPlayer.release();
                     CloseableKt.closeFinally(dataSource, failure);
                 }
                 // Integer division happens before the float cast, so 2999 ms gives 2, not 3.
