@@ -318,7 +318,8 @@ public class AndroidResources {
                     copy.setAttributeNS("http://www.w3.org/2000/xmlns/", a.getName(), a.getValue());
             }
             out.appendChild(copy);
-            Path dest = file.getParent().getParent().resolve(type).resolve(name + ".xml");
+            String qualifiers = file.getParent().getFileName().toString().replaceFirst("^[^-]*", "");
+            Path dest = file.getParent().getParent().resolve(type + qualifiers).resolve(name + ".xml");
             Files.createDirectories(dest.getParent());
             write(out, dest);
             ((Element) attr.getParentNode()).setAttribute(attr.getAttribute("name"), "@" + type + "/" + name);
