@@ -120,6 +120,11 @@ class VoiceRecorderFragment : Fragment() {
             wavRecorder.convertRawToWav()
             showRecordingResult()
         } else {
+            if (ContextCompat.checkSelfPermission(requireContext(),
+                    Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                AlertDialogFragment.newInstance(getString(R.string.error_common)).show(parentFragmentManager, "")
+                return
+            }
             binding.ageText.text = getString(R.string.caption_now_recording)
             binding.statusImage.setImageResource(R.drawable.ic_album_voice_recording)
             wavRecorder.startRecording()
