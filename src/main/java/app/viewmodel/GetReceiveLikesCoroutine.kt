@@ -30,6 +30,7 @@ suspend fun LikeViewModel.getReceiveLikesCoroutine() {
             // rather than an error.
             if (!TextUtils.isEmpty(body) && body != null) {
                 for (token in body.split("\n")) {
+                    if (token.isEmpty()) continue
                     resultArray.add(CoroutineHelpers.parse(token))
                 }
             }
@@ -37,7 +38,7 @@ suspend fun LikeViewModel.getReceiveLikesCoroutine() {
                 state.postValue(
                     UiState.Error(
                         ErrorMessage(
-                            resultArray[0][1], false
+                            resultArray[0].getOrElse(1) { "" }, false
                         )
                     )
                 )
