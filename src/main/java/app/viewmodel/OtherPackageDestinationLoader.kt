@@ -33,6 +33,7 @@ class OtherPackageDestinationLoader(
                     val result = mutableListOf<List<String>>()
                     if (!TextUtils.isEmpty(body) && body != null) {
                         for (line in body.split("\n")) {
+                            if (line.isEmpty()) continue
                             result.add(line.result())
                         }
                     }
