@@ -32,6 +32,7 @@ class InformationListFetchLambda(private val viewModel: MessageViewModel) : susp
                 if (responseBody != null) {
                     val tokens = responseBody.split("\n")
                     for (token in tokens) {
+                        if (token.isBlank()) continue
                         responseList.add(parseLine(token))
                     }
                 }
@@ -42,7 +43,7 @@ class InformationListFetchLambda(private val viewModel: MessageViewModel) : susp
                 // A first row starting with FAILED carries the server's message in its second
                 // column.
                 viewModel.threadsState.postValue(
-                    UiState.Error(ErrorMessage(responseList[0][1], false))
+                    UiState.Error(ErrorMessage(responseList[0].getOrElse(1) { "" }, false))
                 )
             } else {
                 val threadList = ArrayList<MessageThread>()
