@@ -31,6 +31,7 @@ class RegistrationDummyUsersLambda(private val viewModel: RegistrationDeniedView
             // Rows are newline-separated; a null or empty body leaves no rows.
             if (!dummyUserStrings.isNullOrEmpty()) {
                 for (dummyUser in dummyUserStrings.split("\n")) {
+                    if (dummyUser.isEmpty()) continue
                     dummyUserFields.add(CoroutineHelpers.parse(dummyUser))
                 }
             }
