@@ -42,13 +42,14 @@ class GetMyCouponsCoroutine(
             // FAILED as the first field of the first line marks a server error, and its second
             // field is shown as the message.
             if (lines.isNotEmpty() && TextUtils.equals("FAILED", lines.get(0).get(0))) {
-                var errorMessage = ErrorMessage(lines.get(0).get(1), false)
+                var errorMessage = ErrorMessage(lines.get(0).getOrElse(1) { "" }, false)
                 viewModel.couponListState.postValue(UiState.Error(errorMessage))
                 return@onSuccess
             }
 
             var coupons = arrayListOf<Coupon>()
             for (line in lines) {
+                if (line.isEmpty()) continue
                 // Each line needs at least four fields. A non-numeric id, rate or day count
                 // becomes 0 instead of failing.
                 var couponId = 0
