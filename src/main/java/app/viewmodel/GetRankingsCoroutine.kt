@@ -40,7 +40,7 @@ class GetRankingsCoroutine(
             // FAILED as the first field of the first line marks a server error, and its second
             // field becomes the message.
             if (lines.isNotEmpty() && TextUtils.equals("FAILED", lines.get(0).get(0))) {
-                var errorMessage = ErrorMessage(lines.get(0).get(1), false)
+                var errorMessage = ErrorMessage(lines.get(0).getOrElse(1) { "" }, false)
                 viewModel.state.postValue(UiState.Error(errorMessage))
                 return@onSuccess
             }
@@ -49,6 +49,7 @@ class GetRankingsCoroutine(
             // Fields 0 to 11 must be present on every line, or get throws. Numeric fields that
             // don't parse stay as User() sets them.
             for (line in lines) {
+                if (line.isEmpty()) continue
                 var user = User()
                 if (isNumber(line.get(0))) {
                     user.userId = line.get(0).toInt()
