@@ -155,7 +155,7 @@ class MessageViewModel(@JvmField val myApplication: Application) : AndroidViewMo
                         )
                     } else if (tupleList.isNotEmpty() && tupleList[0] == "FAILED") {
                         sendState.postValue(
-                            UiState.Error(ErrorMessage(tupleList[1], tupleList[2] == "GERROR"))
+                            UiState.Error(ErrorMessage(tupleList.getOrElse(1) { "" }, tupleList.getOrNull(2) == "GERROR"))
                         )
                     } else {
                         sendState.postValue(
@@ -248,6 +248,7 @@ class MessageViewModel(@JvmField val myApplication: Application) : AndroidViewMo
                         // body leaves no rows and posts an empty list.
                         val lines = body.split("\n")
                         for (line in lines) {
+                            if (line.isEmpty()) continue
                             val userDataStrings: List<String> =
                                 CoroutineHelpers.splitColumns(line)
                             tupleList.add(userDataStrings)
@@ -258,7 +259,7 @@ class MessageViewModel(@JvmField val myApplication: Application) : AndroidViewMo
                     // shown.
                     if (!tupleList.isEmpty() && (tupleList[0][0] == "FAILED")) {
                         threadsState.postValue(
-                            UiState.Error(ErrorMessage(tupleList[0][1], false))
+                            UiState.Error(ErrorMessage(tupleList[0].getOrElse(1) { "" }, false))
                         )
                     } else {
                         val temp: MutableList<MessageThread> =
@@ -381,6 +382,7 @@ class MessageViewModel(@JvmField val myApplication: Application) : AndroidViewMo
                     if (!TextUtils.isEmpty(body) && body != null) {
                         val lines = body.split("\n")
                         for (line in lines) {
+                            if (line.isEmpty()) continue
                             val userDataStrings: List<String> =
                                 CoroutineHelpers.splitColumns(line)
                             tupleList.add(userDataStrings)
@@ -394,7 +396,7 @@ class MessageViewModel(@JvmField val myApplication: Application) : AndroidViewMo
                         threadsState.postValue(
                             UiState.Error(
                                 ErrorMessage(
-                                    tupleList[0][1],
+                                    tupleList[0].getOrElse(1) { "" },
                                     false
                                 )
                             )
