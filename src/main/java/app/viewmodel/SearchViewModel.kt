@@ -135,14 +135,15 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
             mutableListOf<MutableList<String>>()
         else
             body.split("\n").map { it.splitRow() }
+                .filter { it.isNotEmpty() }
 
-        // Only the first field of the first row is checked. An error row must carry at least three
+        // Only the first field of the first row is checked. An error row may omit either of the two
         // fields: the message and a "GERROR" marker that sets the error flag.
         val isError = result.isNotEmpty() && result[DEFAULT_VALUE][DEFAULT_VALUE] == "FAILED"
         if (isError) {
             searchState.postValue(
                 UiState.Error(
-                    ErrorMessage(result[0][1], result[0][2] == "GERROR")
+                    ErrorMessage(result[0].getOrElse(1) { "" }, result[0].getOrNull(2) == "GERROR")
                 )
             )
         } else {
