@@ -73,6 +73,7 @@ class LocationViewModel(private val application: Application) : AndroidViewModel
                         val lines = s.split("\n")
                         val parsed = arrayListOf<List<String>>()
                         lines.forEach { line ->
+                            if (line.isEmpty()) return@forEach
                             parsed.add(CoroutineHelpers.parse(line))
                         }
                         parsed
