@@ -20,6 +20,7 @@ fun MainViewModel.getHelpList() {
                 if (!TextUtils.isEmpty(longString) && longString != null) {
                     // Each line of the body becomes one row of fields.
                     longString.split("\n").forEach {
+                        if (it.isEmpty()) return@forEach
                         helpList += it.splitResult()
                     }
                 }
