@@ -102,7 +102,7 @@ class UserViewModel2(val myApplication: Application) : AndroidViewModel(myApplic
                         accountInfo.postValue(result)
                         actionState.postValue(UiState.Success(result))
                     } else if (!params.isNullOrEmpty() && "FAILED" == params[0]) {
-                        val message = params[1]
+                        val message = params.getOrElse(1) { "" }
                         // A third field of exactly "GERROR" marks the error with the second flag
                         // of ErrorMessage.
                         val isGerror = params.size > 2 && params[2] == "GERROR"
@@ -137,7 +137,7 @@ class UserViewModel2(val myApplication: Application) : AndroidViewModel(myApplic
                     if (!params.isNullOrEmpty() && "SUCCESS" == params[0]) {
                         approachState.postValue(UiState.Success(SendLikeResult(likeType, cost)))
                     } else if (!params.isNullOrEmpty() && "FAILED" == params[0]) {
-                        val message = params[1]
+                        val message = params.getOrElse(1) { "" }
                         val isGerror = params.size > 2 && params[2] == "GERROR"
                         approachState.postValue(UiState.Error(ErrorMessage(message, isGerror)))
                     } else {
@@ -167,7 +167,7 @@ class UserViewModel2(val myApplication: Application) : AndroidViewModel(myApplic
                         // caller-supplied values.
                         approachState.postValue(UiState.Success(SendLikeResult(1, -1)))
                     } else if (!params.isNullOrEmpty() && "FAILED" == params[0]) {
-                        val message = params[1]
+                        val message = params.getOrElse(1) { "" }
                         val isGerror = params.size > 2 && params[2] == "GERROR"
                         approachState.postValue(UiState.Error(ErrorMessage(message, isGerror)))
                     } else {
@@ -197,7 +197,7 @@ class UserViewModel2(val myApplication: Application) : AndroidViewModel(myApplic
                     } else if (!params.isNullOrEmpty() && "FAILED" == params[0]) {
                         // Report and block failures never read field 2, so the GERROR flag is
                         // always false here.
-                        actionState.postValue(UiState.Error(ErrorMessage(params[1], false)))
+                        actionState.postValue(UiState.Error(ErrorMessage(params.getOrElse(1) { "" }, false)))
                     } else {
                         actionState.postValue(UiState.Error(ErrorMessage(myApplication.getString(R.string.error_common), false)))
                     }
@@ -226,7 +226,7 @@ class UserViewModel2(val myApplication: Application) : AndroidViewModel(myApplic
                     if (!params.isNullOrEmpty() && "SUCCESS" == params[0]) {
                         actionState.postValue(UiState.Success(PhotoResult(0)))
                     } else if (!params.isNullOrEmpty() && "FAILED" == params[0]) {
-                        actionState.postValue(UiState.Error(ErrorMessage(params[1], false)))
+                        actionState.postValue(UiState.Error(ErrorMessage(params.getOrElse(1) { "" }, false)))
                     } else {
                         actionState.postValue(UiState.Error(ErrorMessage(myApplication.getString(R.string.error_common), false)))
                     }
@@ -263,7 +263,7 @@ class UserViewModel2(val myApplication: Application) : AndroidViewModel(myApplic
                     // Failure is detected only from the first row. Its second field becomes the
                     // error message.
                     if (!rowsParams.isEmpty() && "FAILED" == rowsParams[0][0]) {
-                        actionState.postValue(UiState.Error(ErrorMessage(rowsParams[0][1], false)))
+                        actionState.postValue(UiState.Error(ErrorMessage(rowsParams[0].getOrElse(1) { "" }, false)))
                     } else {
                         // Footprint rows use a different field order from getUserData: age is at
                         // 15, nickname at 16 and album fields at 8 to 14.
@@ -322,7 +322,7 @@ class UserViewModel2(val myApplication: Application) : AndroidViewModel(myApplic
                     for (row in data.split("\n")) rows.add(CoroutineHelpers.parse(row))
                 }
                 if (rows.isNotEmpty() && rows[0].isNotEmpty() && "FAILED" == rows[0][0]) {
-                    approachState.postValue(UiState.Error(ErrorMessage(rows[0][1], rows[0].size > 2 && rows[0][2] == "GERROR")))
+                    approachState.postValue(UiState.Error(ErrorMessage(rows[0].getOrElse(1) { "" }, rows[0].size > 2 && rows[0][2] == "GERROR")))
                 } else {
                     val settings = ArrayList<SendLikeSetting>()
                     for (row in rows) {
