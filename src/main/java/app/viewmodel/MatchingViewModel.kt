@@ -88,7 +88,7 @@ class MatchingViewModel @Throws(
 
                 // A first row starting with FAILED carries the error message in its second column.
                 if (rawMatchingFields.isNotEmpty() && rawMatchingFields[0][0] == "FAILED") {
-                    val message = rawMatchingFields[0][1]
+                    val message = rawMatchingFields[0].getOrElse(1) { "" }
                     uiState.postValue(UiState.Error(ErrorMessage(message, false)))
                 } else {
                     val apiMatchingList: MutableList<User> = ArrayList()
