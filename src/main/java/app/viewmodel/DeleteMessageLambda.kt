@@ -46,7 +46,7 @@ class DeleteMessageLambda(
             if (line.isEmpty()) {
                 viewModel.sendState.postValue(UiState.Error(ErrorMessage(viewModel.myApplication.getString(R.string.error_common), false)))
             } else if (line[0] == "FAILED") {
-                viewModel.sendState.postValue(UiState.Error(ErrorMessage(line[1], false)))
+                viewModel.sendState.postValue(UiState.Error(ErrorMessage(line.getOrElse(1) { "" }, false)))
             } else {
                 // Any other first field counts as success; the result always carries 0.
                 viewModel.sendState.postValue(UiState.Success(DeleteMessageResult(0)))
