@@ -24,7 +24,7 @@ internal suspend fun PointViewModel.usePoint(paypay: Int, dpay: Int, lpay: Int) 
                 // On FAILED, the second field is the message to show, and a third field of GERROR
                 // marks the error as locked.
                 val isLocked = datas.getOrNull(2) == "GERROR"
-                state.postValue(UiState.Error(ErrorMessage(datas[1],isLocked)))
+                state.postValue(UiState.Error(ErrorMessage(datas.getOrElse(1) { "" },isLocked)))
             }else {
                 state.postValue(
                     UiState.Error(ErrorMessage(myApplication.getString(R.string.error_common), false)))
