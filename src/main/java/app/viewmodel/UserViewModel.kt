@@ -145,7 +145,7 @@ class UserViewModel(@JvmField val myApplication: Application) :
                     albumState.postValue(
                         UiState.Error(
                             ErrorMessage(
-                                list[1],
+                                list.getOrElse(1) { "" },
                                 false
                             )
                         )
@@ -213,7 +213,7 @@ class UserViewModel(@JvmField val myApplication: Application) :
                     inquiryState.postValue(
                         UiState.Error(
                             ErrorMessage(
-                                list[1],
+                                list.getOrElse(1) { "" },
                                 false
                             )
                         )
