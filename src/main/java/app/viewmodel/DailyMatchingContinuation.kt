@@ -31,7 +31,7 @@ internal suspend fun MatchingViewModel.dailyMatching() {
                 }
                 result.isNotEmpty() && result[0] == "FAILED" -> {
                     // A "FAILED" reply shows the server's own text from the second field.
-                    events.postValue(UiState.Error(ErrorMessage(result[1], false)))
+                    events.postValue(UiState.Error(ErrorMessage(result.getOrElse(1) { "" }, false)))
                 }
                 else -> {
                     // Empty or unrecognised replies fall back to the generic error.
