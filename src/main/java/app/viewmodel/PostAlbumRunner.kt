@@ -49,7 +49,7 @@ class PostAlbumRunner(private val viewModel: MyUserViewModel, private val albumI
                         //成功: 結果を通知
                         viewModel.albumState.postValue(UiState.Success(PostAlbumResult(0)))
                     }
-                    (args.isNotEmpty() && args[0] == "FAILED") -> {
+                    (args.isNotEmpty() && args[0] == "FAILED" && args.size > 1) -> {
                         //エラー理由を通知
                         viewModel.albumState.postValue(
                             UiState.Error(
