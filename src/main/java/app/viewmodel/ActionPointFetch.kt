@@ -38,7 +38,7 @@ fun PointViewModel.getActionPoint(pointId: Int, pointAmount: Int) {
                     }
                     // FAILED replies carry their message in the second field, and it is shown to
                     // the user unchanged.
-                    hello.isNotEmpty() && hello[0] == ResponseType.FAILED.name -> {
+                    hello.size > 1 && hello[0] == ResponseType.FAILED.name -> {
                         state.postValue(UiState.Error(ErrorMessage(hello[1], false)))
                     }
                     else -> {
