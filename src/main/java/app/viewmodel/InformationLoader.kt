@@ -36,7 +36,7 @@ internal class InformationLoader(
 
                     // A FAILED status carries the server's message in the second field.
                     viewModel.threadsState.postValue(
-                        UiState.Error(ErrorMessage(result[1], false))
+                        UiState.Error(ErrorMessage(result.getOrElse(1) { "" }, false))
                     )
                 } else if (result.isNotEmpty()) {
 
