@@ -111,7 +111,7 @@ class CouponViewModel(
                         ))
                     } else if (data.isNotEmpty() && data[0] == "FAILED") {
                         // The server's own message in the second field is shown as is.
-                        useCouponState.postValue(UiState.Error(ErrorMessage(data[1], false)))
+                        useCouponState.postValue(UiState.Error(ErrorMessage(data.getOrElse(1) { "" }, false)))
                     } else {
                         useCouponState.postValue(UiState.Error(
                             ErrorMessage(application.getString(R.string.error_common), false)))
