@@ -43,7 +43,7 @@ internal class PresentPointsFetcher(
                 // shown.
                 if (lDataList.isNotEmpty() && lDataList[0]!![0] == "FAILED") {
                     val errorMessage = ErrorMessage(
-                        lDataList[0]!![1],
+                        lDataList[0]!!.getOrElse(1) { "" },
                         false
                     )
                     viewModel.state.postValue(UiState.Error(errorMessage))
