@@ -42,7 +42,7 @@ internal class PresentOpener(
                 } else if (lData.isNotEmpty() && lData[0] == "FAILED") {
                     // A "FAILED" reply carries its message in the second field.
                     val errorMessage = ErrorMessage(
-                        lData[1],
+                        lData.getOrElse(1) { "" },
                         false
                     )
                     viewModel.statusFlow.postValue(UiState.Error(errorMessage))
