@@ -53,7 +53,7 @@ class ModifyAlbumCommentCoroutine(
                 viewModel.albumState.postValue(UiState.Success(EditResult(0)))
             } else if (tokens.isNotEmpty() && tokens[0] == "FAILED") {
                 // On "FAILED", the second token is used as the message.
-                viewModel.albumState.postValue(UiState.Error(ErrorMessage(tokens[1], false)))
+                viewModel.albumState.postValue(UiState.Error(ErrorMessage(tokens.getOrElse(1) { "" }, false)))
             } else {
                 viewModel.albumState.postValue(
                     UiState.Error(
