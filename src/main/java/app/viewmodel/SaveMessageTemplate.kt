@@ -24,7 +24,7 @@ suspend fun MyUserViewModel.saveMessageTemplate(title: String, body: String, cat
             if (fields.isNotEmpty() && fields[0] == "SUCCESS") {
                 albumState.postValue(UiState.Success(SaveResult()))
             } else if (fields.isNotEmpty() && fields[0] == "FAILED") {
-                albumState.postValue(UiState.Error(error = ErrorMessage(fields[1], false)))
+                albumState.postValue(UiState.Error(error = ErrorMessage(fields.getOrElse(1) { "" }, false)))
             } else {
                 albumState.postValue(UiState.Error(error = ErrorMessage(app.getString(R.string.error_common), false)))
             }
