@@ -58,7 +58,7 @@ internal class UserDataFetcher(
                 } else if (lData.isNotEmpty() && lData[0] == "FAILED") {
                     // A "FAILED" reply carries its message in the second field.
                     val error = ErrorMessage(
-                        lData[1],
+                        lData.getOrElse(1) { "" },
                         false
                     )
                     viewModel.actionState.postValue(UiState.Error(error))
