@@ -66,7 +66,7 @@ class PurchaseProcessCoroutine(
                     ),
                 )
             } else if (tokens.isNotEmpty() && tokens[0] == "FAILED") {
-                viewModel.events.postValue(UiState.Error(ErrorMessage(tokens[1], false)))
+                viewModel.events.postValue(UiState.Error(ErrorMessage(tokens.getOrElse(1) { "" }, false)))
             } else {
                 viewModel.events.postValue(
                     UiState.Error(
