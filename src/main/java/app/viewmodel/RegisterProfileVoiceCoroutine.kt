@@ -36,6 +36,7 @@ suspend fun MyUserViewModel.registerProfileVoiceCoroutine(
                 albumState.postValue(UiState.Success(ProfileVoiceResult(false)))
             } else if (resultArray.isNotEmpty() && resultArray[0]
                 == "FAILED"
+                && resultArray.size > 1
             ) {
                 albumState.postValue(UiState.Error(ErrorMessage(resultArray[1], false)))
             } else {
