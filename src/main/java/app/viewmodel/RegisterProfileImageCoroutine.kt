@@ -50,6 +50,7 @@ suspend fun MyUserViewModel.registerProfileImageCoroutine(
                 )
             } else if (resultArray.isNotEmpty() && resultArray[0]
                 == "FAILED"
+                && resultArray.size > 1
             ) {
                 albumState.postValue(
                     UiState.Error(
