@@ -51,6 +51,16 @@ public class AppStartTest extends JobTestBase {
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof RegisterFragment);
     }
 
+    /** A new device's start, paused and resumed within its first second (a call, the notification shade), still goes on to the sign-up form. */
+    @Test
+    public void aPauseInTheFirstSecondDoesNotStopTheStart() throws Exception {
+        app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).edit().clear().commit();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
+        org.robolectric.android.controller.ActivityController<StartupActivity> start = Robolectric.buildActivity(StartupActivity.class).setup();
+        start.pause().resume(); // no time has passed: the start's first check is still due at 1 s
+        idleUntil(() -> start.get().getSupportFragmentManager().findFragmentById(R.id.container) instanceof RegisterFragment);
+    }
+
     /** J04: the sign-up form, a random nickname, sex, age, a prefecture and city, the terms box. */
     @Test
     public void aNewUserSignsUpThroughTheForm() throws Exception {
