@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import app.model.User;
 import app.model.UiState;
+import app.dialog.ActionResultDialogFragment;
+import app.dialog.RadioDialog;
 import app.ui.FootprintsTabFragment;
 import app.ui.LikeRankingFragment;
 import app.ui.MessageTabFragment;
@@ -213,6 +215,39 @@ public class DiscoveryScreensTest extends JobTestBase {
         MainActivity main = started();
         main.showPointHistory();
         idleUntil(() -> shown(main) instanceof ReceiveLikeFragment && onScreen(main, "Gou") != null);
+    }
+
+    /** Taps the result dialog on top, which closes it and answers under its key. */
+    private static void tapResult(MainActivity main) throws InterruptedException {
+        idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ActionResultDialogFragment && f.getView() != null));
+        ActionResultDialogFragment done = dialog(main, ActionResultDialogFragment.class);
+        done.requireView().performClick();
+        idleUntil(() -> !done.isAdded());
+    }
+
+    /** Blocks through the report/block menu on screen, its own choice and OK, and taps the result. */
+    private static void block(MainActivity main) throws InterruptedException {
+        answer(main, RadioDialog.class, "ブロックする");
+        answer(main, RadioDialog.class, "OK");
+        tapResult(main);
+    }
+
+    /** J20, J23, J24: the only man in my received likes, liked back from his profile and then blocked there, is gone from my likes. */
+    @Test
+    public void theOnlyManWhoLikedMeIsLikedBackThenBlocked() throws Exception {
+        aManLikes("Kana", "Jun");
+        MainActivity main = started();
+        main.showPointHistory();
+        idleUntil(() -> shown(main) instanceof ReceiveLikeFragment && ((ReceiveLikeFragment) shown(main)).getLikes().size() == 1 && onScreen(main, "Jun") != null);
+        ((ReceiveLikeFragment) shown(main)).binding.item1.performClick(); // his row: his profile
+        idleUntil(() -> shown(main) instanceof ProfileFragment2 && "Jun".contentEquals(((ProfileFragment2) shown(main)).binding.searchHint.getText()));
+        ProfileFragment2 profile = (ProfileFragment2) shown(main);
+        profile.binding.imageOne.performClick(); // like him back
+        tapResult(main);
+        profile.binding.imageNine.performClick(); // report / block
+        block(main); // the result's tap goes back
+        idleUntil(() -> shown(main) instanceof ReceiveLikeFragment && !(((ReceiveLikeFragment) shown(main)).getViewModel().state.getValue() instanceof UiState.Loading));
+        assertTrue(((ReceiveLikeFragment) shown(main)).getLikes().isEmpty() && onScreen(main, "Jun") == null);
     }
 
     /** The matching page of the search tabs on screen, or null. */
