@@ -1,6 +1,7 @@
 package tokyo.grownup.connect.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -310,6 +311,34 @@ public class DiscoveryScreensTest extends JobTestBase {
         main.getSupportFragmentManager().setFragmentResult("KEY_CONFIRM_SHOW_IMAGE", new android.os.Bundle()); // its OK
         idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof app.ui.ImageViewerFragment));
         assertEquals(35 - 3, myAccount().pointAndCoin);
+    }
+
+    /** J16, J23, J24: the only woman the album video search finds, liked from her row and then blocked from its menu, leaves the list. */
+    @Test
+    public void theOnlyAlbumVideoWomanIsLikedThenBlocked() throws Exception {
+        signUp("Mio", 1);
+        UserViewModel poster = new UserViewModel(app);
+        MultipartBody.Part movie = MultipartBody.Part.createFormData("movie", "album.mp4",
+                RequestBody.create(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'}, MediaType.parse("video/*")));
+        await(c -> new PostAlbumRunner(poster, 4, "On the river", movie).doIt(c));
+        ok(settled(poster.albumState));
+        signUp("Kenta", 0);
+        MainActivity main = started();
+        SearchViewModel search = new androidx.lifecycle.ViewModelProvider(main).get(SearchViewModel.class);
+        idleUntil(() -> shown(main) != null && shown(main).getView() != null && !(search.getSearchState().getValue() instanceof UiState.Loading));
+        main.findViewById(R.id.naviMemoryLive).performClick();
+        idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MemoryLiveMenuFragment));
+        dialog(main, MemoryLiveMenuFragment.class).binding.imageFour.performClick(); // album videos
+        idleUntil(() -> shown(main) instanceof SearchAlbumFragment && onScreen(main, "On the river") != null);
+        assertEquals("no other woman has an album video", 1, list(shown(main).requireView()).getAdapter().getItemCount());
+        View row = onScreen(main, "On the river");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        app.binding.ItemDetailBinding3 her = androidx.databinding.DataBindingUtil.getBinding(row);
+        her.bannerImage.performClick(); // like: her first is free
+        tapResult(main);
+        her.badgeImage.performClick(); // report / block
+        block(main);
+        assertNull(onScreen(main, "On the river"));
     }
 
     /** J21: a man who opened my profile shows among my footprints, the message tabs' third page. */
