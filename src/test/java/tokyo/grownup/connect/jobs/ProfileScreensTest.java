@@ -400,6 +400,33 @@ public class ProfileScreensTest extends JobTestBase {
         assertTrue(!myAccount().albumVoiceUrl.isEmpty());
     }
 
+    /** J12: an album voice recording left running stops at its 15-second limit: the recorder stops and writes it, and its menu opens. */
+    @Test
+    public void anAlbumVoiceRecordingStopsAtItsLimit() throws Exception {
+        signUp("Emi", 1);
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        MainActivity main = started();
+        main.findViewById(R.id.naviMemoryLive).performClick();
+        idleUntil(() -> showing(main, MemoryLiveMenuFragment.class));
+        dialog(main, MemoryLiveMenuFragment.class).binding.imageThree.performClick(); // my album
+        idleUntil(() -> shown(main) instanceof AlbumFragment);
+        shown(main).requireView().findViewById(R.id.menuVoice).performClick();
+        choose(main, 0); // new post
+        confirm(main); // overwrite
+        idleUntil(() -> shown(main) instanceof PostAlbumFragment);
+        ((PostAlbumFragment) shown(main)).binding.imageView.performClick(); // the microphone: the recorder
+        idleUntil(() -> shown(main) instanceof app.ui.VoiceRecorderFragment);
+        app.binding.ItemDetailBinding recorder = androidx.databinding.DataBindingUtil.getBinding(shown(main).requireView());
+        java.io.File raw = new java.io.File(app.getCacheDir(), "recorded_voice.raw"), wav = new java.io.File(app.getCacheDir(), "voice.wav");
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(
+                (int) ((wav.length() - 44) * 1000 / (44100 * 2)), 0));
+        recorder.statusImage.performClick(); // record, and leave it running
+        idleUntil(() -> raw.length() > 4 * 44100 * 2);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15)); // past the limit
+        idleUntil(() -> shows(main, app.getString(R.string.title_album_voice_recording_menu)));
+        assertTrue("the recording stopped and was written", !raw.exists() && wav.length() > 44 + 4 * 44100 * 2);
+    }
+
     /** J11: my page's voice tile opens the recorder; a recording of over 3 seconds is used as my profile voice, then deleted. */
     @Test
     public void myProfileVoiceIsRecordedThenDeleted() throws Exception {
