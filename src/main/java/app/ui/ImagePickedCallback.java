@@ -29,7 +29,7 @@ public final class ImagePickedCallback implements Function2<String, Bundle, Unit
         final String imagePath = bundle.getString("RESULT_URI", "");
         Uri uri = Uri.parse(imagePath);
 
-        if (uri != null && uri.getPath() != null) {
+        if (uri != null && uri.getPath() != null && !uri.getPath().isEmpty()) {
             String path = uri.getPath();
             // Stored as videoPath even for images, because SendMessageCallback uploads from that
             // field.

@@ -39,7 +39,7 @@ public final class ImageResultListener2 extends Lambda implements Function2 {
 
         // Only a URI with a path is sent, and it is sent by its file path rather than as the URI.
         // A null path shows the file-not-found dialog instead.
-        if (uri != null && uri.getPath() != null) {
+        if (uri != null && uri.getPath() != null && !uri.getPath().isEmpty()) {
             MessageViewModel mVoiceViewModel = fragment.getVoiceViewModel();
             User messageTemplate = fragment.messageTemplate;
             String path = uri.getPath();

@@ -24,9 +24,9 @@ public final class UriResultHandler extends Lambda<Unit> implements Function2<St
         // A missing RESULT_URI is parsed from an empty string.
         final Uri uri = Uri.parse(((Bundle)result).getString("RESULT_URI", ""));
         final ProfileFragment3 profileFragment3 = this.fragment;
-        // Only a URI with a non-null path updates address. Otherwise address keeps its previous
+        // Only a URI with a non-empty path updates address. Otherwise address keeps its previous
         // value and the alert is shown.
-        if (uri != null && uri.getPath() != null) {
+        if (uri != null && uri.getPath() != null && !uri.getPath().isEmpty()) {
             profileFragment3.address = String.valueOf(uri.getPath());
         }
         else {
