@@ -317,6 +317,8 @@ public class HubScreensTest extends JobTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             tab.getChildFragmentManager().setFragmentResult("KEY_CONFIRM_BUY_COUPON", new Bundle());
             idleUntil(() -> shortage(main) != null && !((tokyo.grownup.connect.MyApplication) app).lastMessage.isEmpty());
+            // the server's informal-payment answer, which the dialog takes in while it is open (its container shows from the start)
+            idleUntil(() -> ((tokyo.grownup.connect.MyApplication) app).isWebPaymentEnabled);
             app.dialog.PointErrorDialog dialog = shortage(main);
             assertEquals(View.VISIBLE, dialog.binding.container.getVisibility());
             ((app.binding.ProfileDialogBinding) dialog.binding).getMAvatarView().performClick(); // web payment
