@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestFutureTarget
 import com.bumptech.glide.util.Executors
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import app.viewmodel.MainViewModel
 import app.viewmodel.sendFcmToken
 import kotlinx.coroutines.runBlocking
@@ -156,7 +156,7 @@ class MyFirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagi
 
                 if (!attachment.isBlank()) {
                     // Load the attachment image synchronously
-                    val requestBuilder = ImageLoader.with(applicationContext).asBitmap()
+                    val requestBuilder = Glide.with(applicationContext).asBitmap()
                         .load(attachment)
                     val futureTarget = requestBuilder.submit()
                     // get() blocks this thread until the image loads; if the load fails the
@@ -185,7 +185,7 @@ class MyFirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagi
                         builder.setStyle(bigTextStyle)
                     }
 
-                    ImageLoader.with(applicationContext).clear(futureTarget)
+                    Glide.with(applicationContext).clear(futureTarget)
                 }else{
 
                     builder.setLargeIcon(BitmapFactory.decodeResource(resources,R.drawable.ai_1))
