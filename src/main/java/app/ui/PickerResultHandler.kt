@@ -30,7 +30,7 @@ class PickerResultHandler(
 
                 fragment.unusedCounter = 3
 
-                fragment.takePictureLauncher.launch((fragment.requireActivity().application as MyApplication).videoUri)
+                fragment.captureVideoLauncher.launch((fragment.requireActivity().application as MyApplication).videoUri)
 
             }
         }

@@ -64,7 +64,7 @@ class ProfileFragment2 : Fragment() {
         ProfileFragmentResultCallback(this, 1).onActivityResult(it)
     }
 
-    val takePictureLauncher = registerForActivityResult(ActivityResultContracts.CaptureVideo()) {
+    val captureVideoLauncher = registerForActivityResult(ActivityResultContracts.CaptureVideo()) {
         EventObserver2<Boolean>(this, 0).onActivityResult(it)
     }
 
@@ -72,7 +72,7 @@ class ProfileFragment2 : Fragment() {
         ProfileFragmentResultCallback(this, 1).onActivityResult(it)
     }
 
-    private val captureVideoLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
+    private val takePictureLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
         ProfileFragmentResultCallback(this, 0).onActivityResult(it)
     }
 
@@ -114,7 +114,7 @@ class ProfileFragment2 : Fragment() {
         setFragmentResultListener("KEY_CHOOSE_IMAGE") { _, bundle ->
             when (bundle.getInt("RESULT_SELECTED_KEY", -1)) {
                 0 -> pickImageLauncher.launch("image/*")
-                1 -> captureVideoLauncher.launch((requireActivity().application as MyApplication).imageUri)
+                1 -> takePictureLauncher.launch((requireActivity().application as MyApplication).imageUri)
             }
         }
         setFragmentResultListener("KEY_CONFIRM_VIDEO", VideoPickedCallback(this)::invoke)
