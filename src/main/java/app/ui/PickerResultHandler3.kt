@@ -8,9 +8,9 @@ internal class PickerResultHandler3(private val owner: SearchTabFragment) : (Str
         // A missing key reads as -1, so nothing launches; only choices 1 and 3 start a launcher.
         when (bundle.getInt("RESULT_SELECTED_KEY", -1)) {
             1 ->
-                owner.pickImageLauncher.launch((owner.requireActivity().application as MyApplication).imageUri)
+                owner.takePictureLauncher.launch((owner.requireActivity().application as MyApplication).imageUri)
             3 ->
-                owner.takePictureLauncher.launch((owner.requireActivity().application as MyApplication).videoUri)
+                owner.captureVideoLauncher.launch((owner.requireActivity().application as MyApplication).videoUri)
         }
     }
 

@@ -40,22 +40,18 @@ class SearchTabFragment : Fragment() {
     /** Lazy models read by the like handlers: the like sender and the tab's copy of the user. */
     @JvmField val likeViewModel: Lazy<UserViewModel2> = viewModels()
     @JvmField val tabViewModel: Lazy<UserViewModel> = viewModels()
-    private val searchLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
+    val takePictureLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
     }
-    private val pickMedia = registerForActivityResult(ActivityResultContracts.CaptureVideo()) {
+    val captureVideoLauncher = registerForActivityResult(ActivityResultContracts.CaptureVideo()) {
     }
-    private val requestCameraLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) {
+    val pickFileLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) {
     }
-    private val requestAudioLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+    val requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
     }
-    /** Names the chat bindings and result handlers use for the launchers and the peer above. */
+    /** The name the saved state uses for the peer above. */
     private var peerUser: User
         get() = selectedUser
         set(value) { selectedUser = value }
-    val pickImageLauncher get() = searchLauncher
-    val takePictureLauncher get() = pickMedia
-    val pickFileLauncher get() = requestCameraLauncher
-    val requestPermissionLauncher get() = requestAudioLauncher
 
     /** Drops the input focus before the template dialog opens over it. */
     fun prepareTemplateDialog() {
