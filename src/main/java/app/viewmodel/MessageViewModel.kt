@@ -64,15 +64,15 @@ class MessageViewModel(@JvmField val myApplication: Application) : AndroidViewMo
         var videoFile: File? = null
         var voiceFile: File? = null
         var voiceDuration: RequestBody? = null
-        var tag: RequestBody? = null
-        var comment: RequestBody? = null
+        var latitude: RequestBody? = null
+        var longitude: RequestBody? = null
         var otherMessage: RequestBody? = null
         var imagePart: MultipartBody.Part? = null
         var videoPart: MultipartBody.Part? = null
         var voicePart: MultipartBody.Part? = null
 
-        // Type codes as used here are 1 text, 2 image, 3 video, 4 other message, 5 tag and
-        // comment, and 6 voice. Any other code sends only the key, user id and type, with every
+        // Type codes as used here are 1 text, 2 image, 3 video, 4 other message, 5 latitude and
+        // longitude, and 6 voice. Any other code sends only the key, user id and type, with every
         // optional part null.
         when (type) {
             4 -> {
@@ -81,9 +81,9 @@ class MessageViewModel(@JvmField val myApplication: Application) : AndroidViewMo
                 otherMessage = messageA!!.toRequestBody("text/plain".toMediaTypeOrNull())
             }
             5 -> {
-                // messageA becomes the tag and messageB the comment.
-                tag = messageA!!.toRequestBody("text/plain".toMediaTypeOrNull())
-                comment = messageB!!.toRequestBody("text/plain".toMediaTypeOrNull())
+                // messageA becomes the latitude and messageB the longitude.
+                latitude = messageA!!.toRequestBody("text/plain".toMediaTypeOrNull())
+                longitude = messageB!!.toRequestBody("text/plain".toMediaTypeOrNull())
             }
             1 -> { // Text
                 message = messageA!!.toRequestBody("text/plain".toMediaTypeOrNull())
@@ -134,8 +134,8 @@ class MessageViewModel(@JvmField val myApplication: Application) : AndroidViewMo
                             typePart,
                             message,
                             otherMessage,
-                            tag,
-                            comment,
+                            latitude,
+                            longitude,
                             imagePart,
                             videoPart,
                             voicePart,
@@ -196,9 +196,9 @@ class MessageViewModel(@JvmField val myApplication: Application) : AndroidViewMo
     }
 
     /** テキストペアを送信 */
-    fun sendTextPair(user: User, comment: String?, tag: String?) {
-        // This passes comment as messageA and tag as messageB.
-        send(user.userId, 5, comment, tag)
+    fun sendTextPair(user: User, latitude: String?, longitude: String?) {
+        // This passes latitude as messageA and longitude as messageB.
+        send(user.userId, 5, latitude, longitude)
     }
 
     /** 音声を送信 */
