@@ -46,7 +46,7 @@ suspend fun LikeViewModel.getReceiveLikesCoroutine() {
                 val pendingUserList = ArrayList<User>()
                 for (value in resultArray) {
                     val tmp = User(-1)
-                    // Numeric columns are parsed only when m_2.B accepts them. Otherwise the field
+                    // Numeric columns are parsed only when isNumeric accepts them. Otherwise the field
                     // keeps its default, and userId stays -1.
                     if (CoroutineHelpers.isNumeric(value[0])) tmp.userId = (
                             value[0].toInt()

@@ -29,7 +29,7 @@ internal class PresentOpener(
                 )
             }.onSuccess {
                 val lData = CoroutineHelpers.parse(it.body())
-                // A success needs "SUCCESS" and a second field that m_2.B accepts. That field
+                // A success needs "SUCCESS" and a second field that isNumeric accepts. That field
                 // becomes the OpenPresentResult value.
                 if (lData.size > 1 && lData[0] == "SUCCESS" && CoroutineHelpers.isNumeric(lData[1])) {
                     viewModel.statusFlow.postValue(
@@ -47,7 +47,7 @@ internal class PresentOpener(
                     )
                     viewModel.statusFlow.postValue(UiState.Error(errorMessage))
                 } else {
-                    // Any other reply, including "SUCCESS" with a second field that m_2.B rejects,
+                    // Any other reply, including "SUCCESS" with a second field that isNumeric rejects,
                     // gets the common error.
                     val errorMessage = ErrorMessage(
                         viewModel.myApplication.getString(R.string.error_common),

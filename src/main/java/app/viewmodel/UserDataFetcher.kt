@@ -30,7 +30,7 @@ internal class UserDataFetcher(
                 // Fields are read by position: 1 nickname, 2 sexCd, 3 age, 4 self introduction, 5
                 // to 7 profile params, 8 image URL.
                 if (lData.isNotEmpty() && lData[0] == "SUCCESS") {
-                    // Numeric fields that m_2.B rejects are not assigned, so they keep whatever
+                    // Numeric fields that isNumeric rejects are not assigned, so they keep whatever
                     // this constructor call gave them.
                     val user = User(0, null, -1).apply {
                         nickname = lData[1]

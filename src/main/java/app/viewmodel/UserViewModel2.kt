@@ -26,7 +26,7 @@ import tokyo.grownup.connect.R
 
 /**
  * Loads another user's profile and sends approaches, reports, blocks and footprint requests. Each
- * reply is split into fields by m_2.p, and field 0 says whether the call was SUCCESS or FAILED.
+ * reply is split into fields by CoroutineHelpers.parse, and field 0 says whether the call was SUCCESS or FAILED.
  */
 class UserViewModel2(val myApplication: Application) : AndroidViewModel(myApplication) {
 
@@ -60,7 +60,7 @@ class UserViewModel2(val myApplication: Application) : AndroidViewModel(myApplic
                         val result = User().apply {
                             this.userId = userId
                             setNickname(params[1])
-                            // Each numeric field is converted only after m_2.B(field) passes. When
+                            // Each numeric field is converted only after isNumeric(field) passes. When
                             // it fails, the User keeps its default for that field.
                             if (CoroutineHelpers.isNumeric(params[2])) sexCd = params[2].toInt()
                             setAddress(params[3])
