@@ -74,7 +74,7 @@ public final class DatePickerDialogBinding extends DatePickerDialogBaseBinding i
                 }
                 final String requestKey = datePickerDialogFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
-                // A result is sent only when t7.q_2.g returns false for the key, which is read
+                // A result is sent only when StringsKt.isBlank returns false for the key, which is read
                 // with an empty default.
                 if (!kotlin.text.StringsKt.isBlank(requestKey)) {
                     final String resultRequestKey = datePickerDialogFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
@@ -99,7 +99,7 @@ public final class DatePickerDialogBinding extends DatePickerDialogBaseBinding i
                             }
                         }
                     }
-                    // This is reached when any of the three binding reads is null. If m7.f_2.m
+                    // This is reached when any of the three binding reads is null. If throwUninitializedPropertyAccessException
                     // returns, throw null raises a NullPointerException.
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
