@@ -15,17 +15,17 @@ fun UserViewModel2.getTargetUserIdFromMessageId(messageId: Long) {
                 val oneTimeKey = preferenceStore.getString(myApplication, "ONETIME_KEY")
                 repository.api.getTargetUserIdFromMessageId(oneTimeKey, messageId)
             }.onSuccess { apiResponse ->
-                val hello2 = apiResponse.body().splitResult()
+                val fields = apiResponse.body().splitResult()
 
                 when {
                     // For FAILED replies, the server's own message from the second field is shown.
-                    hello2.size > 1 && hello2[0] == ResponseType.FAILED.name -> {
-                        actionState.postValue(UiState.Error(ErrorMessage(hello2[1], false)))
+                    fields.size > 1 && fields[0] == ResponseType.FAILED.name -> {
+                        actionState.postValue(UiState.Error(ErrorMessage(fields[1], false)))
                     }
                     // Only a numeric second field is treated as the target user id. It is parsed
                     // to Int and passed to report.
-                    hello2.size > 1 && hello2[0] == ResponseType.SUCCESS.name && hello2[1].isNumeric() -> {
-                        report(hello2[1].toInt())
+                    fields.size > 1 && fields[0] == ResponseType.SUCCESS.name && fields[1].isNumeric() -> {
+                        report(fields[1].toInt())
                     }
                     else -> {
                         // Any other reply gets the generic error, posted on actionState rather
