@@ -20,14 +20,14 @@ fun PointViewModel.getActionPoint(pointId: Int, pointAmount: Int) {
                     pointAmount
                 )
             }.onSuccess { apiResponse ->
-                val hello = apiResponse.body().splitResult()
+                val fields = apiResponse.body().splitResult()
 
                 when {
-                    hello.isNotEmpty() && hello[0] == ResponseType.SUCCESS.name && hello[1].isNumeric() -> {
+                    fields.isNotEmpty() && fields[0] == ResponseType.SUCCESS.name && fields[1].isNumeric() -> {
                         // A result of 0 skips spending and goes straight to the chat menu action.
                         // Any other value goes to usePoint with the original pointId and
                         // pointAmount.
-                        when (val sep = hello[1].toInt()) {
+                        when (val sep = fields[1].toInt()) {
                             0 -> {
                                 state.postValue(UiState.Success(ChatMenuAction(pointId)))
                             }
@@ -38,8 +38,8 @@ fun PointViewModel.getActionPoint(pointId: Int, pointAmount: Int) {
                     }
                     // FAILED replies carry their message in the second field, and it is shown to
                     // the user unchanged.
-                    hello.size > 1 && hello[0] == ResponseType.FAILED.name -> {
-                        state.postValue(UiState.Error(ErrorMessage(hello[1], false)))
+                    fields.size > 1 && fields[0] == ResponseType.FAILED.name -> {
+                        state.postValue(UiState.Error(ErrorMessage(fields[1], false)))
                     }
                     else -> {
                         // Unrecognised replies, including SUCCESS with a non-numeric value, fall

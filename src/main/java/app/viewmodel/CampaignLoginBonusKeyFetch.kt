@@ -17,11 +17,11 @@ fun MainViewModel.getCampaignLoginBonusKey() {
                 val oneTimeKey = preferenceStore.getString(myApplication, "ONETIME_KEY")
                 repository.api.existenceLoginBonus(oneTimeKey)
             }.onSuccess { apiResponse ->
-                val hello = apiResponse.body().splitResult()
+                val fields = apiResponse.body().splitResult()
                 // Only SUCCESS with a numeric second field yields the server value, with second
                 // argument 1.
-                if (hello.isNotEmpty() && hello[0] == ResponseType.SUCCESS.name && hello[1].isNumeric()) {
-                    val loginBonusHolder = hello[1].toInt()
+                if (fields.isNotEmpty() && fields[0] == ResponseType.SUCCESS.name && fields[1].isNumeric()) {
+                    val loginBonusHolder = fields[1].toInt()
                     state.postValue(UiState.Success(LoginBonus(loginBonusHolder, 1)))
                 } else {
                     state.postValue(UiState.Success(LoginBonus(0, 3)))
