@@ -29,7 +29,7 @@ public final class LocationResultCallback implements Function2<String, Bundle, U
         if (!StringsKt.isBlank(latitude) && !StringsKt.isBlank(longitude)) {
             // Both values are read again from the bundle with the same keys and defaults, so they
             // match the checked strings.
-            fragment.getVoiceViewModel().sendTextPair(fragment.messageTemplate,
+            fragment.getVoiceViewModel().sendLocation(fragment.messageTemplate,
                     bundle.getString("RESULT_LATITUDE", ""),
                     bundle.getString("RESULT_LONGITUDE", "")
             );

@@ -45,7 +45,7 @@ public final class LocationResultListener extends Lambda implements Function2 {
           String lonStr = bundle.getString("RESULT_LONGITUDE", "");
           Intrinsics.checkNotNullExpressionValue(lonStr, "bundle.getString(SendLoc\u2026ent.RESULT_LONGITUDE, \"\")");
           // Latitude and longitude are passed as strings, in that order.
-          settingsViewModel.sendTextPair(currentUser, latStr, lonStr);
+          settingsViewModel.sendLocation(currentUser, latStr, lonStr);
           return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("user");

@@ -195,8 +195,8 @@ class MessageViewModel(@JvmField val myApplication: Application) : AndroidViewMo
         send(user.userId, 3, videoFilePath, "")
     }
 
-    /** テキストペアを送信 */
-    fun sendTextPair(user: User, latitude: String?, longitude: String?) {
+    /** 位置情報を送信 */
+    fun sendLocation(user: User, latitude: String?, longitude: String?) {
         // This passes latitude as messageA and longitude as messageB.
         send(user.userId, 5, latitude, longitude)
     }
