@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import app.model.User;
 import app.model.UiState;
-import app.dialog.ActionResultDialogFragment;
 import app.dialog.RadioDialog;
 import app.ui.FootprintsTabFragment;
 import app.ui.LikeRankingFragment;
@@ -216,14 +215,6 @@ public class DiscoveryScreensTest extends JobTestBase {
         MainActivity main = started();
         main.showPointHistory();
         idleUntil(() -> shown(main) instanceof ReceiveLikeFragment && onScreen(main, "Gou") != null);
-    }
-
-    /** Taps the result dialog on top, which closes it and answers under its key. */
-    private static void tapResult(MainActivity main) throws InterruptedException {
-        idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ActionResultDialogFragment && f.getView() != null));
-        ActionResultDialogFragment done = dialog(main, ActionResultDialogFragment.class);
-        done.requireView().performClick();
-        idleUntil(() -> !done.isAdded());
     }
 
     /** Blocks through the report/block menu on screen, its own choice and OK, and taps the result. */

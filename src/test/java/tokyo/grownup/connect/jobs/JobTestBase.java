@@ -174,6 +174,16 @@ public abstract class JobTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the result dialog on top, which closes it and answers under its key. */
+    protected static void tapResult(FragmentActivity activity) throws InterruptedException {
+        idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof app.dialog.ActionResultDialogFragment && f.getView() != null));
+        shadowOf(Looper.getMainLooper()).idle();
+        app.dialog.ActionResultDialogFragment done = dialog(activity, app.dialog.ActionResultDialogFragment.class);
+        if (!done.requireView().isShown()) throw new AssertionError("the result shows");
+        done.requireView().performClick();
+        idleUntil(() -> !done.isAdded());
+    }
+
     /** The search tabs as a user opens them: the newcomer header's conditions, then their search. */
     protected static Fragment searchTabs(tokyo.grownup.connect.view.ui.MainActivity main) throws InterruptedException {
         java.util.function.Supplier<Fragment> shown = () -> main.getSupportFragmentManager().findFragmentById(R.id.container);

@@ -116,16 +116,6 @@ public class ProfileScreensTest extends JobTestBase {
         idleUntil(() -> !asked.isAdded());
     }
 
-    /** Taps the result dialog on top, which closes it and answers under its key. */
-    private static void tapResult(MainActivity main) throws InterruptedException {
-        idleUntil(() -> showing(main, ActionResultDialogFragment.class));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        ActionResultDialogFragment done = dialog(main, ActionResultDialogFragment.class);
-        assertTrue(done.requireView().isShown());
-        done.requireView().performClick();
-        idleUntil(() -> !done.isAdded());
-    }
-
     /** Turns the newcomer cards until the named user's shows, then taps the picture to open the profile. */
     private static ProfileFragment2 profileOf(MainActivity main, String nickname) throws InterruptedException {
         SearchNewcomerFragment card = newcomers(main);
