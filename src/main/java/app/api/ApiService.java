@@ -26,9 +26,10 @@ public interface ApiService {
     @GET("cities/getCities")
     Object getCities(@Query("prefecture_cd") int prefectureCode, Continuation<? super Response<String>> continuation);
 
-    @GET("users/registMailAddress")
+    @FormUrlEncoded
+    @POST("users/registMailAddress")
     Object registMailAddress(@Query("id") String userId, @Query("mail_address") String address
-        , @Query("password") String password, Continuation<? super Response<String>> continuation);
+        , @Field("password") String password, Continuation<? super Response<String>> continuation);
 
     @GET("approaches/sendApproacheFirst")
     Object sendFirstApproach(@Query("id") String userId, @Query("aite_user_id") int targetUserId
@@ -254,9 +255,10 @@ public interface ApiService {
     @GET("users/isInformalPayment")
     Object isInformalPayment(@Query("id") String userId, Continuation<? super Response<String>> continuation);
 
-    @GET("users/succeed")
+    @FormUrlEncoded
+    @POST("users/succeed")
     Object succeedUser(@Query("id") String oldUserId, @Query("mail_address") String address
-        , @Query("password") String password, Continuation<? super Response<String>> continuation);
+        , @Field("password") String password, Continuation<? super Response<String>> continuation);
 
     @GET("inspects/inspectInit")
     Object inspectInit(@Query("uid") String userId, @Query("identification_id") String
@@ -313,8 +315,9 @@ public interface ApiService {
     Object readCoinMessage(@Query("id") String userId, @Query("message_id") long messageid
         , Continuation<? super Response<String>> continuation);
 
-    @GET("users/preLoginSucceed")
-    Object preLoginSucceed(@Query("mail_address") String address, @Query("password") String
+    @FormUrlEncoded
+    @POST("users/preLoginSucceed")
+    Object preLoginSucceed(@Query("mail_address") String address, @Field("password") String
         password, Continuation<? super Response<String>> continuation);
 
     @GET("messages/getMessageTemplate")

@@ -39,6 +39,29 @@ import org.robolectric.RuntimeEnvironment;
 public class AccountJobsTest extends JobTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** What the app's HTTP client logs, as on a device: each request's method and URL. */
+    private final StringBuilder httpLog = new StringBuilder();
+    private final java.util.logging.Handler httpLogger = new java.util.logging.Handler() {
+        @Override public void publish(java.util.logging.LogRecord record) { synchronized (httpLog) { httpLog.append(record.getMessage()).append('\n'); } }
+        @Override public void flush() { }
+        @Override public void close() { }
+    };
+
+    @org.junit.Before
+    public void logHttp() {
+        java.util.logging.Logger.getLogger("").addHandler(httpLogger);
+    }
+
+    @org.junit.After
+    public void stopLoggingHttp() {
+        java.util.logging.Logger.getLogger("").removeHandler(httpLogger);
+    }
+
+    /** Whether the client logged a request to the path, and none that shows the password. */
+    private boolean sentUnlogged(String path, String password) {
+        synchronized (httpLog) { return httpLog.indexOf(path) >= 0 && httpLog.indexOf(password) < 0; }
+    }
+
     private int registCd() {
         return app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).getInt("USER_REGIST_CD", -1);
     }
@@ -80,6 +103,7 @@ public class AccountJobsTest extends JobTestBase {
         ((LoginBinding) form.binding).getSignUpText().performClick();
         ok(settled(form.getRegisterViewModel().albumState));
         assertEquals("mio@example.com", myAccount().emailAddress);
+        assertTrue("the password travels in the body, out of the logged URL", sentUnlogged("users/registMailAddress", "mio-pw"));
     }
 
     /** J07: Settings' takeover row logs this device in as the owner of a mail address, and the app starts again. */
@@ -103,6 +127,7 @@ public class AccountJobsTest extends JobTestBase {
         ((SignInBinding) form.binding).getSubmitButton().performClick();
         idleUntil(() -> !mine.equals(app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).getString("UID", "")));
         assertEquals(2, registCd());
+        assertTrue(sentUnlogged("users/succeed", "taro-pw"));
         main.getSupportFragmentManager().setFragmentResult("KEY_SUCCEED", new android.os.Bundle()); // the success dialog's OK
         assertEquals(StartupActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         StartupViewModel restart = new StartupViewModel(app);
@@ -122,9 +147,10 @@ public class AccountJobsTest extends JobTestBase {
     @Test
     public void aWrongPasswordIsShownAsAnError() throws Exception {
         UserViewModel vm = new UserViewModel(app);
-        await(c -> new PreLoginSucceedRunner(vm, "hanako@example.com", "wrong").run(c));
+        await(c -> new PreLoginSucceedRunner(vm, "hanako@example.com", "wrong-pw").run(c));
         Object state = settled(vm.albumState);
         assertEquals("Mail address or password is wrong", ((UiState.Error) state).error.message);
+        assertTrue(sentUnlogged("users/preLoginSucceed", "wrong-pw"));
     }
 
     @Test
