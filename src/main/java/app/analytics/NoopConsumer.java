@@ -8,6 +8,6 @@ public final class NoopConsumer implements h6.b_2 {
 
     @Override
     public final void a(h6.a_2 consumerEvent) {
-        throw new NullPointerException();
+        // Events are dropped.
     }
 }
