@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
@@ -52,7 +53,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
     public final LinearLayout searchOverlay;
 
     @NonNull
-    public final ImageView layoutProgress;
+    public final ProgressBar layoutProgress;
 
     /**
      * Eight views in field order. Swapping two arguments of the same type, such as the icons or
@@ -72,7 +73,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
         this.pager = pager;
         this.webView = webView;
         this.searchOverlay = leftPanel;
-        this.layoutProgress = leftIcon;
+        this.layoutProgress = rootView.findViewById(tokyo.grownup.connect.R.id.layoutProgress);
     }
 
     public abstract void setViewModel(SearchTabFragment viewModel);

@@ -176,6 +176,9 @@ public class PushAndLinksTest extends JobTestBase {
             assertEquals(View.VISIBLE, info.binding.webView.getVisibility());
             SearchTabFragment search = (SearchTabFragment) searchTabs(main);
             idleUntil(() -> search.binding.webView.isShown());
+            assertTrue("the banner loads under its progress", search.binding.layoutProgress.isShown());
+            search.binding.webView.getWebViewClient().onPageFinished(search.binding.webView, "https://banner.example/search.html");
+            assertTrue(!search.binding.layoutProgress.isShown() && search.binding.leftIcon.isShown());
             // the banner's page, as the absent web engine would, asks its client about a tapped link
             search.binding.webView.getWebViewClient().shouldOverrideUrlLoading(search.binding.webView, "https://banner.example/campaign.html");
             idleUntil(() -> shown(main) instanceof WebViewFragment);
