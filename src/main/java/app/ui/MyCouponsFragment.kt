@@ -47,6 +47,8 @@ class MyCouponsFragment : Fragment() {
     ): View {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_coupons, container, false)
+        // A confirm dialog restored with this screen answers for the coupon chosen before.
+        savedInstanceState?.let { selectedCoupon = it.getSerializable("SAVED_STATE_SELECTED_COUPON") as Coupon? }
         binding.reset()
         // Both casts require the host activity to be MainActivity.
         binding.activity = (activity as MainActivity)
@@ -96,6 +98,11 @@ class MyCouponsFragment : Fragment() {
         couponViewModel.viewModelScope.launch { GetMyCouponsCoroutine(couponViewModel).getMyCoupons() }
 
         couponViewModel.fetchCouponList()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("SAVED_STATE_SELECTED_COUPON", selectedCoupon)
     }
 
 }

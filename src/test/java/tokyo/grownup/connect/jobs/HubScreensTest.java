@@ -148,7 +148,16 @@ public class HubScreensTest extends JobTestBase {
         RecyclerView rows = laidOut((RecyclerView) mine.requireView().findViewById(R.id.recyclerView));
         assertTrue(clickRow(rows, "Free viewing 1 day"));
         shadowOf(Looper.getMainLooper()).idle();
-        mine.getChildFragmentManager().setFragmentResult("KEY_CONFIRM_USE_COUPON", new Bundle()); // the dialog's OK, on the manager it shows on
+        // The screen is restored with its confirm dialog on it, as after a rotation; the dialog's own OK uses the coupon.
+        Fragment.SavedState saved = main.getSupportFragmentManager().saveFragmentInstanceState(mine);
+        app.ui.MyCouponsFragment restored = new app.ui.MyCouponsFragment();
+        restored.setInitialSavedState(saved);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.container, restored).commitNow();
+        idleUntil(() -> restored.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof app.dialog.ConfirmDialogFragment && f.getView() != null));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // its next frame binds the buttons
+        View ok = viewWith(restored.getChildFragmentManager().getFragments().get(0).requireView(), "OK");
+        assertTrue(ok.isShown());
+        ok.performClick();
         idleUntil(() -> shows(main, app.getString(R.string.dialog_use_coupon_result)));
         assertEquals("Free viewing 1 day", myAccount().couponName);
     }
