@@ -39,6 +39,7 @@ public final class WelcomeFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // Runs on the main thread 2000 ms after onViewCreated. Nothing here cancels an earlier
         // task, so each new view creation posts another one.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> startActivity(new Intent(getActivity(), StartupActivity.class).setFlags(268468224)), 2000L);
+        // One that finds this screen gone (left within the two seconds) does nothing.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> { if (isAdded()) startActivity(new Intent(getActivity(), StartupActivity.class).setFlags(268468224)); }, 2000L);
     }
 }

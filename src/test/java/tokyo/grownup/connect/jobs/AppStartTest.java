@@ -64,14 +64,41 @@ public class AppStartTest extends JobTestBase {
     /** J04: the sign-up form, a random nickname, sex, age, a prefecture and city, the terms box. */
     @Test
     public void aNewUserSignsUpThroughTheForm() throws Exception {
-        app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).edit().clear().commit();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
+        newDevice();
         StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        RegisterFragment form = filledIn(activity);
+        String nickname = form.binding.bodyInput.getText().toString();
+        int city = form.locationPicker.cities.keySet().iterator().next();
+        form.binding.titleText.performClick(); // register
+        // The form's own start check sends it to the welcome screen, which starts the app again.
+        idleUntil(() -> startedActivity(activity, StartupActivity.class));
+        StartupActivity again = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        idleUntil(() -> startedActivity(again, MainActivity.class));
+        app.model.LoginUser me = myAccount();
+        assertEquals(nickname, me.nickname);
+        assertEquals(1, me.sexCd);
+        assertTrue(me.address, me.address.contains(form.locationPicker.cities.get(city)));
+    }
+
+    /** Leaving the welcome screen within its two seconds ends the app there: its delayed start finds no screen. */
+    @Test
+    public void theWelcomeScreenLeftAtOnceStartsNothing() throws Exception {
+        newDevice();
+        org.robolectric.android.controller.ActivityController<StartupActivity> controller = Robolectric.buildActivity(StartupActivity.class).setup();
+        filledIn(controller.get()).binding.titleText.performClick(); // register
+        idleUntil(() -> controller.get().getSupportFragmentManager().findFragmentById(R.id.container) instanceof app.ui.WelcomeFragment);
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertTrue(!startedActivity(controller.get(), StartupActivity.class));
+    }
+
+    /** A new device's sign-up form, filled in as a user does: a random nickname, female, 30, a city of Tokyo, the terms agreed. */
+    private RegisterFragment filledIn(StartupActivity activity) throws InterruptedException {
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof RegisterFragment);
         RegisterFragment form = (RegisterFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         viewWith(form.requireView(), "Random nickname").performClick();
         idleUntil(() -> form.binding.bodyInput.getText().length() > 0);
-        String nickname = form.binding.bodyInput.getText().toString();
         form.binding.backImage.performClick(); // female
         Bitmap female = ((BitmapDrawable) form.binding.backImage.getDrawable()).getBitmap();
         assertTrue("the chosen sex shows its word, not one flat colour", form.binding.backImage.isShown() && IntStream.range(0, female.getWidth() * female.getHeight())
@@ -85,15 +112,12 @@ public class AppStartTest extends JobTestBase {
         activity.getSupportFragmentManager().setFragmentResult("KEY_CITY", bundleOf("RESULT_SELECTED_KEY", city));
         idleUntil(() -> form.binding.submitText.getText().length() > 0);
         ((View) form.requireView().findViewById(R.id.checkBox).getParent()).performClick();
-        form.binding.titleText.performClick(); // register
-        // The form's own start check sends it to the welcome screen, which starts the app again.
-        idleUntil(() -> startedActivity(activity, StartupActivity.class));
-        StartupActivity again = Robolectric.buildActivity(StartupActivity.class).setup().get();
-        idleUntil(() -> startedActivity(again, MainActivity.class));
-        app.model.LoginUser me = myAccount();
-        assertEquals(nickname, me.nickname);
-        assertEquals(1, me.sexCd);
-        assertTrue(me.address, me.address.contains(form.locationPicker.cities.get(city)));
+        return form;
+    }
+
+    private void newDevice() {
+        app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).edit().clear().commit();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
     }
 
     /** J02's update gate: a version reply with a message asks to update, and the answer opens the store page. */
