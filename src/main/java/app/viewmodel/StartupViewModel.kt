@@ -79,13 +79,13 @@ class StartupViewModel(application: Application) : AndroidViewModel(application)
 
                 }
 
-                // All three requests start together. Each one writes startupState and can post to
-                // uiState before the awaits below are checked in order.
+                // The review and reject requests run together. The version check, which can post
+                // Success itself, starts only once both have set their flags without an error.
                 val asyncIsReview = async { getIsReview() }
                 val asyncIsReject = async { getIsReject() }
-                val asyncCheckVersion = async { checkVersion() }
                 if (!asyncIsReview.await()) return@withContext
                 if (!asyncIsReject.await()) return@withContext
+                val asyncCheckVersion = async { checkVersion() }
                 if (!asyncCheckVersion.await()) return@withContext
                 uiState.postValue(UiState.Success(data = startupState))
 
