@@ -108,6 +108,10 @@ class VoiceRecorderFragment3 : Fragment() {
             // Must follow the conversion, because the duration is read from the WAV file.
             showRecordingResult()
         } else {
+            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                AlertDialogFragment.newInstance(getString(R.string.error_common)).show(parentFragmentManager, "")
+                return
+            }
             binding.subtitleText.text = getString(R.string.caption_now_recording)
 
             binding.actionIcon.setImageResource(R.drawable.ic_btn_voice_stop)
