@@ -73,6 +73,9 @@ class VoiceRecorderFragment : Fragment() {
                 }
             }
 
+        // The redo choice's confirm dialog answers here: the recording is deleted.
+        setFragmentResultListener("KEY_VOICE_PREVIEW_DELETE") { _, _ -> outputVoiceFile.delete() }
+
         setFragmentResultListener("KEY_PREVIEW") {
                 _, result ->
                 val menuItemId = result.getBundle("ARG_RESULT_BUNDLE")?.getInt(

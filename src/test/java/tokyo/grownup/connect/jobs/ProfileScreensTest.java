@@ -415,6 +415,9 @@ public class ProfileScreensTest extends JobTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15)); // past the limit
         idleUntil(() -> shows(main, app.getString(R.string.title_album_voice_recording_menu)));
         assertTrue("the recording stopped and was written", !raw.exists() && wav.length() > 44 + 4 * 44100 * 2);
+        choose(main, 1); // redo: once confirmed, the recording is deleted
+        confirm(main);
+        assertTrue(!wav.exists());
     }
 
     /** J11: my page's voice tile opens the recorder; a recording of over 3 seconds is used as my profile voice, then deleted. */
