@@ -31,6 +31,7 @@ class ObserverDispatcher(
                     fragment.binding.footText.visibility = View.VISIBLE
                     // The list is repeated so that it can scroll on and on
                     fragment.pointModeListAdapter.items.apply {
+                        clear()
                         repeat(10) {
                             // With 3 point-mode threads this adds 30 items.
                             addAll(fragment.messagePoints.filter { it.isPointMode })
@@ -75,6 +76,7 @@ class ObserverDispatcher(
                 } else {
                     fragment.binding.bottomPanel.visibility = View.VISIBLE
                     fragment.matchingListAdapter.users.apply {
+                        clear()
                         // Four users become 40 entries.
                         repeat(10) { addAll(matchingUsers) }
                     }

@@ -254,6 +254,15 @@ public class DiscoveryScreensTest extends JobTestBase {
         aManLikes("Nene", "Haru");
         like(found(1, 1, "Haru"));
         MainActivity main = started();
+        // The thread list's matching row, opened again, holds the one match ten times, not twice that.
+        for (int open = 0; open < 2; open++) {
+            Fragment before = shown(main);
+            main.showMessageList();
+            idleUntil(() -> shown(main) != before && shown(main) instanceof app.ui.MessageThreadFragment && ((app.ui.MessageThreadFragment) shown(main)).matchingListAdapter.users.size() > 0);
+        }
+        app.ui.MessageThreadFragment threads = (app.ui.MessageThreadFragment) shown(main);
+        settled(threads.getPointModeViewModel().getUiState());
+        assertEquals(10, threads.matchingListAdapter.users.size());
         searchTabs(main);
         onScreen(main, app.getString(R.string.text_search_matching)).performClick(); // the matching tab
         // The matching grid shows pictures only: Haru's is among them.
