@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -27,7 +26,6 @@ import tokyo.grownup.connect.MyApplication;
 import app.ui.MessageThreadFragment;
 import app.ui.RegistrationSucceedFragment;
 import app.ui.RegistrationDeniedFragment;
-import java.util.UUID;
 import java.util.stream.IntStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +43,7 @@ public class AppStartTest extends JobTestBase {
 
     @Test
     public void aNewDeviceStartsOnTheSignUpForm() throws Exception {
-        app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).edit().clear().commit();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
+        newDevice();
         StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof RegisterFragment);
     }
@@ -54,8 +51,7 @@ public class AppStartTest extends JobTestBase {
     /** A new device's start, paused and resumed within its first second (a call, the notification shade), still goes on to the sign-up form. */
     @Test
     public void aPauseInTheFirstSecondDoesNotStopTheStart() throws Exception {
-        app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).edit().clear().commit();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
+        newDevice();
         org.robolectric.android.controller.ActivityController<StartupActivity> start = Robolectric.buildActivity(StartupActivity.class).setup();
         start.pause().resume(); // no time has passed: the start's first check is still due at 1 s
         idleUntil(() -> start.get().getSupportFragmentManager().findFragmentById(R.id.container) instanceof RegisterFragment);
@@ -115,11 +111,6 @@ public class AppStartTest extends JobTestBase {
         return form;
     }
 
-    private void newDevice() {
-        app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).edit().clear().commit();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
-    }
-
     /** J02's update gate: a version reply with a message asks to update, and the answer opens the store page. */
     @Test
     public void anOldVersionIsSentToTheStorePage() throws Exception {
@@ -176,8 +167,7 @@ public class AppStartTest extends JobTestBase {
     /** J05: an install from a member's landing page shows that member, and the sign-up sends them the first message. */
     @Test
     public void aLandingPageSignUpSendsTheFirstMessage() throws Exception {
-        app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).edit().clear().commit();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
+        newDevice();
         ((MyApplication) app).sub1Value = 3; // the install attribution names Taro's page
         StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ProfileFragment);
@@ -205,8 +195,7 @@ public class AppStartTest extends JobTestBase {
     /** J06: a new device takes over a member's account from the sign-up form's log-in link. */
     @Test
     public void aNewDeviceTakesOverAnAccountBeforeSigningUp() throws Exception {
-        app.getSharedPreferences("watch_pref", Context.MODE_PRIVATE).edit().clear().commit();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
+        newDevice();
         StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof RegisterFragment);
         RegisterFragment form = (RegisterFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);

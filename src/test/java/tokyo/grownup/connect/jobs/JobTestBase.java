@@ -77,9 +77,7 @@ public abstract class JobTestBase extends AppTestBase {
      */
     protected static void signUp(String nickname, int sex) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        // A fresh install on a new device.
-        app.getSharedPreferences("watch_pref", android.content.Context.MODE_PRIVATE).edit().clear().commit();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
+        newDevice();
         StartupViewModel first = new StartupViewModel(app);
         first.startup();
         ok(settled(first.uiState));
@@ -89,6 +87,13 @@ public abstract class JobTestBase extends AppTestBase {
         StartupViewModel login = new StartupViewModel(app);
         login.startup();
         ok(settled(login.uiState));
+    }
+
+    /** A fresh install on a new device: no stored settings, and a device id of its own. */
+    protected static void newDevice() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("watch_pref", android.content.Context.MODE_PRIVATE).edit().clear().commit();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
     }
 
     /** The payload of a Success state; fails with the state otherwise. */
